@@ -1,0 +1,7 @@
+package com.bt.smart.truck_broker.module.order.bean;
+
+/**
+ * Declares no fields, so an instance carries no data of its own.
+ */
+public class CancelAgreeBean {
+}

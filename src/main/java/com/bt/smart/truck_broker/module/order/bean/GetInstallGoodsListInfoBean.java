@@ -1,0 +1,7 @@
+package com.bt.smart.truck_broker.module.order.bean;
+
+/**
+ * Declares no fields; an instance holds no data.
+ */
+public class GetInstallGoodsListInfoBean {
+}

@@ -1,0 +1,41 @@
+package com.bt.smart.truck_broker.moudle.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.widget.view.RoundImageView;
+
+/**
+ * Binds the title text and the picture view. A missing id or wrong view type throws at
+ * construction.
+ */
+public class MineCertificatePictureActivity_ViewBinding implements Unbinder {
+  private MineCertificatePictureActivity target;
+
+  public MineCertificatePictureActivity_ViewBinding(MineCertificatePictureActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MineCertificatePictureActivity_ViewBinding(MineCertificatePictureActivity target,
+      View source) {
+    this.target = target;
+
+    target.tvPictureTitle = Utils.findRequiredViewAsType(source, R.id.tv_picture_title, "field 'tvPictureTitle'", TextView.class);
+    target.imgPicture = Utils.findRequiredViewAsType(source, R.id.img_picture, "field 'imgPicture'", RoundImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MineCertificatePictureActivity target = this.target;
+    // A second unbind throws, because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPictureTitle = null;
+    target.imgPicture = null;
+  }
+}
