@@ -1,0 +1,29 @@
+package com.bt.smart.truck_broker.base;
+
+import android.content.Context;
+
+import com.bt.smart.truck_broker.MyApplication;
+
+/**
+ * The app's Application. It keeps the application context and the last location fix for the
+ * screens (lat/lng 0 means no fix yet; cityCode is the first four digits of the adcode + "00"),
+ * and starts the services that no screen starts.
+ */
+public class BaseApplication extends MyApplication {
+
+    public static Context AppContext;
+    public static double lat;
+    public static double lng;
+    public static String city;
+    public static String cityCode;
+
+    public static Context getContext() {
+        return AppContext;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        AppContext = getApplicationContext();
+    }
+}
