@@ -1,0 +1,280 @@
+package com.bt.smart.truck_broker.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.utils.ActivityManager;
+import com.bt.smart.truck_broker.utils.NoDataViewUtil;
+import com.bt.smart.truck_broker.utils.StatusBarUtil;
+import com.bt.smart.truck_broker.utils.StatusBarUtils;
+import com.bt.smart.truck_broker.utils.StatusBarUtils2;
+import com.bt.smart.truck_broker.utils.StringUtils;
+import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
+
+import org.greenrobot.eventbus.EventBus;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+import me.imid.swipebacklayout.lib.SwipeBackLayout;
+import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
+
+/**
+ * Base of the Java screens: portrait, light status bar, swipe-back from the left edge, the layout
+ * of getResViewId() with its views bound, the presenter of getPresenter(), then initView. The
+ * title bar (img_toolbar, ll_toolbar_left, tv_toolbar_title) is set up by setTitle. Subclasses
+ * register with EventBus themselves; the base unregisters them in onDestroy.
+ */
+public abstract class BaseActivitys<P extends BasePresenter> extends SwipeBackActivity {
+
+    /**
+     * The login screen, started by name so that this base class does not depend on it.
+     */
+    private static final String LOGIN_ACTIVITY = "com.bt.smart.truck_broker.module.login.LoginActivity";
+
+    protected Context mContext;
+    protected Activity mActivity;
+    protected P mPresenter;
+    protected LinearLayout llToolbarLeft;
+    protected TextView tvToolbarTitle;
+    private Unbinder mUnbinder;
+    private LoadingDialogUtil mLoadingDialogUtil;
+    private NoDataViewUtil mNoDataViewUtil;
+    private View mDialogView;
+    private Toast mToast;
+    private boolean isFirst = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);  //强制竖屏
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        if (Build.VERSION.SDK_INT >= 23) {
+            StatusBarUtils2.StatusBarLightMode(this, StatusBarUtils2.StatusBarLightMode(this, true), true);
+        } else {
+            StatusBarUtils.setWindowStatusBarColor(this, Color.parseColor("#ffffff"));
+        }
+        StatusBarUtil.setColorNoTranslucent(this, 0);
+        mContext = this;
+        mActivity = this;
+        setContentView(getResViewId());
+        mUnbinder = ButterKnife.bind(this);
+        mPresenter = getPresenter();
+        ActivityManager.getAppManager().addActivity(this);
+        initSwipeBack();
+        mLoadingDialogUtil = new LoadingDialogUtil();
+        initView(savedInstanceState);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        // Runs once, on the first focus gain; dialogs and returning screens do not repeat it.
+        if (hasFocus && isFirst) {
+            isFirst = false;
+            initWindowLoaded();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // A loading dialog is never left showing behind another screen.
+        stopProgressDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopProgressDialog();
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (mPresenter != null) {
+            mPresenter.onDestroy();
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+        }
+        ActivityManager.getAppManager().finishActivity(this);
+    }
+
+    /**
+     * 不跟随系统字号变化
+     */
+    @Override
+    public Resources getResources() {
+        Resources res = super.getResources();
+        Configuration config = new Configuration();
+        config.setToDefaults();
+        res.updateConfiguration(config, res.getDisplayMetrics());
+        return res;
+    }
+
+    /**
+     * Sets the title bar's text (an empty title keeps the layout's text) and makes its left part
+     * close the screen.
+     */
+    public void setTitle(String title) {
+        llToolbarLeft = findViewById(R.id.ll_toolbar_left);
+        tvToolbarTitle = findViewById(R.id.tv_toolbar_title);
+        if (tvToolbarTitle != null && !StringUtils.isEmpty(title)) {
+            tvToolbarTitle.setText(title);
+        }
+        if (llToolbarLeft != null) {
+            llToolbarLeft.setOnClickListener(view -> finish());
+        }
+    }
+
+    public void windowsAdjustPan() {
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+
+    private void initSwipeBack() {
+        setSwipeBackEnable(true);
+        getSwipeBackLayout().setEdgeTrackingEnabled(SwipeBackLayout.EDGE_LEFT);
+    }
+
+    /**
+     * Turns swipe-back off for this screen (it is on for every screen otherwise).
+     */
+    protected void closeSwipeBack() {
+        setSwipeBackEnable(false);
+    }
+
+    /**
+     * Call right after finish() so the screen closes with the backward slide.
+     */
+    public void fininshActivityAnim() {
+        overridePendingTransition(R.anim.bga_sbl_activity_backward_enter, R.anim.bga_sbl_activity_backward_exit);
+    }
+
+    public void startActivity(Class<?> cls) {
+        startActivity(cls, null);
+    }
+
+    public void startActivity(Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent();
+        intent.setClass(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
+    }
+
+    public void startActivityForResult(Class<?> cls, int requestCode) {
+        startActivityForResult(cls, null, requestCode);
+    }
+
+    public void startActivityForResult(Class<?> cls, Bundle bundle, int requestCode) {
+        Intent intent = new Intent();
+        intent.setClass(this, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Dims the screen under a pop-up: a black layer at 60% over the content, built once.
+     */
+    public void setDarkWindow(boolean isDark) {
+        if (mDialogView == null) {
+            mDialogView = new View(this);
+            mDialogView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                    FrameLayout.LayoutParams.MATCH_PARENT));
+            mDialogView.setBackgroundColor(Color.BLACK);
+            mDialogView.setAlpha(0.6f);
+            FrameLayout content = getWindow().getDecorView().findViewById(android.R.id.content);
+            content.addView(mDialogView);
+        }
+        mDialogView.setVisibility(isDark ? View.VISIBLE : View.GONE);
+    }
+
+    public void showNoDataView(View view, int img, String message, String bottomStr, View.OnClickListener onClickListener) {
+        if (mNoDataViewUtil == null) {
+            mNoDataViewUtil = new NoDataViewUtil();
+        }
+        mNoDataViewUtil.showDynamicBox(this, view, img, message, bottomStr, onClickListener);
+    }
+
+    public void showNoDataView(View view, int img, String message) {
+        if (mNoDataViewUtil == null) {
+            mNoDataViewUtil = new NoDataViewUtil();
+        }
+        mNoDataViewUtil.showDynamicBox(this, view, img, message);
+    }
+
+    public void hideDynamicBox() {
+        if (mNoDataViewUtil != null) {
+            mNoDataViewUtil.hideDynamicBox();
+        }
+    }
+
+    /**
+     * 展示土司; one Toast per screen, so quick calls replace the text.
+     */
+    public void showToast(String msg) {
+        if (StringUtils.isEmpty(msg)) {
+            return;
+        }
+        if (mToast == null) {
+            mToast = Toast.makeText(BaseApplication.getContext(), msg, Toast.LENGTH_SHORT);
+        }
+        mToast.setText(msg);
+        mToast.setDuration(Toast.LENGTH_SHORT);
+        mToast.show();
+    }
+
+    public void startProgressDialog() {
+        startProgressDialog("正在加载数据，请稍候...");
+    }
+
+    public void startProgressDialog(String msg) {
+        if (mLoadingDialogUtil != null) {
+            mLoadingDialogUtil.showDialogForLoading(this, msg, true);
+        }
+    }
+
+    public void stopProgressDialog() {
+        if (mLoadingDialogUtil != null) {
+            mLoadingDialogUtil.cancelDialogForLoading();
+        }
+    }
+
+    /**
+     * 重新登录: clears the stored user and opens the login screen in a fresh task.
+     */
+    public void goLogin() {
+        showToast("请重新登录");
+        UserLoginBiz.getInstance(BaseApplication.getContext()).logout();
+        Intent intent = new Intent();
+        intent.setClassName(BaseApplication.getContext(), LOGIN_ACTIVITY);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    /**
+     * Runs once when the window first gets focus, after the layout is drawn.
+     */
+    protected void initWindowLoaded() {
+    }
+
+    protected abstract int getResViewId();
+
+    protected abstract void initView(Bundle savedInstanceState);
+
+    protected abstract P getPresenter();
+}
