@@ -1,0 +1,13 @@
+// Stand-in for the PermissionsDispatcher library's annotation NeedsPermission (the dispatchers are written by hand in the app).
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface NeedsPermission {
+    String[] value();
+}
