@@ -1,0 +1,18 @@
+// Stand-in for the JMessage SDK's LoginStateChangeEvent: tells an event receiver why its IM login changed.
+package cn.jpush.im.android.api.event;
+
+public class LoginStateChangeEvent {
+    private final Reason reason;
+
+    public LoginStateChangeEvent(Reason reason) {
+        this.reason = reason;
+    }
+
+    public Reason getReason() {
+        return reason;
+    }
+
+    public enum Reason {
+        user_password_change, user_logout, user_deleted, user_disabled
+    }
+}

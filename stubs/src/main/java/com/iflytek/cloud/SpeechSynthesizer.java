@@ -1,0 +1,94 @@
+// Stand-in for the iFlytek speech SDK's SpeechSynthesizer (the speech stand-in): it keeps its parameters
+// and, for startSpeaking, reports on the main thread the begin, full progress and completion of the text
+// to the listener; no sound is made.
+package com.iflytek.cloud;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SpeechSynthesizer {
+    private static SpeechSynthesizer synthesizer;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Map<String, String> parameters = new HashMap<>();
+    private boolean speaking;
+
+    private SpeechSynthesizer() {
+    }
+
+    /** Makes the synthesizer and reports it ready (code 0) to the listener. */
+    public static synchronized SpeechSynthesizer createSynthesizer(Context context, final InitListener listener) {
+        if (synthesizer == null) {
+            synthesizer = new SpeechSynthesizer();
+        }
+        if (listener != null) {
+            synthesizer.handler.post(() -> listener.onInit(0));
+        }
+        return synthesizer;
+    }
+
+    public static SpeechSynthesizer getSynthesizer() {
+        return synthesizer;
+    }
+
+    /** Sets a parameter; the key "params" with an empty value clears them all. */
+    public boolean setParameter(String key, String value) {
+        if (SpeechConstant.PARAMS.equals(key) && (value == null || value.isEmpty())) {
+            parameters.clear();
+        } else {
+            parameters.put(key, value);
+        }
+        return true;
+    }
+
+    public String getParameter(String key) {
+        return parameters.get(key);
+    }
+
+    /** Returns 0 (started); the listener hears begin, progress 100 and completion. */
+    public int startSpeaking(final String text, final SynthesizerListener listener) {
+        speaking = true;
+        handler.post(() -> {
+            if (!speaking) {
+                return;
+            }
+            int length = text == null ? 0 : text.length();
+            if (listener != null) {
+                listener.onSpeakBegin();
+                listener.onBufferProgress(100, 0, length, null);
+                listener.onSpeakProgress(100, 0, length);
+            }
+            speaking = false;
+            if (listener != null) {
+                listener.onCompleted(null);
+            }
+        });
+        return 0;
+    }
+
+    public void stopSpeaking() {
+        speaking = false;
+    }
+
+    public void pauseSpeaking() {
+    }
+
+    public void resumeSpeaking() {
+    }
+
+    public boolean isSpeaking() {
+        return speaking;
+    }
+
+    public boolean destroy() {
+        stopSpeaking();
+        synchronized (SpeechSynthesizer.class) {
+            synthesizer = null;
+        }
+        return true;
+    }
+}
