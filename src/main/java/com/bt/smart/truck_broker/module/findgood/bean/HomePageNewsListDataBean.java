@@ -1,0 +1,15 @@
+package com.bt.smart.truck_broker.module.findgood.bean;
+
+import java.util.List;
+
+public class HomePageNewsListDataBean {
+    private List<HomePageNewsListDataInfoBean> data;
+
+    public List<HomePageNewsListDataInfoBean> getData() {
+        return data;
+    }
+
+    public void setData(List<HomePageNewsListDataInfoBean> data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,40 @@
+package com.bt.smart.truck_broker.module.findgood.bean;
+
+public class OrderPayOtherBankCardBean {
+    private String bankPayType;
+    private int img;
+    private boolean select;
+    private String title;
+
+    public String getBankPayType() {
+        return bankPayType;
+    }
+
+    public void setBankPayType(String bankPayType) {
+        this.bankPayType = bankPayType;
+    }
+
+    public int getImg() {
+        return img;
+    }
+
+    public void setImg(int img) {
+        this.img = img;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

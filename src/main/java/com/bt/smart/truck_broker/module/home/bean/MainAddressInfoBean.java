@@ -1,0 +1,4 @@
+package com.bt.smart.truck_broker.module.home.bean;
+
+public class MainAddressInfoBean {
+}

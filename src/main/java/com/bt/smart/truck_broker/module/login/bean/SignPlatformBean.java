@@ -1,0 +1,22 @@
+package com.bt.smart.truck_broker.module.login.bean;
+
+public class SignPlatformBean {
+    private String content;
+    private String name;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

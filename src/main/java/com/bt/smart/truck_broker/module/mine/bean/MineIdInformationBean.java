@@ -1,0 +1,22 @@
+package com.bt.smart.truck_broker.module.mine.bean;
+
+public class MineIdInformationBean {
+    private String idCardBack;
+    private String idCardFront;
+
+    public String getIdCardBack() {
+        return idCardBack;
+    }
+
+    public void setIdCardBack(String idCardBack) {
+        this.idCardBack = idCardBack;
+    }
+
+    public String getIdCardFront() {
+        return idCardFront;
+    }
+
+    public void setIdCardFront(String idCardFront) {
+        this.idCardFront = idCardFront;
+    }
+}

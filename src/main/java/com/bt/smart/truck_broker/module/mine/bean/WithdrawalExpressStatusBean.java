@@ -1,0 +1,22 @@
+package com.bt.smart.truck_broker.module.mine.bean;
+
+public class WithdrawalExpressStatusBean {
+    private String contractStatus;
+    private String contractUrl;
+
+    public String getContractStatus() {
+        return contractStatus;
+    }
+
+    public void setContractStatus(String contractStatus) {
+        this.contractStatus = contractStatus;
+    }
+
+    public String getContractUrl() {
+        return contractUrl;
+    }
+
+    public void setContractUrl(String contractUrl) {
+        this.contractUrl = contractUrl;
+    }
+}

@@ -1,0 +1,4 @@
+package com.bt.smart.truck_broker.module.order.bean;
+
+public class CancelAbnormalBean {
+}

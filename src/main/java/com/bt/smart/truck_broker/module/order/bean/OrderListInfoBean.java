@@ -1,0 +1,15 @@
+package com.bt.smart.truck_broker.module.order.bean;
+
+import java.util.List;
+
+public class OrderListInfoBean {
+    private List<OrderListInfoDataBean> data;
+
+    public List<OrderListInfoDataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<OrderListInfoDataBean> data) {
+        this.data = data;
+    }
+}
