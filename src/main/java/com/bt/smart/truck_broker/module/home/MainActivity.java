@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 
-import butterknife.ButterKnife;
-
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -86,12 +84,6 @@ public class MainActivity extends BaseActivitys<MainPresenter> implements MainVi
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-    }
-
-    @Override
     protected void initWindowLoaded() {
 
     }
@@ -99,6 +91,8 @@ public class MainActivity extends BaseActivitys<MainPresenter> implements MainVi
     @Override
     protected void initView(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
+        // The home screen is the root of the task, so swiping it away is left off.
+        closeSwipeBack();
         mUserLoginBiz = UserLoginBiz.getInstance(BaseApplication.getContext());
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(new FindGoodFragment());
@@ -235,7 +229,6 @@ public class MainActivity extends BaseActivitys<MainPresenter> implements MainVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         if (mlocationClient != null) {
             mlocationClient.onDestroy();
             mlocationClient = null;

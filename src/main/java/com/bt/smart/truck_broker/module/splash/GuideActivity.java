@@ -42,12 +42,10 @@ public class GuideActivity extends BaseActivitys {
         });
     }
 
-    @Override
     public void showLoading(String msg) {
 
     }
 
-    @Override
     public void stopLoading() {
 
     }
