@@ -49,6 +49,7 @@ import com.bt.smart.truck_broker.module.mine.bean.MineEvaluationManageReQuestBea
 import com.bt.smart.truck_broker.module.mine.bean.MineFeedBackBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineFeedBackListBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineGetUserStatusBean;
+import com.bt.smart.truck_broker.module.mine.bean.MineH5CarInfoBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineIdInformationBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineMyAccountBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineMyAddressBean;
@@ -137,6 +138,7 @@ import com.bt.smart.truck_broker.module.task.bean.TaskVoiceOpenOrCloseReQuestBea
 import com.bt.smart.truck_broker.utils.networkutil.BaseResponse;
 
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.Flowable;
 import okhttp3.ResponseBody;
@@ -285,8 +287,14 @@ public interface ApiService {
     @POST("api-dict/home/driver_send_list")
     Flowable<BaseResponse<List<DriverSendListBean>>> getDriverSendList(@Header("Authorization") String authorization, @Body QueryVoiceIsOpenReQuestBean queryVoiceIsOpenReQuestBean);
 
+    @POST("api-user/mine/driving_license_audit")
+    Flowable<BaseResponse<String>> getDrivingLicenseAudit(@Header("Authorization") String authorization, @Body Map<String, String> body);
+
     @POST("api-user/mine/edit_mine_common_contact_list_info")
     Flowable<BaseResponse<String>> getEditMineCommonContactListInfo(@Header("Authorization") String authorization, @Query("id") String id, @Query("userId") String userId, @Query("contactName") String contactName, @Query("mobile") String mobile, @Query("company") String company, @Query("companyProx") String companyProx, @Query("contactAddr") String contactAddr);
+
+    @POST("api-user/mine/face_certification")
+    Flowable<BaseResponse<String>> getFaceCertificationNew(@Header("Authorization") String authorization, @Body Map<String, String> body);
 
     @POST("api-order/driver_order/fast_car_bank_card_pay")
     Flowable<BaseResponse<String>> getFastCarBankCardPay(@Header("Authorization") String authorization, @Query("id") String id, @Query("cardId") String cardId);
@@ -339,6 +347,9 @@ public interface ApiService {
     @GET("api-order/goods/home_page_news_list_number")
     Flowable<BaseResponse<String>> getHomePageNewsListNumber(@Header("Authorization") String authorization, @Query("num") String num);
 
+    @POST("api-user/mine/id_card_commit")
+    Flowable<BaseResponse<String>> getIdCardInformationCommit(@Header("Authorization") String authorization, @Body Map<String, String> body);
+
     @POST("api-order/driver_order/install_goods_confirm")
     Flowable<BaseResponse<OrderInstallGoodsListInfoBean>> getInstallGoodsConfirm(@Header("Authorization") String authorization, @Body InstallGoodsConfirmReQuestBean requestBean);
 
@@ -389,6 +400,9 @@ public interface ApiService {
 
     @GET("api-user/mine/mine_feed_back_list")
     Flowable<BaseResponse<List<MineFeedBackListBean>>> getMineFeedBackList(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("dictType") String dictType);
+
+    @GET("api-user/mine/h5_car_info")
+    Flowable<BaseResponse<MineH5CarInfoBean>> getMineH5CarInfo(@Header("Authorization") String authorization, @Query("userId") String userId);
 
     @GET("api-user/mine/mine_id_information_img")
     Flowable<BaseResponse<MineIdInformationBean>> getMineIdInformationImg(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("type") String type);
@@ -539,6 +553,9 @@ public interface ApiService {
 
     @POST("api-user/mine/submit_img")
     Flowable<BaseResponse<String>> getSubmitImg(@Header("Authorization") String authorization, @Body RequestNetworkFreightCertificationImgReQuestBean bean);
+
+    @POST("api-user/mine/submit_h5_car_info")
+    Flowable<BaseResponse<String>> getSubmitMineH5CarInfo(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("cartype") String cartype, @Query("carcolor") String carcolor, @Query("danger") String danger, @Query("vehicleType") String vehicleType, @Query("length") String length, @Query("width") String width, @Query("height") String height, @Query("weight") String weight, @Query("loadingpoint") String loadingpoint, @Query("unloadingpoint") String unloadingpoint, @Query("freight") String freight, @Query("updateprice") String updateprice, @Query("money") String money);
 
     @POST("api-user/mine/submit_network_freight_certification")
     Flowable<BaseResponse<String>> getSubmitNetworkFreightCertification(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("name") String name, @Query("phone") String phone);

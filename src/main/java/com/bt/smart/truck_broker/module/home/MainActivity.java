@@ -210,13 +210,10 @@ public class MainActivity extends BaseActivitys<MainPresenter> implements MainVi
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     void multiNeverAsk() {
-        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有定位权限您将不能查看附近货源哦，请您前往设置页面打开定位权限！", new PopWindowUtil.OnContinueClickListener() {
-            @Override
-            public void onContinue() {
-                Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                localIntent.setData(Uri.parse("package:" + getPackageName()));
-                startActivity(localIntent);
-            }
+        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有定位权限您将不能查看附近货源哦，请您前往设置页面打开定位权限！", () -> {
+            Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            localIntent.setData(Uri.parse("package:" + getPackageName()));
+            startActivity(localIntent);
         });
     }
 

@@ -142,13 +142,10 @@ public class MineCommonContactAddActivity extends BaseActivitys<MineContactPrese
 
     @OnNeverAskAgain(Manifest.permission.ACCESS_FINE_LOCATION)
     void multiNeverAsk() {
-        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有定位权限将不能自动填写所在地区，您可以前往设置页面打开定位权限！", new PopWindowUtil.OnContinueClickListener() {
-            @Override
-            public void onContinue() {
-                Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                localIntent.setData(Uri.parse("package:" + getPackageName()));
-                startActivity(localIntent);
-            }
+        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有定位权限将不能自动填写所在地区，您可以前往设置页面打开定位权限！", () -> {
+            Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            localIntent.setData(Uri.parse("package:" + getPackageName()));
+            startActivity(localIntent);
         });
     }
 

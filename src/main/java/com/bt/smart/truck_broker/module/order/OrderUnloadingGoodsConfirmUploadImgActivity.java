@@ -264,13 +264,10 @@ public class OrderUnloadingGoodsConfirmUploadImgActivity extends BaseActivitys<O
 
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION})
     public void multiNeverAsk() {
-        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机/手机存储/定位权限您将不能进行操作哦，请您前往设置页面打开拍照/手机存储/定位权限！", new PopWindowUtil.OnContinueClickListener() {
-            @Override
-            public void onContinue() {
-                Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-                localIntent.setData(Uri.parse("package:" + getPackageName()));
-                startActivityForResult(localIntent, 20);
-            }
+        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机/手机存储/定位权限您将不能进行操作哦，请您前往设置页面打开拍照/手机存储/定位权限！", () -> {
+            Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            localIntent.setData(Uri.parse("package:" + getPackageName()));
+            startActivityForResult(localIntent, 20);
         });
     }
 
