@@ -5,21 +5,15 @@ import com.bt.smart.truck_broker.module.findgood.bean.FastCarGrabSingleBean;
 import com.bt.smart.truck_broker.module.task.bean.TaskLooksGoodBean;
 
 /**
- * Callbacks for TaskLooksGoodPresenter: the goods along one line, and grabbing a fast-car order.
+ * Callbacks of the goods list of one line: the goods found and the quick-car grab.
  */
 public interface TaskLooksGoodView extends IBaseView {
 
-    /**
-     * 路线货源
-     */
-    void getTaskLooksGoodSuc(TaskLooksGoodBean taskLooksGoodBean);
+    void getTaskLooksGoodSuc(TaskLooksGoodBean data);
 
     void getTaskLooksGoodFail(String msg);
 
-    /**
-     * 快车抢单
-     */
-    void getFastCarGrabSingleSuc(FastCarGrabSingleBean fastCarGrabSingleBean);
+    void getFastCarGrabSingleSuc(FastCarGrabSingleBean data);
 
     void getFastCarGrabSingleFail(String msg);
 }

@@ -13,93 +13,56 @@ import com.bt.smart.truck_broker.module.task.bean.TaskVoiceOpenOrCloseBean;
 import java.util.List;
 
 /**
- * Callbacks for TaskPresenter: often-run lines, return lines, the voice switch and the banner.
- * Each request answers through its Suc method with the parsed result, or its Fail method with the
- * error message.
+ * Callbacks of the Task tab: often-run lines, return lines, their voice broadcast and the banner.
+ * Every request has a success method and a fail method carrying a display message.
  */
 public interface TaskView extends IBaseView {
 
-    /**
-     * 常跑路线列表
-     */
-    void getTaskOftenLineListSuc(List<TaskOftenLineListBean> taskOftenLineListBeans);
+    void getTaskOftenLineListSuc(List<TaskOftenLineListBean> listBean);
 
     void getTaskOftenLineListFail(String msg);
 
-    /**
-     * 添加常跑路线
-     */
-    void getAddTaskOftenLineSuc(TaskAddTaskOftenLineBean taskAddTaskOftenLineBean);
+    void getAddTaskOftenLineSuc(TaskAddTaskOftenLineBean addTaskBean);
 
     void getAddTaskOftenLineFail(String msg);
 
-    /**
-     * 修改常跑路线
-     */
-    void getUpdateTaskOftenLineSuc(TaskAddTaskOftenLineBean taskAddTaskOftenLineBean);
+    void getUpdateTaskOftenLineSuc(TaskAddTaskOftenLineBean addTaskBean);
 
     void getUpdateTaskOftenLineFail(String msg);
 
-    /**
-     * 删除常跑路线
-     */
-    void getDeleteTaskOftenLineSuc(TaskDeleteTaskOftenLineBean taskDeleteTaskOftenLineBean);
+    void getDeleteTaskOftenLineSuc(TaskDeleteTaskOftenLineBean oftenLineBean);
 
     void getDeleteTaskOftenLineFail(String msg);
 
-    /**
-     * 常跑路线开关
-     */
-    void getTaskOftenLineChangeOnOffSuc(TaskOftenLineChangeOnOffBean taskOftenLineChangeOnOffBean);
+    void getTaskOftenLineChangeOnOffSuc(TaskOftenLineChangeOnOffBean bean);
 
     void getTaskOftenLineChangeOnOffFail(String msg);
 
-    /**
-     * 回程路线列表
-     */
-    void getTaskReturnLineListSuc(List<TaskOftenLineListBean> taskOftenLineListBeans);
+    void getTaskReturnLineListSuc(List<TaskOftenLineListBean> listBean);
 
     void getTaskReturnLineListFail(String msg);
 
-    /**
-     * 添加回程路线
-     */
-    void getAddTaskReturnLineSuc(TaskAddTaskReturnLineBean taskAddTaskReturnLineBean);
+    void getAddTaskReturnLineSuc(TaskAddTaskReturnLineBean addTaskBean);
 
     void getAddTaskReturnLineFail(String msg);
 
-    /**
-     * 修改回程路线
-     */
-    void getUpdateTaskReturnLineSuc(TaskAddTaskReturnLineBean taskAddTaskReturnLineBean);
+    void getUpdateTaskReturnLineSuc(TaskAddTaskReturnLineBean addTaskBean);
 
     void getUpdateTaskReturnLineFail(String msg);
 
-    /**
-     * 删除回程路线
-     */
-    void getDeleteTaskReturnLineSuc(TaskDeleteTaskReturnLineBean taskDeleteTaskReturnLineBean);
+    void getDeleteTaskReturnLineSuc(TaskDeleteTaskReturnLineBean returnLineBean);
 
     void getDeleteTaskReturnLineFail(String msg);
 
-    /**
-     * 回程路线开关
-     */
-    void getTaskReturnLineChangeOnOffSuc(TaskOftenLineChangeOnOffBean taskOftenLineChangeOnOffBean);
+    void getTaskReturnLineChangeOnOffSuc(TaskOftenLineChangeOnOffBean bean);
 
     void getTaskReturnLineChangeOnOffFail(String msg);
 
-    /**
-     * 语音播报开关
-     */
-    void getTaskVoiceOpenOrCloseSuc(TaskVoiceOpenOrCloseBean taskVoiceOpenOrCloseBean);
+    void getTaskVoiceOpenOrCloseSuc(TaskVoiceOpenOrCloseBean oftenLineBean);
 
     void getTaskVoiceOpenOrCloseFail(String msg);
 
-    /**
-     * 轮播图
-     */
-    void getPartnerBannerListSuc(List<BannerListBean> bannerListBeans);
+    void getPartnerBannerListSuc(List<BannerListBean> listBanner);
 
     void getPartnerBannerListFail(String msg);
 }
