@@ -53,14 +53,6 @@ public class BottomBarLayout extends LinearLayout implements ViewPager.OnPageCha
         markSelected();
     }
 
-    @Override
-    public void onViewAdded(View child) {
-        super.onViewAdded(child);
-        if (child instanceof BottomBarItem && !mItems.contains(child)) {
-            collectItems();
-        }
-    }
-
     /** Tabs and pager pages go by the same index from here on. */
     public void setViewPager(ViewPager viewPager) {
         if (mViewPager != null) {

@@ -113,7 +113,7 @@ public class PDFView extends ScrollView {
                             ViewGroup.LayoutParams.WRAP_CONTENT));
                 }
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             Log.w(TAG, "cannot show " + file, e);
         }
     }
