@@ -162,7 +162,7 @@ public interface ApiService {
      */
     String APPIDS = System.getProperty("truck.ocr.appid", "YOUR_APP_ID_HERE");
 
-    @POST("api-user/mine/add_mine_common_contact_list_info")
+    @POST("api-user/contact/add_mine_common_contact_list_info")
     Flowable<BaseResponse<String>> getAddMineCommonContactListInfo(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("contactName") String contactName, @Query("mobile") String mobile, @Query("company") String company, @Query("companyProx") String companyProx, @Query("contactAddr") String contactAddr);
 
     @POST("api-journey/driver_journey/add_task_often_line")
@@ -171,58 +171,58 @@ public interface ApiService {
     @POST("api-journey/driver_journey/add_task_return_line")
     Flowable<BaseResponse<TaskAddTaskReturnLineBean>> getAddTaskReturnLine(@Header("Authorization") String authorization, @Body TaskAddTaskReturnLineQuestBean taskAddTaskReturnLineQuestBean);
 
-    @POST("api-dict/home/address_info")
+    @POST("api-dict/dict/address_info")
     Flowable<BaseResponse<List<MainAddressInfoBean>>> getAddressInfo(@Header("Authorization") String authorization, @Query("token") String token);
 
-    @POST("api-order/goods/address_search")
+    @POST("api-dict/dict/address_search")
     Flowable<BaseResponse<List<AddressSearchListBean>>> getAddressSearch(@Header("Authorization") String authorization, @Query("cityName") String cityName);
 
-    @POST("api-order/driver_order/agree_exception")
+    @POST("api-order/exception/agree_exception")
     Flowable<BaseResponse<String>> getAgreeException(@Header("Authorization") String authorization, @Body AgreeExceptionReQuestBean bean);
 
-    @GET("api-user/login/agreement")
-    Flowable<BaseResponse<SignPlatformBean>> getAgreement(@Query("fcode") String fcode);
+    @GET("api-user/agreement/agreement")
+    Flowable<BaseResponse<SignPlatformBean>> getAgreement(@Query("id") String id);
 
-    @POST("api-order/goods/all_watch")
+    @POST("api-user/message/all_watch")
     Flowable<BaseResponse<String>> getAllWatch(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @GET("api-dict/home/amount_control")
+    @GET("api-dict/dict/amount_control")
     Flowable<BaseResponse<MineAmountControlBean>> getAmountControl(@Header("Authorization") String authorization, @Query("token") String token);
 
-    @GET("api-order/driver_order/apay_remittee_info")
+    @GET("api-user/wallet/apay_remittee_info")
     Flowable<BaseResponse<List<ApayRemitteeInfoBean>>> getApayRemitteeInfo(@Header("Authorization") String authorization, @Query("walletNo") String walletNo);
 
-    @POST("api-order/driver_order/apply_platform")
+    @POST("api-order/exception/apply_platform")
     Flowable<BaseResponse<String>> getApplyPlatform(@Header("Authorization") String authorization, @Body AgreeExceptionReQuestBean bean);
 
-    @GET("api-user/mine/bank_card_bin")
+    @GET("api-user/bank_card/bank_card_bin")
     Flowable<BaseResponse<MineBankCardBinBean>> getBankCardBin(@Header("Authorization") String authorization, @Query("cardNo") String cardNo);
 
-    @POST("api-user/mine/bank_card_code")
+    @POST("api-user/bank_card/bank_card_code")
     Flowable<BaseResponse<MineBankCardCodeBean>> getBankCardCode(@Header("Authorization") String authorization, @Query("cardNo") String cardNo, @Query("phone") String phone, @Query("cardBin") String cardBin, @Query("userId") String userId);
 
-    @GET("api-user/mine/bank_card_details")
+    @GET("api-user/bank_card/bank_card_details")
     Flowable<BaseResponse<MineBankCardDetailsBean>> getBankCardDetails(@Header("Authorization") String authorization, @Query("id") String id);
 
-    @POST("api-order/driver_order/bank_card_pay")
+    @POST("api-order/pay/bank_card_pay")
     Flowable<BaseResponse<String>> getBankCardPay(@Header("Authorization") String authorization, @Query("id") String id, @Query("cardId") String cardId);
 
-    @POST("api-order/driver_order/bank_card_pay_code")
+    @POST("api-order/pay/bank_card_pay_code")
     Flowable<BaseResponse<BankCardApayBean>> getBankCardPayCode(@Header("Authorization") String authorization, @Query("id") String id, @Query("cardId") String cardId, @Query("paymenMonct") String paymenMonct, @Query("payPassword") String payPassword, @Query("remitterId") String remitterId);
 
-    @POST("api-user/mine/bank_card_recharge")
+    @POST("api-user/wallet/bank_card_recharge")
     Flowable<BaseResponse<String>> getBankCardRecharge(@Header("Authorization") String authorization, @Query("serialNumber") String serialNumber, @Query("code") String code);
 
-    @POST("api-user/mine/bank_card_request_recharge")
+    @POST("api-user/wallet/bank_card_request_recharge")
     Flowable<BaseResponse<BankCardRequestRechargeBean>> getBankCardRequestRecharge(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("bankCardId") String bankCardId, @Query("amount") String amount);
 
-    @POST("api-user/mine/bank_card_request_withdraw")
+    @POST("api-user/wallet/bank_card_request_withdraw")
     Flowable<BaseResponse<BankCardRequestWithdrawBean>> getBankCardRequestWithdraw(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("cardId") String cardId, @Query("amount") String amount);
 
-    @POST("api-user/mine/bank_card_scanning")
+    @POST("api-user/bank_card/bank_card_scanning")
     Flowable<BaseResponse<String>> getBankCardScanning(@Header("Authorization") String authorization, @Query("imageBase64") String imageBase64);
 
-    @GET("api-user/app/banner_ads_list_info")
+    @GET("api-dict/banner/banner_ads_list_info")
     Call<ResponseBody> getBannerAdsListInfo(@Query("type") String type);
 
     @POST("api-order/driver_order/cancel_agree")
@@ -231,23 +231,23 @@ public interface ApiService {
     @POST("api-order/driver_order/cancel_compensation")
     Flowable<BaseResponse<CancelCompensationBean>> getCancelCompensation(@Header("Authorization") String authorization, @Body CancelCompensationReQuestBean cancelCompensationReQuestBean);
 
-    @POST("api-user/mine/cancel_mine_abnormal_order")
+    @POST("api-order/exception/cancel_mine_abnormal_order")
     Flowable<BaseResponse<CancelAbnormalBean>> getCancelMineAbnormalOrder(@Header("Authorization") String authorization, @Body CancelMineAbnormalOrderReQuestBean cancelMineAbnormalOrderReQuestBean);
 
     @POST("api-order/driver_order/cancel_order_args")
     Flowable<BaseResponse<CancelOrderArgsBean>> getCancelOrderArgs(@Header("Authorization") String authorization, @Body CancelOrderArgsReQuestBean cancelOrderArgsReQuestBean);
 
-    @GET("api-dict/home/car_length_type")
+    @GET("api-dict/dict/car_length_type")
     Flowable<BaseResponse<MainCarLengthTypeBean>> getCarLengthType(@Header("Authorization") String authorization, @Query("token") String token);
 
-    @POST("api-user/mine/change_payment_password")
+    @POST("api-user/users/change_payment_password")
     Flowable<BaseResponse<String>> getChangePaymentPassword(@Header("Authorization") String authorization, @Query("id") String id, @Query("oldpaypass") String oldpaypass, @Query("newpaypass") String newpaypass, @Query("sureNewpaypass") String sureNewpaypass, @Query("type") String type);
 
-    @POST("api-user/mine/change_trailer")
+    @POST("api-user/certification/change_trailer")
     Flowable<BaseResponse<String>> getChangeTrailer(@Header("Authorization") String authorization, @Body RequestNetworkFreightChangeTrailerBean bean);
 
     @POST("api-user/login/code_num")
-    Flowable<BaseResponse<String>> getCodeNum(@Query("phone") String phone, @Query("userType") String userType);
+    Flowable<BaseResponse<String>> getCodeNum(@Query("phone") String phone, @Query("type") String type);
 
     @POST("api-order/driver_order/company_qy")
     Flowable<BaseResponse<String>> getCompanyQy(@Header("Authorization") String authorization, @Query("companyId") String companyId, @Query("qyLx") String qyLx, @Query("signType") String signType, @Query("qyjb") String qyjb);
@@ -258,10 +258,10 @@ public interface ApiService {
     @GET("api-order/driver_order/confirm_agreement_driver_contract_url")
     Flowable<BaseResponse<ConfirmAgreementDriverContractUrlBean>> getConfirmAgreementDriverContractUrl(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId);
 
-    @POST("api-user/mine/delete_mine_common_contact_list_info")
+    @POST("api-user/contact/delete_mine_common_contact_list_info")
     Flowable<BaseResponse<String>> getDeleteMineCommonContactListInfo(@Header("Authorization") String authorization, @Query("id") String id);
 
-    @POST("api-order/goods/delete_msg")
+    @POST("api-user/message/delete_msg")
     Flowable<BaseResponse<String>> getDeleteMsg(@Header("Authorization") String authorization, @Query("msgId") String msgId, @Query("userId") String userId);
 
     @POST("api-journey/driver_journey/delete_task_often_line")
@@ -270,7 +270,7 @@ public interface ApiService {
     @POST("api-journey/driver_journey/delete_task_return_line")
     Flowable<BaseResponse<TaskDeleteTaskReturnLineBean>> getDeleteTaskReturnLine(@Header("Authorization") String authorization, @Body TaskDeleteTaskOftenLineQuestBean taskDeleteTaskOftenLineQuestBean);
 
-    @GET("api-user/mine/diver_certificate_info")
+    @GET("api-user/certification/diver_certificate_info")
     Flowable<BaseResponse<MineDiverCertificateInfoBean>> getDiverCertificateInfo(@Header("Authorization") String authorization, @Query("userId") String userId);
 
     @POST("api-order/goods/driver_offer_bj")
@@ -285,13 +285,13 @@ public interface ApiService {
     @POST("api-dict/home/driver_send_list")
     Flowable<BaseResponse<List<DriverSendListBean>>> getDriverSendList(@Header("Authorization") String authorization, @Body QueryVoiceIsOpenReQuestBean queryVoiceIsOpenReQuestBean);
 
-    @POST("api-user/mine/edit_mine_common_contact_list_info")
+    @POST("api-user/contact/edit_mine_common_contact_list_info")
     Flowable<BaseResponse<String>> getEditMineCommonContactListInfo(@Header("Authorization") String authorization, @Query("id") String id, @Query("userId") String userId, @Query("contactName") String contactName, @Query("mobile") String mobile, @Query("company") String company, @Query("companyProx") String companyProx, @Query("contactAddr") String contactAddr);
 
-    @POST("api-order/driver_order/fast_car_bank_card_pay")
+    @POST("api-order/pay/fast_car_bank_card_pay")
     Flowable<BaseResponse<String>> getFastCarBankCardPay(@Header("Authorization") String authorization, @Query("id") String id, @Query("cardId") String cardId);
 
-    @POST("api-order/driver_order/fast_car_bank_card_pay_code")
+    @POST("api-order/pay/fast_car_bank_card_pay_code")
     Flowable<BaseResponse<BankCardApayBean>> getFastCarBankCardPayCode(@Header("Authorization") String authorization, @Query("id") String id, @Query("cardId") String cardId, @Query("paymenMonct") String paymenMonct, @Query("payPassword") String payPassword, @Query("remitterId") String remitterId);
 
     @POST("api-order/driver_order/fast_car_cancel_order")
@@ -310,10 +310,10 @@ public interface ApiService {
     Flowable<BaseResponse<String>> getFindGoodDetailsExpectedPrice(@Header("Authorization") String authorization, @Query("senderCityCode") String senderCityCode, @Query("receiverCityCode") String receiverCityCode, @Query("cargoWeight") String cargoWeight, @Query("cargoTypes") String cargoTypes, @Query("carLengths") String carLengths, @Query("carTypes") String carTypes);
 
     @POST("api-user/login/for_got_pass_word")
-    Flowable<BaseResponse<String>> getForGotPassWord(@Query("phone") String phone, @Query("validCode") String validCode, @Query("password") String password, @Query("password2") String password2, @Query("userType") String userType);
+    Flowable<BaseResponse<String>> getForGotPassWord(@Query("phone") String phone, @Query("verificationCode") String verificationCode, @Query("password") String password, @Query("checkPass") String checkPass, @Query("invitationCode") String invitationCode);
 
     @POST("api-user/login/for_got_pass_word_get_code")
-    Flowable<BaseResponse<String>> getForGotPassWordGetCode(@Query("phone") String phone, @Query("userType") String userType);
+    Flowable<BaseResponse<String>> getForGotPassWordGetCode(@Query("phone") String phone, @Query("type") String type);
 
     @GET("api-order/driver_order/get_install_goods_list")
     Flowable<BaseResponse<OrderInstallGoodsListInfoBean>> getGetInstallGoodsList(@Header("Authorization") String authorization, @Query("orderId") String orderId);
@@ -321,22 +321,22 @@ public interface ApiService {
     @GET("api-order/driver_order/get_unloading_goods_list")
     Flowable<BaseResponse<OrderUnloadingGoodsListInfoBean>> getGetUnloadingGoodsList(@Header("Authorization") String authorization, @Query("orderId") String orderId);
 
-    @GET("api-user/login/get_user_status")
-    Flowable<BaseResponse<MineGetUserStatusBean>> getGetUserStatus(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("userType") String userType);
+    @GET("api-user/users/get_user_status")
+    Flowable<BaseResponse<MineGetUserStatusBean>> getGetUserStatus(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("status") String status);
 
-    @GET("api-user/mine/gua_kao_info")
+    @GET("api-user/certification/gua_kao_info")
     Flowable<BaseResponse<WeiTuoInfoBean>> getGuaKaoInfo(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @POST("api-dict/home/home_owner_details")
+    @POST("api-order/evaluation/home_owner_details")
     Flowable<BaseResponse<HomeOwnerDetailsBean>> getHomeOwnerDetails(@Header("Authorization") String authorization, @Body HomeOwnerDetailsReQuestBean homeOwnerDetailsReQuestBean);
 
-    @GET("api-dict/home/home_page")
+    @GET("api-dict/banner/home_page")
     Flowable<BaseResponse<HomePageBean>> getHomePage(@Header("Authorization") String authorization, @Query("fcardno") String fcardno, @Query("flag") String flag);
 
-    @POST("api-order/goods/home_page_news_list")
+    @POST("api-user/message/home_page_news_list")
     Flowable<BaseResponse<HomePageNewsListDataBean>> getHomePageNewsList(@Header("Authorization") String authorization, @Body ReQuestHomePageNewsListBean requestBean);
 
-    @GET("api-order/goods/home_page_news_list_number")
+    @GET("api-user/message/home_page_news_list_number")
     Flowable<BaseResponse<String>> getHomePageNewsListNumber(@Header("Authorization") String authorization, @Query("num") String num);
 
     @POST("api-order/driver_order/install_goods_confirm")
@@ -345,100 +345,100 @@ public interface ApiService {
     @GET("api-order/driver_order/install_goods_details")
     Flowable<BaseResponse<InstallGoodsDetailsBean>> getInstallGoodsDetails(@Header("Authorization") String authorization, @Query("orderId") String orderId);
 
-    @GET("api-order/goods/is_need_apay")
+    @GET("api-order/pay/is_need_apay")
     Flowable<BaseResponse<FindDoodsDetailIsNeedApayBean>> getIsNeedApay(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId);
 
-    @POST("api-dict/home/list_code")
+    @POST("api-dict/dict/list_code")
     Flowable<BaseResponse<List<MainListCodeBean>>> getListCode(@Header("Authorization") String authorization, @Query("token") String token, @Query("fcardno") String fcardno);
 
     @POST("api-user/login/login")
-    Flowable<BaseResponse<LoginBean>> getLogin(@Query("username") String username, @Query("password") String password, @Query("userType") String userType, @Query("registrationId") String registrationId);
+    Flowable<BaseResponse<LoginBean>> getLogin(@Query("username") String username, @Query("password") String password, @Query("userType") String userType, @Query("companionInfo") String companionInfo);
 
     @GET("api-order/driver_order/looks_sign_contract")
     Flowable<BaseResponse<LooksSignContracBean>> getLooksSignContract(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("waybillId") String waybillId);
 
-    @GET("api-user/login/mine")
-    Flowable<BaseResponse<MineBean>> getMine(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("userType") String userType);
+    @GET("api-user/users/mine")
+    Flowable<BaseResponse<MineBean>> getMine(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("status") String status);
 
-    @POST("api-order/driver_order/mine_abnormal_order")
+    @POST("api-order/exception/mine_abnormal_order")
     Flowable<BaseResponse<MineAbnormalOrderDataBean>> getMineAbnormalOrder(@Header("Authorization") String authorization, @Body MineAbnormalOrderListReQuestBean bean);
 
-    @POST("api-user/mine/mine_abnormal_order_details")
+    @POST("api-order/exception/mine_abnormal_order_details")
     Flowable<BaseResponse<MineAbnormalOrderDetailsBean>> getMineAbnormalOrderDetails(@Header("Authorization") String authorization, @Body MineAbnormalOrderDetailsReQuestBean mineAbnormalOrderDetailsReQuestBean);
 
-    @POST("api-user/mine/mine_additional_information_certification")
+    @POST("api-user/certification/mine_additional_information_certification")
     Flowable<BaseResponse<MineAdditionalInformationCertificationBean>> getMineAdditionalInformationCertification(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @GET("api-user/mine/mine_certificate")
+    @GET("api-user/certification/mine_certificate")
     Flowable<BaseResponse<MineCertificateBean>> getMineCertificate(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("credentialType") String credentialType);
 
-    @GET("api-user/mine/mine_company_certification_complete")
+    @GET("api-user/certification/mine_company_certification_complete")
     Flowable<BaseResponse<MineCompanyCertificationCompleteBean>> getMineCompanyCertificationComplete(@Query("userId") String userId, @Query("certificationId") String certificationId);
 
-    @POST("api-user/mine/mine_contact_shipments_list_info")
+    @POST("api-user/contact/mine_contact_shipments_list_info")
     Flowable<BaseResponse<MineCommonContactListInfoBean>> getMineContactShipmentsListInfo(@Header("Authorization") String authorization, @Body MineCommonContactListInfoReQuestBean mineCommonContactListInfoReQuestBean);
 
-    @POST("api-user/mine/mine_evaluation_details")
+    @POST("api-order/evaluation/mine_evaluation_details")
     Flowable<BaseResponse<MineEvaluationDetailsBean>> getMineEvaluationDetails(@Header("Authorization") String authorization, @Body MineEvaluationDetailsReQuestBean mineEvaluationDetailsReQuestBean);
 
-    @POST("api-user/mine/mine_evaluation_manage")
+    @POST("api-order/evaluation/mine_evaluation_manage")
     Flowable<BaseResponse<MineEvaluationManageNewBean>> getMineEvaluationManage(@Header("Authorization") String authorization, @Body MineEvaluationManageReQuestBean mineEvaluationManageReQuestBean);
 
-    @POST("api-user/mine/mine_feed_back")
+    @POST("api-user/feedback/mine_feed_back")
     Flowable<BaseResponse<String>> getMineFeedBack(@Header("Authorization") String authorization, @Body MineFeedBackBean bean);
 
-    @GET("api-user/mine/mine_feed_back_list")
+    @GET("api-user/feedback/mine_feed_back_list")
     Flowable<BaseResponse<List<MineFeedBackListBean>>> getMineFeedBackList(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("dictType") String dictType);
 
-    @GET("api-user/mine/mine_id_information_img")
+    @GET("api-user/certification/mine_id_information_img")
     Flowable<BaseResponse<MineIdInformationBean>> getMineIdInformationImg(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("type") String type);
 
-    @GET("api-order/driver_order/mine_my_account")
+    @GET("api-user/wallet/mine_my_account")
     Flowable<BaseResponse<MineMyAccountBean>> getMineMyAccount(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @GET("api-order/goods/mine_my_bank_card")
+    @GET("api-user/bank_card/mine_my_bank_card")
     Flowable<BaseResponse<List<MineMyBankCardBean>>> getMineMyBankCard(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @GET("api-user/mine/mine_network_freight_certification_main_info")
+    @GET("api-user/certification/mine_network_freight_certification_main_info")
     Flowable<BaseResponse<MineNetworkFreightCertificationMainInfoBean>> getMineNetworkFreightCertificationMainInfo(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @GET("api-user/mine/mine_share")
+    @GET("api-user/share/mine_share")
     Flowable<BaseResponse<MineShareBean>> getMineShare(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("invitationType") String invitationType, @Query("invitationStatus") String invitationStatus);
 
-    @GET("api-user/mine/mine_share_count_vip_invitation")
+    @GET("api-user/share/mine_share_count_vip_invitation")
     Flowable<BaseResponse<MineShareCountVipInvitationBean>> getMineShareCountVipInvitation(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @POST("api-user/mine/mine_share_list_novip_invitation")
+    @POST("api-user/share/mine_share_list_novip_invitation")
     Flowable<BaseResponse<MineShareListNovipInvitationBean>> getMineShareListNovipInvitation(@Header("Authorization") String authorization, @Body RequestMineShareListNovipInvitationBean bean);
 
-    @POST("api-user/mine/mine_share_list_vip_invitation")
+    @POST("api-user/share/mine_share_list_vip_invitation")
     Flowable<BaseResponse<MineShareListVipInvitationBean>> getMineShareListVipInvitation(@Header("Authorization") String authorization, @Body MineShareListVipInvitationReQuestBean bean);
 
-    @POST("api-user/mine/mine_share_referrer_submit_detail")
+    @POST("api-user/share/mine_share_referrer_submit_detail")
     Flowable<BaseResponse<MineShareReferrerSubmitDetailBean>> getMineShareReferrerSubmitDetail(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @POST("api-user/mine/mine_share_referrer_submit_invitation")
+    @POST("api-user/share/mine_share_referrer_submit_invitation")
     Flowable<BaseResponse<MineShareReferrerSubmitInvitationBean>> getMineShareReferrerSubmitInvitation(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @POST("api-user/mine/mine_transaction_details")
+    @POST("api-user/wallet/mine_transaction_details")
     Flowable<BaseResponse<MineTransactionDetailsBean>> getMineTransactionDetails(@Header("Authorization") String authorization, @Body TransactionDetailsBodyBean bean);
 
-    @GET("api-user/mine/mine_transaction_details_details")
+    @GET("api-user/wallet/mine_transaction_details_details")
     Flowable<BaseResponse<MineTransactionDetailsDetailsBean>> getMineTransactionDetailsDetails(@Header("Authorization") String authorization, @Query("transactionId") String transactionId);
 
-    @POST("api-user/mine/modify_login_pass_word")
+    @POST("api-user/users/modify_login_pass_word")
     Flowable<BaseResponse<String>> getModifyLoginPassWord(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("oldPassword") String oldPassword, @Query("password") String password, @Query("password2") String password2, @Query("userType") String userType);
 
-    @POST("api-user/login/my_address")
+    @POST("api-user/users/my_address")
     Flowable<BaseResponse<MineMyAddressBean>> getMyAddress(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @GET("api-order/goods/my_watch_wallet")
+    @GET("api-user/wallet/my_watch_wallet")
     Flowable<BaseResponse<MyWatchWalletBean>> getMyWatchWallet(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @POST("api-order/driver_order/new_order_exception_submit")
+    @POST("api-order/exception/new_order_exception_submit")
     Flowable<BaseResponse<String>> getNewOrderExceptionSubmit(@Header("Authorization") String authorization, @Body SubmitOrderExceptionReQuestBean bean);
 
-    @POST("api-order/driver_order/new_order_exception_update")
+    @POST("api-order/exception/new_order_exception_update")
     Flowable<BaseResponse<String>> getNewOrderExceptionUpdate(@Header("Authorization") String authorization, @Body SubmitOrderExceptionReQuestBean bean);
 
     @POST("api-order/driver_order/order_details")
@@ -447,16 +447,16 @@ public interface ApiService {
     @GET("api-order/driver_order/order_details_consignor_file_looks")
     Flowable<BaseResponse<OrderDetailsConsignorFileLooksBean>> getOrderDetailsConsignorFileLooks(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId);
 
-    @POST("api-order/driver_order/order_evaluation_label")
+    @POST("api-order/evaluation/order_evaluation_label")
     Flowable<BaseResponse<OrderEvaluationLabelBean>> getOrderEvaluationLabel(@Header("Authorization") String authorization, @Body OrderEvaluationLabelReQuestBean bean);
 
-    @POST("api-order/driver_order/order_exception_details")
+    @POST("api-order/exception/order_exception_details")
     Flowable<BaseResponse<OrderExceptionDetailsBean>> getOrderExceptionDetails(@Header("Authorization") String authorization, @Body OrderExceptionDetailsReQuestBean bean);
 
-    @GET("api-order/driver_order/order_exception_order_info")
+    @GET("api-order/exception/order_exception_order_info")
     Flowable<BaseResponse<OrderExceptionOrderInfoBean>> getOrderExceptionOrderInfo(@Header("Authorization") String authorization, @Query("orderId") String orderId);
 
-    @GET("api-order/driver_order/order_exception_type")
+    @GET("api-order/exception/order_exception_type")
     Flowable<BaseResponse<List<OrderExceptionTypeListBean>>> getOrderExceptionType(@Header("Authorization") String authorization, @Query("userType") String userType);
 
     @POST("api-order/driver_order/order_freight_change_confirmation")
@@ -471,13 +471,13 @@ public interface ApiService {
     @POST("api-order/driver_order/order_list_status_num")
     Flowable<BaseResponse<OrderListStatusNumBean>> getOrderListStatusNum(@Header("Authorization") String authorization, @Body OrderListStatusNumQuestBean orderListStatusNumQuestBean);
 
-    @GET("api-order/driver_order/order_pay_info")
+    @GET("api-order/pay/order_pay_info")
     Flowable<BaseResponse<OrderPayInfoBean>> getOrderPayInfo(@Header("Authorization") String authorization, @Query("fastWaybillId") String fastWaybillId);
 
     @GET("api-order/driver_order/order_receipt_img_looks")
     Flowable<BaseResponse<OrderReceiptImgLooksBean>> getOrderReceiptImgLooks(@Header("Authorization") String authorization, @Query("orderId") String orderId);
 
-    @GET("api-order/goods/order_retainage_money")
+    @GET("api-order/pay/order_retainage_money")
     Flowable<BaseResponse<OrderRetainageMoneyBean>> getOrderRetainageMoney(@Header("Authorization") String authorization, @Query("orderId") String orderId);
 
     @POST("api-gps/order_trail/owner_order_route")
@@ -486,10 +486,10 @@ public interface ApiService {
     @POST("api-gps/order_trail/owner_order_route_diver_location")
     Flowable<BaseResponse<OwnerOrderRouteDiverLocationBean>> getOwnerOrderRouteDiverLocation(@Header("Authorization") String authorization, @Body MapReQuestBean mapReQuestBean);
 
-    @GET("api-dict/home/param_version")
+    @GET("api-dict/dict/param_version")
     Flowable<BaseResponse<MineParamVersionBean>> getParamVersion(@Query("token") String token);
 
-    @GET("api-order/goods/partner_banner_list")
+    @GET("api-dict/banner/partner_banner_list")
     Flowable<BaseResponse<List<BannerListBean>>> getPartnerBannerList(@Header("Authorization") String authorization, @Query("type") String type, @Query("userId") String userId);
 
     @POST("api-order/goods/query_need_supplement")
@@ -499,60 +499,60 @@ public interface ApiService {
     Flowable<BaseResponse<String>> getQueryNeedUpload(@Header("Authorization") String authorization, @Body ApplicationJsonOrderIdReQuestBean applicationJsonOrderIdReQuestBean);
 
     @POST("api-user/login/quick_login_check_code")
-    Flowable<BaseResponse<String>> getQuickLoginCheckCode(@Query("phone") String phone, @Query("userType") String userType, @Query("code") String code);
+    Flowable<BaseResponse<String>> getQuickLoginCheckCode(@Query("phone") String phone, @Query("code") String code, @Query("deviceId") String deviceId);
 
     @POST("api-user/login/quick_login_go_login")
-    Flowable<BaseResponse<LoginBean>> getQuickLoginGoLogin(@Query("phone") String phone, @Query("userType") String userType, @Query("code") String code, @Query("invitationCode") String invitationCode, @Query("registrationId") String registrationId);
+    Flowable<BaseResponse<LoginBean>> getQuickLoginGoLogin(@Query("phone") String phone, @Query("verifyCode") String verifyCode, @Query("companionInfo") String companionInfo, @Query("deviceName") String deviceName, @Query("telModel") String telModel);
 
     @POST("api-user/login/quick_login_send_code")
-    Flowable<BaseResponse<String>> getQuickLoginSendCode(@Query("phone") String phone, @Query("userType") String userType);
+    Flowable<BaseResponse<String>> getQuickLoginSendCode(@Query("phone") String phone, @Query("telModel") String telModel);
 
     @POST("api-user/login/register")
-    Flowable<BaseResponse<String>> getRegister(@Query("phone") String phone, @Query("validCode") String validCode, @Query("password") String password, @Query("password2") String password2, @Query("userType") String userType, @Query("invitationCode") String invitationCode);
+    Flowable<BaseResponse<String>> getRegister(@Query("phone") String phone, @Query("verificationCode") String verificationCode, @Query("password") String password, @Query("checkPass") String checkPass, @Query("invitationCode") String invitationCode, @Query("entryType") String entryType);
 
-    @POST("api-order/driver_order/reject_exception")
+    @POST("api-order/exception/reject_exception")
     Flowable<BaseResponse<String>> getRejectException(@Header("Authorization") String authorization, @Body AgreeExceptionReQuestBean bean);
 
-    @GET("api-user/mine/request_network_freight_certification_img")
+    @GET("api-user/certification/request_network_freight_certification_img")
     Flowable<BaseResponse<MineNetworkFreightCertificationImgInfoBean>> getRequestNetworkFreightCertificationImg(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @POST("api-user/mine/retrieve_payment_password")
+    @POST("api-user/users/retrieve_payment_password")
     Flowable<BaseResponse<String>> getRetrievePaymentPassword(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("phone") String phone, @Query("validCode") String validCode, @Query("password") String password, @Query("password2") String password2, @Query("userType") String userType);
 
     @POST("api-order/goods/revocation_carrier")
     Flowable<BaseResponse<String>> getRevocationCarrier(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("userId") String userId, @Query("reason") String reason);
 
-    @POST("api-order/driver_order/revocation_exception")
+    @POST("api-order/exception/revocation_exception")
     Flowable<BaseResponse<String>> getRevocationException(@Header("Authorization") String authorization, @Body AgreeExceptionReQuestBean bean);
 
-    @GET("api-order/driver_order/round_robin_status")
+    @GET("api-user/wallet/round_robin_status")
     Flowable<BaseResponse<RoundRobinStatusBean>> getRoundRobinStatus(@Header("Authorization") String authorization, @Query("memberId") String memberId);
 
-    @POST("api-order/goods/shipments_order_delete_why")
+    @POST("api-dict/dict/shipments_order_delete_why")
     Flowable<BaseResponse<List<ShipmentsOrderDeleteWhyBean>>> getShipmentsOrderDeleteWhy(@Header("Authorization") String authorization, @Query("type") String type);
 
-    @GET("api-order/goods/sign_platform")
+    @GET("api-user/agreement/sign_platform")
     Flowable<BaseResponse<SignPlatformBean>> getSignPlatform(@Header("Authorization") String authorization, @Query("driverId") String driverId);
 
-    @POST("api-user/mine/signed_contract")
+    @POST("api-user/agreement/signed_contract")
     Flowable<BaseResponse<String>> getSignedContract(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("contractId") String contractId);
 
-    @POST("api-user/mine/submit_img")
+    @POST("api-user/certification/submit_img")
     Flowable<BaseResponse<String>> getSubmitImg(@Header("Authorization") String authorization, @Body RequestNetworkFreightCertificationImgReQuestBean bean);
 
-    @POST("api-user/mine/submit_network_freight_certification")
+    @POST("api-user/certification/submit_network_freight_certification")
     Flowable<BaseResponse<String>> getSubmitNetworkFreightCertification(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("name") String name, @Query("phone") String phone);
 
-    @POST("api-order/driver_order/submit_order_evaluation")
+    @POST("api-order/evaluation/submit_order_evaluation")
     Flowable<BaseResponse<OrderEvaluationLabelBean>> getSubmitOrderEvaluation(@Header("Authorization") String authorization, @Body SubmitOrderEvaluationReQuestBean bean);
 
-    @POST("api-order/driver_order/submit_order_exception")
+    @POST("api-order/exception/submit_order_exception")
     Flowable<BaseResponse<OrderExceptionBean>> getSubmitOrderException(@Header("Authorization") String authorization, @Body SubmitOrderExceptionReQuestBean bean);
 
-    @POST("api-user/mine/sure_bind_bank_card")
+    @POST("api-user/bank_card/sure_bind_bank_card")
     Flowable<BaseResponse<String>> getSureBindBankCard(@Header("Authorization") String authorization, @Query("trancenum") String trancenum, @Query("smscode") String smscode);
 
-    @POST("api-user/mine/sure_withdraw")
+    @POST("api-user/wallet/sure_withdraw")
     Flowable<BaseResponse<String>> getSureWithdraw(@Header("Authorization") String authorization, @Query("serialNumber") String serialNumber, @Query("code") String code);
 
     @POST("api-journey/driver_journey/task_looks_good")
@@ -573,19 +573,19 @@ public interface ApiService {
     @POST("api-journey/driver_journey/task_voice_open_or_close")
     Flowable<BaseResponse<TaskVoiceOpenOrCloseBean>> getTaskVoiceOpenOrClose(@Header("Authorization") String authorization, @Body TaskVoiceOpenOrCloseReQuestBean reQuestBean);
 
-    @POST("api-user/mine/tong_lian_authentication")
+    @POST("api-user/wallet/tong_lian_authentication")
     Flowable<BaseResponse<String>> getTongLianAuthentication(@Header("Authorization") String authorization, @Query("name") String name, @Query("bankCard") String bankCard, @Query("code") String code);
 
-    @POST("api-user/mine/tong_lian_code")
+    @POST("api-user/wallet/tong_lian_code")
     Flowable<BaseResponse<String>> getTongLianCode(@Header("Authorization") String authorization, @Query("type") String type, @Query("name") String name, @Query("bankCard") String bankCard);
 
     @GET("api-gps/order_trail/truck_map")
     Flowable<BaseResponse<MapTruckRouteBean>> getTruckMap(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId, @Query("fstatus") String fstatus);
 
-    @GET("api-user/app/tuanyou_url")
+    @GET("api-user/agreement/tuanyou_url")
     Flowable<BaseResponse<String>> getTuanyouUrl(@Header("Authorization") String authorization, @Query("powerToken") String powerToken);
 
-    @POST("api-user/mine/unbundling_bank_card")
+    @POST("api-user/bank_card/unbundling_bank_card")
     Flowable<BaseResponse<String>> getUnbundlingBankCard(@Header("Authorization") String authorization, @Query("id") String id, @Query("paypass") String paypass);
 
     @POST("api-order/driver_order/undo_quote")
@@ -609,7 +609,7 @@ public interface ApiService {
     @POST("api-journey/driver_journey/update_task_return_line")
     Flowable<BaseResponse<TaskAddTaskReturnLineBean>> getUpdateTaskReturnLine(@Header("Authorization") String authorization, @Body TaskAddTaskReturnLineQuestBean taskAddTaskReturnLineQuestBean);
 
-    @POST("api-user/mine/upload_supplement")
+    @POST("api-user/certification/upload_supplement")
     Flowable<BaseResponse<String>> getUploadSupplement(@Header("Authorization") String authorization, @Body UploadSupplementReQuestBean uploadSupplementReQuestBean);
 
     @POST("api-order/driver_order/upload_unloading_goods_img")
@@ -618,21 +618,21 @@ public interface ApiService {
     @POST("api-order/driver_order/upload_unloading_goods_receipt_img")
     Flowable<BaseResponse<OrderUnloadingGoodsListInfoBean>> getUploadUnloadingGoodsReceiptImg(@Header("Authorization") String authorization, @Body UploadUnloadingGoodsReceiptImgeQuestBean requestBean);
 
-    @POST("api-user/mine/user_login_out")
+    @POST("api-user/users/user_login_out")
     Flowable<BaseResponse<String>> getUserLoginOut(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("accessToken") String accessToken);
 
     @POST("api-order/driver_order/watch_faill_driver_offer")
     Flowable<BaseResponse<String>> getWatchFaillDriverOffer(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId);
 
-    @GET("api-order/goods/watch_news")
+    @GET("api-user/message/watch_news")
     Flowable<BaseResponse<HomePageNewsListDataInfoBean>> getWatchNews(@Header("Authorization") String authorization, @Query("id") String id, @Query("userId") String userId);
 
-    @GET("api-user/mine/wei_tuo_info")
+    @GET("api-user/certification/wei_tuo_info")
     Flowable<BaseResponse<WeiTuoInfoBean>> getWeiTuoInfo(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @GET("api-user/mine/withdrawal_express_status")
+    @GET("api-user/wallet/withdrawal_express_status")
     Flowable<BaseResponse<WithdrawalExpressStatusBean>> getWithdrawalExpressStatus(@Header("Authorization") String authorization, @Query("userId") String userId);
 
-    @POST("api-user/login/add_my_address")
-    Flowable<BaseResponse<String>> gettAddMyAddress(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("regionName") String regionName, @Query("address") String address, @Query("receiverName") String receiverName, @Query("receiverPhone") String receiverPhone);
+    @POST("api-user/users/add_my_address")
+    Flowable<BaseResponse<String>> gettAddMyAddress(@Header("Authorization") String authorization, @Query("receiveName") String receiveName, @Query("receiveMobilePhone") String receiveMobilePhone, @Query("region") String region, @Query("detailed") String detailed, @Query("companionInfo") String companionInfo);
 }

@@ -1,0 +1,180 @@
+// Part of the server stand-in (see TruckServer): order exceptions. A driver reports one on an
+// order ("1" open); it is agreed "2", rejected "3", handed to the platform "4" or withdrawn "5".
+package com.bt.smart.truck_broker.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+
+import static com.bt.smart.truck_broker.server.Store.s;
+
+final class Exceptions {
+
+    private static final String X = "api-order/exception/";
+
+    private Exceptions() {
+    }
+
+    static void register(Map<String, TruckServer.Route> r, Store st) {
+        r.put(X + "order_exception_type", q -> st.dict("dictExceptionTypes"));
+        r.put(X + "submit_order_exception", q -> report(st, q));
+        r.put(X + "new_order_exception_submit", q -> {
+            report(st, q);
+            return "提交成功";
+        });
+        r.put(X + "new_order_exception_update", q -> {
+            JsonObject e = exception(st, q);
+            if (!"1".equals(s(e, "exceptionStatus")) && !"3".equals(s(e, "exceptionStatus"))) {
+                throw new TruckServer.Fail("该异常已处理");
+            }
+            fill(st, q, e);
+            e.addProperty("exceptionStatus", "1");
+            return "提交成功";
+        });
+        r.put(X + "order_exception_details", q -> details(st, exception(st, q)));
+        r.put(X + "order_exception_order_info", q -> OrderRoutes.view(st, OrderRoutes.mine(st, q, q.need("运单", "orderId"))));
+        r.put(X + "agree_exception", q -> settle(st, q, "2", "已同意"));
+        r.put(X + "reject_exception", q -> settle(st, q, "3", "已驳回"));
+        r.put(X + "apply_platform", q -> settle(st, q, "4", "已申请平台处理"));
+        r.put(X + "revocation_exception", q -> settle(st, q, "5", "已撤销"));
+        r.put(X + "cancel_mine_abnormal_order", q -> {
+            settle(st, q, "5", "已撤销");
+            JsonObject b = new JsonObject();
+            b.addProperty("exceptionId", q.p("exceptionId"));
+            b.addProperty("exceptionStatus", "5");
+            return b;
+        });
+        r.put(X + "mine_abnormal_order", q -> {
+            String userId = q.userId();
+            String listType = q.p("listType");
+            List<JsonObject> rows = st.where("exceptions", e -> (s(e, "userId").equals(userId) || s(e, "toUserId").equals(userId))
+                    && (listType.isEmpty() || "0".equals(listType) || listType.equals(s(e, "exceptionStatus"))));
+            List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject e : rows) {
+                out.add(details(st, e));
+            }
+            return Store.page(out, q.p("pageNo"), q.p("pageSize"));
+        });
+        r.put(X + "mine_abnormal_order_details", q -> {
+            JsonObject e = exception(st, q);
+            JsonObject o = st.find("orders", "orderId", s(e, "orderId"));
+            JsonObject b = new JsonObject();
+            JsonObject cargo = new JsonObject();
+            cargo.addProperty("cargoName", s(o, "cargoName"));
+            cargo.addProperty("cargoWeightVolume", s(o, "cargoWeightVolume"));
+            cargo.addProperty("loadUnloadNum", s(o, "loadAndUnloadNum"));
+            b.add("cargoInfo", cargo);
+            b.addProperty("cargoInfos", s(o, "cargoName"));
+            JsonObject consignor = new JsonObject();
+            consignor.addProperty("id", s(o, "consignorId"));
+            consignor.addProperty("name", s(o, "consignorName"));
+            consignor.addProperty("phone", s(o, "consignorPhone"));
+            consignor.addProperty("avatar", s(o, "consignorAvatar"));
+            b.add("consignorInfo", consignor);
+            JsonObject driver = new JsonObject();
+            driver.addProperty("carPlateNo", s(o, "driverCarNo"));
+            b.add("driverInfo", driver);
+            JsonObject info = new JsonObject();
+            for (String k : new String[]{"content", "createTime", "exImg", "exType", "exceptionNo", "initiator"}) {
+                info.addProperty(k, s(e, k));
+            }
+            info.addProperty("id", s(e, "exceptionId"));
+            b.add("exceptionInfo", info);
+            JsonObject order = new JsonObject();
+            for (String k : new String[]{"orderId", "orderNo", "orderStatus", "waybillNo", "createTime", "remark",
+                    "requireRemark", "loadingType", "gasCardAmount", "expectedPriceDesc", "consignorType",
+                    "cargoTotalNum", "cargoTotalWeight", "cargoTotalVolume"}) {
+                order.addProperty(k, s(o, k));
+            }
+            order.addProperty("actualAmount", s(o, "expectedPrice"));
+            b.add("orderInfo", order);
+            b.add("senderInfos", o == null ? new JsonArray() : o.get("senderInfos"));
+            b.add("receiverInfos", o == null ? new JsonArray() : o.get("receiverInfos"));
+            return b;
+        });
+    }
+
+    private static JsonObject report(Store st, Req q) {
+        JsonObject o = OrderRoutes.mine(st, q, q.need("运单", "consignorOrderId", "orderId"));
+        JsonObject e = new JsonObject();
+        e.addProperty("exceptionId", st.nextId("EX"));
+        e.addProperty("exceptionNo", s(e, "exceptionId"));
+        e.addProperty("orderId", s(o, "orderId"));
+        e.addProperty("userId", q.userId());
+        e.addProperty("toUserId", q.p("toUserId").isEmpty() ? s(o, "consignorId") : q.p("toUserId"));
+        e.addProperty("initiator", "1");
+        e.addProperty("createTime", Store.now());
+        e.addProperty("launchTime", Store.now());
+        fill(st, q, e);
+        e.addProperty("exceptionStatus", "1");
+        st.insert("exceptions", e);
+        o.addProperty("abnormalStatus", "1");
+        o.addProperty("exceptionContent", s(e, "content"));
+        return e;
+    }
+
+    private static void fill(Store st, Req q, JsonObject e) {
+        e.addProperty("content", q.need("异常描述", "content"));
+        String type = q.need("异常类型", "exType");
+        e.addProperty("exType", type);
+        for (JsonElement d : st.dict("dictExceptionTypes")) {
+            if (type.equals(s(d.getAsJsonObject(), "value"))) {
+                e.addProperty("exTypeDesc", s(d.getAsJsonObject(), "name"));
+            }
+        }
+        e.addProperty("exImg", q.p("exImg"));
+        e.addProperty("phone", q.p("phone"));
+    }
+
+    private static JsonObject exception(Store st, Req q) {
+        JsonObject e = st.get("exceptions", "exceptionId", q.need("异常", "exceptionId"), "异常");
+        String userId = q.userId();
+        if (!s(e, "userId").equals(userId) && !s(e, "toUserId").equals(userId)) {
+            throw new TruckServer.Fail("异常不存在");
+        }
+        return e;
+    }
+
+    private static String settle(Store st, Req q, String status, String msg) {
+        JsonObject e = exception(st, q);
+        if (!"1".equals(s(e, "exceptionStatus")) && !"3".equals(s(e, "exceptionStatus"))) {
+            throw new TruckServer.Fail("该异常已处理");
+        }
+        e.addProperty("exceptionStatus", status);
+        e.addProperty("handleTime", Store.now());
+        e.addProperty("result", msg);
+        if (!"3".equals(status) && !"4".equals(status)) {
+            e.addProperty("finishTime", Store.now());
+            JsonObject o = st.find("orders", "orderId", s(e, "orderId"));
+            if (o != null) {
+                o.addProperty("abnormalStatus", "0");
+            }
+        }
+        return msg;
+    }
+
+    private static JsonObject details(Store st, JsonObject e) {
+        JsonObject b = Store.copy(e);
+        JsonObject o = st.find("orders", "orderId", s(e, "orderId"));
+        for (String k : new String[]{"orderNo", "orderStatus", "senderAddr", "receiverAddr", "cargoName", "consignorName"}) {
+            b.addProperty(k, s(o, k));
+        }
+        b.addProperty("senderAddress", s(o, "senderAddr"));
+        b.addProperty("receiverAddress", s(o, "receiverAddr"));
+        b.addProperty("launcher", s(e, "initiator"));
+        JsonArray imgs = new JsonArray();
+        for (String url : s(e, "exImg").split(",")) {
+            if (!url.isEmpty()) {
+                JsonObject i = new JsonObject();
+                i.addProperty("url", url);
+                i.addProperty("originalUrl", url);
+                imgs.add(i);
+            }
+        }
+        b.add("imgInfos", imgs);
+        return b;
+    }
+}

@@ -1,0 +1,351 @@
+// Part of the server stand-in (see TruckServer): goods (loads) and their details, quotes and
+// grabs, shippers, banners, regions and dictionaries, often-run and return lines with their voice
+// broadcast, and the URLs the screens build from Constant.
+package com.bt.smart.truck_broker.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import static com.bt.smart.truck_broker.server.Store.s;
+
+final class GoodsRoutes {
+
+    private GoodsRoutes() {
+    }
+
+    static void register(Map<String, TruckServer.Route> r, Store st) {
+        r.put("api-order/goods/find_good", q -> {
+            String driverId = q.userId();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : st.where("goods", g -> "0".equals(s(g, "goodsStatus")) && matches(q, g))) {
+                rows.add(listItem(st, g, driverId));
+            }
+            return Store.page(rows, q.p("pageNo"), q.p("pageSize"));
+        });
+        r.put("api-journey/driver_journey/task_looks_good", q -> {
+            String driverId = q.userId();
+            Set<String> from = strings(q.body("senderCityCodes"));
+            Set<String> to = strings(q.body("receiverCityCodes"));
+            if (from.isEmpty() && to.isEmpty()) {
+                for (JsonObject line : st.where("lines", l -> s(l, "userId").equals(driverId) && "true".equals(s(l, "onoff")))) {
+                    from.addAll(cities(line, "origin"));
+                    to.addAll(cities(line, "destination"));
+                }
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : st.where("goods", g -> "0".equals(s(g, "goodsStatus"))
+                    && (from.isEmpty() || inRegion(from, s(g, "senderCityCode")))
+                    && (to.isEmpty() || inRegion(to, s(g, "receiverCityCode"))))) {
+                rows.add(listItem(st, g, driverId));
+            }
+            return Store.page(rows, q.p("pageNo"), q.p("pageSize"));
+        });
+        r.put("api-order/goods/find_good_details", q -> {
+            JsonObject g = goods(st, q.p("goodsId", "orderId"));
+            return listItem(st, g, q.userId());
+        });
+        r.put("api-order/goods/find_good_details_expected_price", q -> {
+            // the mean price of the open goods on the same route
+            double sum = 0;
+            int n = 0;
+            for (JsonObject g : st.where("goods", g -> s(g, "senderCityCode").equals(q.p("senderCityCode"))
+                    && s(g, "receiverCityCode").equals(q.p("receiverCityCode")))) {
+                sum += Store.num(s(g, "expectedPrice"));
+                n++;
+            }
+            return n == 0 ? "" : Store.money(sum / n);
+        });
+        r.put("api-order/goods/driver_offer_bj", q -> {
+            JsonObject u = q.user();
+            JsonObject g = goods(st, q.need("货源", "orderId"));
+            if (!"0".equals(s(g, "goodsStatus"))) {
+                throw new TruckServer.Fail("该货源已被其他司机承运");
+            }
+            String price = q.need("报价", "bidPrice");
+            if (Store.num(price) <= 0) {
+                throw new TruckServer.Fail("请输入正确的报价");
+            }
+            if (OrderRoutes.orderOf(st, s(g, "orderId"), s(u, "userId")) != null) {
+                throw new TruckServer.Fail("您已报价,请勿重复报价");
+            }
+            JsonObject o = OrderRoutes.newOrder(st, g, u, "1");
+            o.addProperty("bidPrice", price);
+            o.addProperty("bidPlan", q.p("bidPlan"));
+            o.addProperty("expectedPrice", price);
+            return "报价成功";
+        });
+        r.put("api-order/goods/fast_car_grab_single", q -> {
+            JsonObject u = q.user();
+            JsonObject g = goods(st, q.need("货源", "orderId"));
+            if (!"0".equals(s(g, "goodsStatus"))) {
+                throw new TruckServer.Fail("该货源已被其他司机承运");
+            }
+            g.addProperty("goodsStatus", "1");
+            g.addProperty("assignDriverId", s(u, "userId"));
+            JsonObject o = OrderRoutes.newOrder(st, g, u, "3");
+            o.addProperty("assignDriverId", s(u, "userId"));
+            return o;
+        });
+        r.put("api-order/goods/revocation_carrier", q -> {
+            JsonObject o = OrderRoutes.mine(st, q, q.need("运单", "orderId"));
+            OrderRoutes.cancel(st, o, q.p("reason"));
+            return "撤销成功";
+        });
+        r.put("api-order/goods/query_need_supplement", q -> {
+            // "1" documents missing, "2" under review, "3" complete
+            JsonObject d = Certification.docs(q.user());
+            String data = s(d, "driverLicense").isEmpty() || s(d, "drivingLicenseFront").isEmpty() ? "1"
+                    : "1".equals(s(d, "driverLicenseStatus")) ? "2" : "3";
+            return new TruckServer.Raw(TruckServer.envelope("1", "成功", data), "application/json");
+        });
+
+        // shippers
+        r.put("api-order/evaluation/home_owner_details", q -> {
+            JsonObject c = st.get("consignors", "consignorId", q.need("货主", "consignorId"), "货主");
+            JsonObject b = new JsonObject();
+            JsonObject info = new JsonObject();
+            info.addProperty("name", s(c, "consignorName"));
+            info.addProperty("phone", s(c, "consignorPhone"));
+            info.addProperty("avatar", s(c, "consignorAvatar"));
+            info.addProperty("consignorType", s(c, "consignorType"));
+            info.addProperty("createTime", s(c, "createTime"));
+            b.add("consingorInfo", info);
+            List<JsonObject> evals = st.where("evaluations", e -> s(e, "toUserId").equals(s(c, "consignorId")));
+            long good = evals.stream().filter(e -> "1".equals(s(e, "evalType"))).count();
+            b.addProperty("commentRate", evals.isEmpty() ? s(c, "goodRate") : String.valueOf(good * 100 / evals.size()));
+            b.addProperty("highCommentCount", String.valueOf(good));
+            b.add("labels", new JsonArray());
+            JsonArray orders = new JsonArray();
+            for (JsonObject g : st.where("goods", g -> s(g, "consignorId").equals(s(c, "consignorId")))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("cargoName", s(g, "cargoName"));
+                row.addProperty("createTime", s(g, "createTime"));
+                row.addProperty("senderRegion", s(g, "senderAddr"));
+                row.addProperty("receiverRegion", s(g, "receiverAddr"));
+                row.addProperty("weight", s(g, "cargoTotalWeight"));
+                row.addProperty("volumn", s(g, "cargoTotalVolume"));
+                row.addProperty("evalType", "");
+                orders.add(row);
+            }
+            b.add("orders", orders);
+            b.addProperty("ordersCount", String.valueOf(orders.size()));
+            return b;
+        });
+
+        // banners
+        r.put("api-dict/banner/partner_banner_list", q -> banners(st, q.p("type")));
+        r.put("api-dict/banner/home_page", q -> {
+            JsonObject b = new JsonObject();
+            b.add("bannerList", banners(st, q.p("flag", "type")));
+            return b;
+        });
+        r.put("api-dict/banner/banner_ads_list_info", q -> new TruckServer.Raw(
+                TruckServer.envelope("1", "成功", banners(st, q.p("type"))), "application/json"));
+
+        // dictionaries and regions
+        r.put("api-dict/dict/car_length_type", q -> carLengthType(st));
+        r.put("api-dict/dict/param_version", q -> st.conf("paramVersion"));
+        r.put("api-dict/dict/amount_control", q -> st.conf("amountControl"));
+        r.put("api-dict/dict/address_info", q -> st.dict("dictRegions"));
+        r.put("api-dict/dict/list_code", q -> st.dict("dictListCode"));
+        r.put("api-dict/dict/shipments_order_delete_why", q -> st.dict("dictCancelReasons"));
+        r.put("api-dict/dict/address_search", q -> {
+            String name = q.p("cityName");
+            JsonArray out = new JsonArray();
+            for (JsonElement p : st.dict("dictRegions")) {
+                for (JsonElement c : children(p)) {
+                    for (JsonElement d : children(c)) {
+                        if (name.isEmpty() || s(c.getAsJsonObject(), "name").contains(name) || s(d.getAsJsonObject(), "name").contains(name)) {
+                            JsonObject row = new JsonObject();
+                            row.addProperty("provinceId", s(p.getAsJsonObject(), "code"));
+                            row.addProperty("provinceName", s(p.getAsJsonObject(), "name"));
+                            row.addProperty("cityId", s(c.getAsJsonObject(), "code"));
+                            row.addProperty("cityName", s(c.getAsJsonObject(), "name"));
+                            row.addProperty("districtId", s(d.getAsJsonObject(), "code"));
+                            row.addProperty("districtName", s(d.getAsJsonObject(), "name"));
+                            out.add(row);
+                        }
+                    }
+                }
+            }
+            return out;
+        });
+
+        // lines: often-run (type "1") and return (type "2")
+        Lines.register(r, st);
+
+        // the URLs that the screens build from Constant
+        r.put("api-dict/car_parameter/list_parameter", q -> carLengthType(st));
+        r.put("api-journey/driver_journey/selectCargoType", q -> st.dict("dictCargoTypes"));
+        r.put("api-dict/sys_param/find_condition", q -> {
+            JsonObject b = carLengthType(st);
+            b.add("cargoTypes", st.dict("dictCargoTypes"));
+            b.add("weights", st.dict("dictWeights"));
+            return b;
+        });
+        r.put("api-user/users/user_status", q -> UserRoutes.status(q.user()));
+        r.put("api-order/consignor_order_contact/save", q -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("driverId", q.userId());
+            c.addProperty("orderId", q.p("orderId"));
+            c.addProperty("time", Store.now());
+            st.insert("calls", c);
+            return "";
+        });
+        r.put("api-order/consignor_order/rouse", q -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", q.p("id"));
+            c.addProperty("phone", q.p("phone"));
+            c.addProperty("time", Store.now());
+            st.insert("rouses", c);
+            return "";
+        });
+        r.put("api-ocr/faceVerify/sign", q -> {
+            String nonce = UUID.randomUUID().toString().replace("-", "");
+            JsonObject b = new JsonObject();
+            b.addProperty("nonceStr", nonce);
+            b.addProperty("sign", sha1(q.userId() + nonce));
+            b.addProperty("orderNo", st.nextId("FV"));
+            b.addProperty("userId", q.userId());
+            b.addProperty("appId", "");
+            return b;
+        });
+    }
+
+    static JsonObject goods(Store st, String id) {
+        return st.get("goods", "orderId", id, "货源");
+    }
+
+    /** A goods record as the lists and the details read it, with this driver's quote. */
+    static JsonObject listItem(Store st, JsonObject g, String driverId) {
+        JsonObject o = Store.copy(g);
+        JsonObject c = st.find("consignors", "consignorId", s(g, "consignorId"));
+        if (c != null) {
+            for (Map.Entry<String, JsonElement> e : c.entrySet()) {
+                o.add(e.getKey(), e.getValue());
+            }
+        }
+        JsonObject mine = OrderRoutes.orderOf(st, s(g, "orderId"), driverId);
+        o.addProperty("offerStatus", mine == null ? "0" : "1");
+        o.addProperty("offerStatus2", mine == null ? "0" : s(mine, "orderStatus"));
+        o.addProperty("clickStatus", mine == null ? "0" : "1");
+        o.addProperty("displayStatus", "1");
+        return o;
+    }
+
+    private static boolean matches(Req q, JsonObject g) {
+        String from = q.p("senderCityCode");
+        String to = q.p("receiverCityCode");
+        if (!from.isEmpty() && !inRegion(java.util.Collections.singleton(from), s(g, "senderCityCode"))) {
+            return false;
+        }
+        if (!to.isEmpty() && !inRegion(java.util.Collections.singleton(to), s(g, "receiverCityCode"))) {
+            return false;
+        }
+        return within(q.body("carLengths"), s(g, "carLengthId")) && within(q.body("carTypes"), s(g, "carTypeId"))
+                && within(q.body("cargoTypes"), s(g, "cargoTypeId")) && within(q.body("loadingTypes"), s(g, "loadingTypeId"));
+    }
+
+    /** Whether code lies in one of the regions (a province "xx0000", a city "xxxx00" or a district). */
+    static boolean inRegion(Set<String> regions, String code) {
+        for (String r : regions) {
+            if (r.equals(code) || (r.endsWith("0000") && code.startsWith(r.substring(0, 2)))
+                    || (r.endsWith("00") && code.startsWith(r.substring(0, 4)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean within(JsonElement list, String value) {
+        Set<String> set = strings(list);
+        return set.isEmpty() || set.contains(value);
+    }
+
+    static Set<String> strings(JsonElement e) {
+        Set<String> out = new HashSet<>();
+        if (e != null && e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                if (x.isJsonPrimitive() && !x.getAsString().isEmpty()) {
+                    out.add(x.getAsString());
+                } else if (x.isJsonObject()) {
+                    out.add(s(x.getAsJsonObject(), "id"));
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Set<String> cities(JsonObject line, String prefix) {
+        Set<String> out = new HashSet<>();
+        for (int i = 1; i <= 3; i++) {
+            if (!s(line, prefix + i).isEmpty()) {
+                out.add(s(line, prefix + i));
+            }
+        }
+        return out;
+    }
+
+    static JsonObject carLengthType(Store st) {
+        JsonObject b = new JsonObject();
+        b.add("carTypes", st.dict("dictCarTypes"));
+        b.add("carLengths", st.dict("dictCarLengths"));
+        b.add("loadingTypes", st.dict("dictLoadingTypes"));
+        return b;
+    }
+
+    private static JsonArray banners(Store st, String type) {
+        JsonArray out = new JsonArray();
+        for (JsonObject b : st.where("banners", b -> type.isEmpty() || type.equals(s(b, "position")))) {
+            out.add(b);
+        }
+        return out;
+    }
+
+    static JsonArray children(JsonElement e) {
+        JsonElement c = e.getAsJsonObject().get("children");
+        return c != null && c.isJsonArray() ? c.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The name of a region code, or "". */
+    static String regionName(Store st, String code) {
+        for (JsonElement p : st.dict("dictRegions")) {
+            if (code.equals(s(p.getAsJsonObject(), "code"))) {
+                return s(p.getAsJsonObject(), "name");
+            }
+            for (JsonElement c : children(p)) {
+                if (code.equals(s(c.getAsJsonObject(), "code"))) {
+                    return s(c.getAsJsonObject(), "name");
+                }
+                for (JsonElement d : children(c)) {
+                    if (code.equals(s(d.getAsJsonObject(), "code"))) {
+                        return s(c.getAsJsonObject(), "name") + s(d.getAsJsonObject(), "name");
+                    }
+                }
+            }
+        }
+        return "";
+    }
+
+    private static String sha1(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

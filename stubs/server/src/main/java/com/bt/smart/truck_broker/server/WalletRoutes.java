@@ -1,0 +1,293 @@
+// Part of the server stand-in (see TruckServer): bank cards, the wallet and its transactions,
+// recharge and withdrawal, the wallet's real-name opening, and payments. Payments answer unpaid:
+// a payment order is made, but it is never paid.
+package com.bt.smart.truck_broker.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+
+import static com.bt.smart.truck_broker.server.Store.s;
+
+final class WalletRoutes {
+
+    private static final String B = "api-user/bank_card/";
+    private static final String W = "api-user/wallet/";
+    private static final String P = "api-order/pay/";
+
+    private WalletRoutes() {
+    }
+
+    static void register(Map<String, TruckServer.Route> r, Store st) {
+        r.put(B + "mine_my_bank_card", q -> {
+            String userId = q.userId();
+            JsonArray out = new JsonArray();
+            for (JsonObject c : st.where("bankCards", c -> s(c, "userId").equals(userId))) {
+                out.add(c);
+            }
+            return out;
+        });
+        r.put(B + "bank_card_bin", q -> bin(st, q.need("银行卡号", "cardNo")));
+        r.put(B + "bank_card_code", q -> {
+            JsonObject u = q.user();
+            String cardNo = q.need("银行卡号", "cardNo");
+            String phone = UserRoutes.phone(q);
+            JsonObject bin = bin(st, cardNo);
+            JsonObject pending = new JsonObject();
+            pending.addProperty("tranceNum", st.nextId("BC"));
+            pending.addProperty("userId", s(u, "userId"));
+            pending.addProperty("cardNo", cardNo);
+            pending.addProperty("phone", phone);
+            pending.addProperty("bankName", s(bin, "bankName"));
+            pending.addProperty("bankColorLogo", s(bin, "bankColorLogo"));
+            st.insert("pendingCards", pending);
+            st.codeFor(phone);
+            JsonObject b = new JsonObject();
+            b.addProperty("tranceNum", s(pending, "tranceNum"));
+            return b;
+        });
+        r.put(B + "sure_bind_bank_card", q -> {
+            JsonObject pending = st.get("pendingCards", "tranceNum", q.need("流水号", "trancenum", "tranceNum"), "绑卡申请");
+            UserRoutes.checkCode(st, s(pending, "phone"), q.need("验证码", "smscode"));
+            st.table("pendingCards").remove(pending);
+            String cardNo = s(pending, "cardNo");
+            JsonObject c = new JsonObject();
+            c.addProperty("id", st.nextId("K"));
+            c.addProperty("userId", s(pending, "userId"));
+            c.addProperty("cardNo", cardNo);
+            c.addProperty("tailNum", cardNo.substring(Math.max(0, cardNo.length() - 4)));
+            c.addProperty("phone", s(pending, "phone"));
+            c.addProperty("bankName", s(pending, "bankName"));
+            c.addProperty("bankColorLogo", s(pending, "bankColorLogo"));
+            c.addProperty("isSelect", false);
+            st.insert("bankCards", c);
+            return "绑定成功";
+        });
+        r.put(B + "bank_card_details", q -> card(st, q, q.need("银行卡", "id")));
+        r.put(B + "unbundling_bank_card", q -> {
+            JsonObject c = card(st, q, q.need("银行卡", "id"));
+            checkPayPassword(q.user(), q.p("paypass"));
+            st.table("bankCards").remove(c);
+            return "解绑成功";
+        });
+        r.put(B + "bank_card_scanning", q -> {
+            throw new TruckServer.Fail("未能识别银行卡,请手动输入卡号");
+        });
+
+        // wallet
+        TruckServer.Route wallet = q -> {
+            JsonObject u = q.user();
+            JsonObject b = new JsonObject();
+            b.addProperty("balance", Store.money(Store.num(s(u, "balance"))));
+            b.addProperty("carNums", String.valueOf(st.where("bankCards", c -> s(c, "userId").equals(s(u, "userId"))).size()));
+            b.addProperty("walletStatus", s(u, "walletStatus"));
+            return b;
+        };
+        r.put(W + "my_watch_wallet", wallet);
+        r.put(W + "mine_my_account", wallet);
+        r.put(W + "withdrawal_express_status", q -> {
+            JsonObject b = new JsonObject();
+            b.addProperty("expressStatus", "0");
+            b.addProperty("standardStatus", "1");
+            return b;
+        });
+        r.put(W + "bank_card_request_recharge", q -> request(st, q, "1", q.p("bankCardId", "cardId")));
+        r.put(W + "bank_card_recharge", q -> {
+            JsonObject t = pending(st, q);
+            t.addProperty("status", "0");
+            t.addProperty("statusDesc", "未支付");
+            throw new TruckServer.Fail("充值未完成:支付未到账");
+        });
+        r.put(W + "bank_card_request_withdraw", q -> {
+            JsonObject u = q.user();
+            if (Store.num(q.need("金额", "amount")) > Store.num(s(u, "balance"))) {
+                throw new TruckServer.Fail("余额不足");
+            }
+            return request(st, q, "2", q.p("cardId", "bankCardId"));
+        });
+        r.put(W + "sure_withdraw", q -> {
+            JsonObject t = pending(st, q);
+            JsonObject u = st.user(s(t, "userId"));
+            double amount = Store.num(s(t, "amount"));
+            if (amount > Store.num(s(u, "balance"))) {
+                throw new TruckServer.Fail("余额不足");
+            }
+            u.addProperty("balance", Store.money(Store.num(s(u, "balance")) - amount));
+            t.addProperty("status", "1");
+            t.addProperty("statusDesc", "提现成功");
+            t.addProperty("balance", s(u, "balance"));
+            return "提现申请已提交";
+        });
+        r.put(W + "mine_transaction_details", q -> {
+            String userId = q.userId();
+            List<JsonObject> rows = st.where("transactions", t -> s(t, "userId").equals(userId) && !"P".equals(s(t, "status")));
+            java.util.Collections.reverse(rows);
+            return Store.page(rows, q.p("pageNo"), q.p("pageSize"));
+        });
+        r.put(W + "mine_transaction_details_details", q -> {
+            JsonObject t = st.get("transactions", "transactionId", q.need("交易", "transactionId"), "交易");
+            if (!s(t, "userId").equals(q.userId())) {
+                throw new TruckServer.Fail("交易不存在");
+            }
+            return t;
+        });
+        r.put(W + "tong_lian_code", q -> {
+            JsonObject u = q.user();
+            u.addProperty("walletName", q.need("姓名", "name"));
+            u.addProperty("walletCard", q.need("银行卡号", "bankCard"));
+            st.codeFor(s(u, "phone"));
+            return "验证码已发送";
+        });
+        r.put(W + "tong_lian_authentication", q -> {
+            JsonObject u = q.user();
+            UserRoutes.checkCode(st, s(u, "phone"), q.need("验证码", "code"));
+            if (!q.p("name").equals(s(u, "walletName")) || !q.p("bankCard").equals(s(u, "walletCard"))) {
+                throw new TruckServer.Fail("信息与获取验证码时不一致");
+            }
+            u.addProperty("walletStatus", "1");
+            u.addProperty("name", q.p("name"));
+            u.addProperty("realNameVerified", "1");
+            return "开通成功";
+        });
+        r.put(W + "apay_remittee_info", q -> {
+            JsonArray out = new JsonArray();
+            JsonObject c = st.find("consignors", "walletNo", q.p("walletNo"));
+            if (c != null) {
+                out.add(pair("收款方", s(c, "consignorName")));
+                out.add(pair("账户", s(c, "walletNo")));
+            }
+            return out;
+        });
+        r.put(W + "round_robin_status", q -> {
+            JsonObject b = new JsonObject();
+            b.addProperty("ok", "1".equals(s(q.user(), "walletStatus")));
+            return b;
+        });
+
+        // payments: a payment order is made and stays unpaid
+        r.put(P + "is_need_apay", q -> {
+            JsonObject o = OrderRoutes.mine(st, q, q.need("运单", "orderId"));
+            JsonObject b = new JsonObject();
+            b.addProperty("confirmType", "1".equals(s(o, "driverPayMarginFlag")) && !"1".equals(s(o, "depositStatus")) ? "1" : "0");
+            return b;
+        });
+        r.put(P + "order_pay_info", q -> OrderRoutes.view(st, OrderRoutes.mine(st, q, q.need("运单", "fastWaybillId", "orderId"))));
+        r.put(P + "order_retainage_money", q -> {
+            JsonObject o = OrderRoutes.mine(st, q, q.need("运单", "orderId"));
+            JsonObject b = new JsonObject();
+            b.addProperty("retainageAmount", s(o, "expectedPrice"));
+            b.addProperty("freightFinish", OrderRoutes.DONE.contains(s(o, "orderStatus")) ? "1" : "0");
+            return b;
+        });
+        TruckServer.Route payCode = q -> {
+            JsonObject u = q.user();
+            JsonObject o = OrderRoutes.mine(st, q, q.need("运单", "id", "orderId"));
+            card(st, q, q.need("银行卡", "cardId"));
+            if (!q.p("payPassword").isEmpty()) {
+                checkPayPassword(u, q.p("payPassword"));
+            }
+            JsonObject t = transaction(st, s(u, "userId"), "3", q.p("paymenMonct").isEmpty() ? s(o, "driverMarginAmount") : q.p("paymenMonct"));
+            t.addProperty("orderId", s(o, "orderId"));
+            t.addProperty("cardId", q.p("cardId"));
+            st.codeFor(s(u, "phone"));
+            JsonObject b = new JsonObject();
+            b.addProperty("serialNumber", s(t, "serialNumber"));
+            return b;
+        };
+        r.put(P + "bank_card_pay_code", payCode);
+        r.put(P + "fast_car_bank_card_pay_code", payCode);
+        TruckServer.Route pay = q -> {
+            OrderRoutes.mine(st, q, q.need("运单", "id", "orderId")).addProperty("depositStatus", "0");
+            throw new TruckServer.Fail("支付未完成:订单未支付");
+        };
+        r.put(P + "bank_card_pay", pay);
+        r.put(P + "fast_car_bank_card_pay", pay);
+        r.put("api-order/pay/bank_app_order_send_code", q -> {
+            throw new TruckServer.Fail("支付未完成:暂不支持该支付方式");
+        });
+    }
+
+    private static JsonObject bin(Store st, String cardNo) {
+        for (JsonElement e : st.dict("dictBanks")) {
+            JsonObject b = e.getAsJsonObject();
+            if (cardNo.startsWith(s(b, "bin"))) {
+                JsonObject out = Store.copy(b);
+                out.addProperty("cardBin", s(b, "bin"));
+                return out;
+            }
+        }
+        throw new TruckServer.Fail("暂不支持该银行卡");
+    }
+
+    private static JsonObject card(Store st, Req q, String id) {
+        JsonObject c = st.get("bankCards", "id", id, "银行卡");
+        if (!s(c, "userId").equals(q.userId())) {
+            throw new TruckServer.Fail("银行卡不存在");
+        }
+        return c;
+    }
+
+    private static void checkPayPassword(JsonObject u, String pass) {
+        if (s(u, "payPassword").isEmpty()) {
+            throw new TruckServer.Fail("请先设置支付密码");
+        }
+        if (!s(u, "payPassword").equals(pass)) {
+            throw new TruckServer.Fail("支付密码错误");
+        }
+    }
+
+    /** A recharge ("1") or withdrawal ("2") waiting for its SMS code. */
+    private static JsonObject request(Store st, Req q, String type, String cardId) {
+        JsonObject u = q.user();
+        JsonObject c = card(st, q, cardId);
+        String amount = q.need("金额", "amount");
+        if (Store.num(amount) <= 0) {
+            throw new TruckServer.Fail("请输入正确的金额");
+        }
+        JsonObject t = transaction(st, s(u, "userId"), type, amount);
+        t.addProperty("cardId", s(c, "id"));
+        t.addProperty("bankName", s(c, "bankName"));
+        t.addProperty("tailNum", s(c, "tailNum"));
+        st.codeFor(s(c, "phone"));
+        t.addProperty("phone", s(c, "phone"));
+        JsonObject b = new JsonObject();
+        b.addProperty("serialNumber", s(t, "serialNumber"));
+        b.addProperty("amount", amount);
+        return b;
+    }
+
+    private static JsonObject pending(Store st, Req q) {
+        JsonObject t = st.get("transactions", "serialNumber", q.need("流水号", "serialNumber"), "交易");
+        if (!s(t, "userId").equals(q.userId())) {
+            throw new TruckServer.Fail("交易不存在");
+        }
+        if (!"P".equals(s(t, "status"))) {
+            throw new TruckServer.Fail("该交易已处理");
+        }
+        UserRoutes.checkCode(st, s(t, "phone").isEmpty() ? s(q.user(), "phone") : s(t, "phone"), q.need("验证码", "code"));
+        return t;
+    }
+
+    private static JsonObject transaction(Store st, String userId, String type, String amount) {
+        JsonObject t = new JsonObject();
+        t.addProperty("transactionId", st.nextId("T"));
+        t.addProperty("serialNumber", st.nextId("SN"));
+        t.addProperty("userId", userId);
+        t.addProperty("type", type);
+        t.addProperty("typeDesc", "1".equals(type) ? "充值" : "2".equals(type) ? "提现" : "支付");
+        t.addProperty("amount", Store.money(Store.num(amount)));
+        t.addProperty("status", "P");
+        t.addProperty("createTime", Store.now());
+        return st.insert("transactions", t);
+    }
+
+    private static JsonObject pair(String name, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("name", name);
+        o.addProperty("value", value);
+        return o;
+    }
+}
