@@ -1,6 +1,7 @@
 package com.bt.smart.truck_broker.base;
 
 import android.content.Context;
+import android.support.multidex.MultiDex;
 
 import com.bt.smart.truck_broker.MyApplication;
 
@@ -19,6 +20,13 @@ public class BaseApplication extends MyApplication {
 
     public static Context getContext() {
         return AppContext;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // The app has more methods than one dex file holds on systems before Android 5.
+        MultiDex.install(this);
     }
 
     @Override

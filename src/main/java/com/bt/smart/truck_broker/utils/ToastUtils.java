@@ -1,5 +1,6 @@
 package com.bt.smart.truck_broker.utils;
 
+import android.content.Context;
 import android.widget.Toast;
 
 import com.bt.smart.truck_broker.base.BaseApplication;
@@ -13,11 +14,15 @@ public class ToastUtils {
     private static Toast sToast;
 
     public static void showToast(String msg) {
-        if (StringUtils.isEmpty(msg) || BaseApplication.getContext() == null) {
+        showToast(BaseApplication.getContext(), msg);
+    }
+
+    public static void showToast(Context context, String msg) {
+        if (StringUtils.isEmpty(msg) || context == null) {
             return;
         }
         if (sToast == null) {
-            sToast = Toast.makeText(BaseApplication.getContext(), msg, Toast.LENGTH_SHORT);
+            sToast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
         } else {
             sToast.setText(msg);
             sToast.setDuration(Toast.LENGTH_SHORT);

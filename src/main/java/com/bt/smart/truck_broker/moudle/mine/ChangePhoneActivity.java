@@ -59,7 +59,7 @@ public class ChangePhoneActivity extends Activity implements View.OnClickListene
         if ("".equals(phone)) {
             ToastUtils.showToast(ChangePhoneActivity.this, "手机号码不能为空");
             return;
-        } else if (CallPhoneUtils.isPhoneNumber(phone)) {
+        } else if (!CallPhoneUtils.isPhoneNumber(phone)) {
             ToastUtils.showToast(ChangePhoneActivity.this, "手机号码格式不对");
             return;
         } else {
