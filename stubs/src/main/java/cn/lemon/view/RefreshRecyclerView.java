@@ -34,13 +34,14 @@ public class RefreshRecyclerView extends FrameLayout {
         mSwipeRefreshLayout.addView(mRecyclerView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(mSwipeRefreshLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        mSwipeRefreshLayout.setEnabled(false);
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 mLoadingMore = false;
                 if (mRefreshAction != null) {
                     mRefreshAction.onAction();
+                } else {
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             }
         });
@@ -89,7 +90,6 @@ public class RefreshRecyclerView extends FrameLayout {
 
     public void addRefreshAction(Action action) {
         mRefreshAction = action;
-        mSwipeRefreshLayout.setEnabled(true);
     }
 
     public void addLoadMoreAction(Action action) {
