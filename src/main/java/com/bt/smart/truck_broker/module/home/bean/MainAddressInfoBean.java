@@ -1,4 +1,33 @@
 package com.bt.smart.truck_broker.module.home.bean;
 
+import java.util.List;
+
 public class MainAddressInfoBean {
+    private List<MainAddressInfoBean> children;
+    private String code;
+    private String name;
+
+    public List<MainAddressInfoBean> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<MainAddressInfoBean> children) {
+        this.children = children;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }
