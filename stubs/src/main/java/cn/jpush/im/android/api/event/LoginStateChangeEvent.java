@@ -1,4 +1,5 @@
-// Stand-in for the JMessage SDK's LoginStateChangeEvent: tells an event receiver why its IM login changed.
+// Stand-in for the JMessage SDK's LoginStateChangeEvent: tells an event receiver why its IM login changed
+// (the one reason the app handles: the account logged in elsewhere).
 package cn.jpush.im.android.api.event;
 
 public class LoginStateChangeEvent {
@@ -13,6 +14,6 @@ public class LoginStateChangeEvent {
     }
 
     public enum Reason {
-        user_password_change, user_logout, user_deleted, user_disabled
+        user_logout
     }
 }
