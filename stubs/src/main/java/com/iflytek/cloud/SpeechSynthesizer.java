@@ -1,5 +1,5 @@
-// Stand-in for the iFlytek speech SDK's SpeechSynthesizer (the speech stand-in): it keeps its parameters
-// and, for startSpeaking, reports on the main thread the begin, full progress and completion of the text
+// Stand-in for the iFlytek speech SDK's SpeechSynthesizer (the speech stand-in): for startSpeaking it
+// reports on the main thread the begin, full progress and completion of the text
 // to the listener; no sound is made.
 package com.iflytek.cloud;
 
@@ -7,14 +7,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class SpeechSynthesizer {
     private static SpeechSynthesizer synthesizer;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<String, String> parameters = new HashMap<>();
     private boolean speaking;
 
     private SpeechSynthesizer() {
@@ -31,22 +27,9 @@ public class SpeechSynthesizer {
         return synthesizer;
     }
 
-    public static SpeechSynthesizer getSynthesizer() {
-        return synthesizer;
-    }
-
-    /** Sets a parameter; the key "params" with an empty value clears them all. */
+    /** Engine, voice, speed and the like change nothing in what is reported. */
     public boolean setParameter(String key, String value) {
-        if (SpeechConstant.PARAMS.equals(key) && (value == null || value.isEmpty())) {
-            parameters.clear();
-        } else {
-            parameters.put(key, value);
-        }
         return true;
-    }
-
-    public String getParameter(String key) {
-        return parameters.get(key);
     }
 
     /** Returns 0 (started); the listener hears begin, progress 100 and completion. */
@@ -72,16 +55,6 @@ public class SpeechSynthesizer {
 
     public void stopSpeaking() {
         speaking = false;
-    }
-
-    public void pauseSpeaking() {
-    }
-
-    public void resumeSpeaking() {
-    }
-
-    public boolean isSpeaking() {
-        return speaking;
     }
 
     public boolean destroy() {

@@ -12,8 +12,4 @@ public class SpeechUtility {
         }
         return utility;
     }
-
-    public static SpeechUtility getUtility() {
-        return utility;
-    }
 }

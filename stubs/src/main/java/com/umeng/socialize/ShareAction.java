@@ -11,14 +11,12 @@ import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
     private SHARE_MEDIA platform;
-    private UMImage media;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 

@@ -10,7 +10,6 @@ import android.os.Looper;
 public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
     private boolean started;
     private final Runnable deliver = new Runnable() {
         @Override
@@ -34,8 +33,8 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    /** The settings (mode, interval) change nothing here: each startLocation gives one fix. */
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {
@@ -47,10 +46,6 @@ public class AMapLocationClient {
     public void stopLocation() {
         started = false;
         handler.removeCallbacks(deliver);
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public void onDestroy() {

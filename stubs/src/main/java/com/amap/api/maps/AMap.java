@@ -19,11 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class AMap {
-    public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_NIGHT = 3;
     public static final int MAP_TYPE_NAVI = 4;
-    public static final int MAP_TYPE_BUS = 5;
 
     private final MapView mapView;
     private final UiSettings uiSettings = new UiSettings();
@@ -32,9 +28,7 @@ public final class AMap {
     private final List<Polyline> polylines = new ArrayList<>();
     private LatLng target = new LatLng(39.90923, 116.397428);
     private float zoom = 10f;
-    private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
-    private MyLocationStyle myLocationStyle;
     private OnMapClickListener onMapClickListener;
     private OnMarkerClickListener onMarkerClickListener;
     private OnInfoWindowClickListener onInfoWindowClickListener;
@@ -90,12 +84,8 @@ public final class AMap {
         return projection;
     }
 
+    /** The stand-in map draws no tiles, so every type looks the same. */
     public void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -127,11 +117,6 @@ public final class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        this.myLocationStyle = style;
-    }
-
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
     }
 
     /** Enabling the own location reports it once, on the main thread, to the location-change listener. */
@@ -148,10 +133,6 @@ public final class AMap {
                 }
             });
         }
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {

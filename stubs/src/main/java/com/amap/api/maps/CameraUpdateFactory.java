@@ -13,14 +13,6 @@ public final class CameraUpdateFactory {
         return new CameraUpdate(latLng, Float.NaN, null, 0);
     }
 
-    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom, null, 0);
-    }
-
-    public static CameraUpdate zoomTo(float zoom) {
-        return new CameraUpdate(null, zoom, null, 0);
-    }
-
     /** Fits the box into the map view, leaving padding pixels on each side. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate(null, Float.NaN, bounds, padding);

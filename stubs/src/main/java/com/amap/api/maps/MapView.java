@@ -4,6 +4,7 @@ package com.amap.api.maps;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -64,9 +65,6 @@ public class MapView extends FrameLayout {
     public void onDestroy() {
     }
 
-    public void onLowMemory() {
-    }
-
     public void onSaveInstanceState(Bundle outState) {
     }
 
@@ -80,8 +78,8 @@ public class MapView extends FrameLayout {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
         for (Polyline polyline : map.polylines()) {
-            List<LatLng> points = polyline.getPoints();
-            if (!polyline.isVisible() || points.size() < 2) {
+            List<LatLng> points = polyline.getOptions().getPoints();
+            if (points.size() < 2) {
                 continue;
             }
             paint.setColor(polyline.getOptions().getColor());
@@ -95,11 +93,17 @@ public class MapView extends FrameLayout {
         }
         paint.setStyle(Paint.Style.FILL);
         for (Marker marker : map.markers()) {
-            if (!marker.isVisible() || marker.getPosition() == null) {
+            if (!marker.getOptions().isVisible() || marker.getPosition() == null) {
                 continue;
             }
             Point p = projection.toScreenLocation(marker.getPosition());
-            Bitmap bitmap = marker.getIcon() == null ? null : marker.getIcon().getBitmap();
+            Bitmap bitmap = null;
+            if (marker.getIcon() != null) {
+                bitmap = marker.getIcon().getBitmap();
+                if (bitmap == null && marker.getIcon().getResourceId() != 0) {
+                    bitmap = BitmapFactory.decodeResource(getResources(), marker.getIcon().getResourceId());
+                }
+            }
             if (bitmap != null && !bitmap.isRecycled()) {
                 float left = p.x - bitmap.getWidth() * marker.getOptions().getAnchorU();
                 float top = p.y - bitmap.getHeight() * marker.getOptions().getAnchorV();
@@ -117,7 +121,7 @@ public class MapView extends FrameLayout {
             Point touched = new Point((int) event.getX(), (int) event.getY());
             Marker hit = null;
             for (Marker marker : map.markers()) {
-                if (marker.getPosition() == null) {
+                if (!marker.getOptions().isVisible() || marker.getPosition() == null) {
                     continue;
                 }
                 Point p = map.getProjection().toScreenLocation(marker.getPosition());

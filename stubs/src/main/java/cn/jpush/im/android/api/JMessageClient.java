@@ -1,6 +1,5 @@
 // Stand-in for the JMessage (Jiguang IM) SDK's JMessageClient: register and login are answered with
-// success (code 0) on the main thread; the current user is kept; event receivers are kept but no IM
-// server sends events.
+// success (code 0) on the main thread; there is no IM server, so no event reaches a registered receiver.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
@@ -9,13 +8,7 @@ import android.os.Looper;
 
 import cn.jpush.im.api.BasicCallback;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class JMessageClient {
-    private static final List<Object> receivers = new ArrayList<>();
-    private static String userName;
-
     public static void setDebugMode(boolean debug) {
     }
 
@@ -27,26 +20,16 @@ public class JMessageClient {
     }
 
     public static void login(String userName, String password, BasicCallback callback) {
-        JMessageClient.userName = userName;
         answer(callback);
     }
 
     public static void logout() {
-        userName = null;
-    }
-
-    public static String getMyUserName() {
-        return userName;
     }
 
     public static void registerEventReceiver(Object receiver) {
-        if (!receivers.contains(receiver)) {
-            receivers.add(receiver);
-        }
     }
 
     public static void unRegisterEventReceiver(Object receiver) {
-        receivers.remove(receiver);
     }
 
     private static void answer(BasicCallback callback) {

@@ -8,13 +8,9 @@ public final class Marker {
     private final AMap map;
     private final MarkerOptions options;
     private LatLng position;
-    private BitmapDescriptor icon;
-    private String title;
-    private String snippet;
-    private boolean visible;
+    private final BitmapDescriptor icon;
+    private final String title;
     private boolean infoWindowShown;
-    private float rotateAngle;
-    private Object object;
     private Animation animation;
     private Animation.AnimationListener animationListener;
 
@@ -24,8 +20,6 @@ public final class Marker {
         this.position = options.getPosition();
         this.icon = options.getIcon();
         this.title = options.getTitle();
-        this.snippet = options.getSnippet();
-        this.visible = options.isVisible();
     }
 
     public MarkerOptions getOptions() {
@@ -44,48 +38,8 @@ public final class Marker {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
-    }
-
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-    }
-
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-    }
-
-    public float getRotateAngle() {
-        return rotateAngle;
-    }
-
-    public void setRotateAngle(float rotateAngle) {
-        this.rotateAngle = rotateAngle;
-    }
-
-    public Object getObject() {
-        return object;
-    }
-
-    public void setObject(Object object) {
-        this.object = object;
     }
 
     public void showInfoWindow() {
@@ -114,19 +68,14 @@ public final class Marker {
         if (animation == null) {
             return false;
         }
-        Animation.AnimationListener listener = animationListener != null ? animationListener : animation.getAnimationListener();
-        if (listener != null) {
-            listener.onAnimationStart();
-            listener.onAnimationEnd();
+        if (animationListener != null) {
+            animationListener.onAnimationStart();
+            animationListener.onAnimationEnd();
         }
         return true;
     }
 
     public void remove() {
         map.removeMarker(this);
-    }
-
-    public void destroy() {
-        remove();
     }
 }

@@ -5,9 +5,6 @@ public final class MarkerOptions {
     private LatLng position;
     private BitmapDescriptor icon;
     private String title;
-    private String snippet;
-    private boolean draggable;
-    private boolean flat;
     private boolean visible = true;
     private float anchorU = 0.5f;
     private float anchorV = 1f;
@@ -27,18 +24,16 @@ public final class MarkerOptions {
         return this;
     }
 
+    /** Snippet, dragging and flatness do not show on the stand-in map. */
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     public MarkerOptions setFlat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 
@@ -63,18 +58,6 @@ public final class MarkerOptions {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
-    public boolean isFlat() {
-        return flat;
     }
 
     public boolean isVisible() {

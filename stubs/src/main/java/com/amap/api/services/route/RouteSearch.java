@@ -121,8 +121,6 @@ public class RouteSearch {
     public static class FromAndTo {
         private final LatLonPoint from;
         private final LatLonPoint to;
-        private String plateProvince;
-        private String plateNumber;
 
         public FromAndTo(LatLonPoint from, LatLonPoint to) {
             this.from = from;
@@ -137,41 +135,27 @@ public class RouteSearch {
             return to;
         }
 
+        /** The plate matters only to truck restrictions, which a straight route does not have. */
         public void setPlateProvince(String plateProvince) {
-            this.plateProvince = plateProvince;
-        }
-
-        public String getPlateProvince() {
-            return plateProvince;
         }
 
         public void setPlateNumber(String plateNumber) {
-            this.plateNumber = plateNumber;
-        }
-
-        public String getPlateNumber() {
-            return plateNumber;
         }
     }
 
+    /** A driving query; the mode and the areas and road to avoid do not change a straight route. */
     public static class DriveRouteQuery {
         private final FromAndTo fromAndTo;
-        private final int mode;
         private final List<LatLonPoint> passedByPoints;
 
         public DriveRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints,
                                List<List<LatLonPoint>> avoidPolygons, String avoidRoad) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
             this.passedByPoints = passedByPoints;
         }
 
         public FromAndTo getFromAndTo() {
             return fromAndTo;
-        }
-
-        public int getMode() {
-            return mode;
         }
 
         public List<LatLonPoint> getPassedByPoints() {
@@ -179,78 +163,37 @@ public class RouteSearch {
         }
     }
 
+    /** A truck query; the mode and the truck's size and weights do not change a straight route. */
     public static class TruckRouteQuery {
         private final FromAndTo fromAndTo;
-        private final int mode;
         private final List<LatLonPoint> passedByPoints;
-        private final int truckSize;
-        private int truckAxis;
-        private float truckHeight;
-        private float truckWidth;
-        private float truckLoad;
-        private float truckWeight;
 
         public TruckRouteQuery(FromAndTo fromAndTo, int mode, List<LatLonPoint> passedByPoints, int truckSize) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
             this.passedByPoints = passedByPoints;
-            this.truckSize = truckSize;
         }
 
         public FromAndTo getFromAndTo() {
             return fromAndTo;
         }
 
-        public int getMode() {
-            return mode;
-        }
-
         public List<LatLonPoint> getPassedByPoints() {
             return passedByPoints;
         }
 
-        public int getTruckSize() {
-            return truckSize;
-        }
-
         public void setTruckAxis(int truckAxis) {
-            this.truckAxis = truckAxis;
-        }
-
-        public int getTruckAxis() {
-            return truckAxis;
         }
 
         public void setTruckHeight(float truckHeight) {
-            this.truckHeight = truckHeight;
-        }
-
-        public float getTruckHeight() {
-            return truckHeight;
         }
 
         public void setTruckWidth(float truckWidth) {
-            this.truckWidth = truckWidth;
-        }
-
-        public float getTruckWidth() {
-            return truckWidth;
         }
 
         public void setTruckLoad(float truckLoad) {
-            this.truckLoad = truckLoad;
-        }
-
-        public float getTruckLoad() {
-            return truckLoad;
         }
 
         public void setTruckWeight(float truckWeight) {
-            this.truckWeight = truckWeight;
-        }
-
-        public float getTruckWeight() {
-            return truckWeight;
         }
     }
 }

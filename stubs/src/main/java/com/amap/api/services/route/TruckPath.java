@@ -25,16 +25,4 @@ public class TruckPath {
     public long getDuration() {
         return duration;
     }
-
-    public float getTolls() {
-        return 0;
-    }
-
-    public float getTollDistance() {
-        return 0;
-    }
-
-    public int getTotalTrafficlights() {
-        return 0;
-    }
 }

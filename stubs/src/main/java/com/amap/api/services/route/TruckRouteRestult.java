@@ -25,8 +25,4 @@ public class TruckRouteRestult {
     public LatLonPoint getTargetPos() {
         return query.getFromAndTo().getTo();
     }
-
-    public RouteSearch.TruckRouteQuery getTruckQuery() {
-        return query;
-    }
 }

@@ -34,14 +34,6 @@ public class TruckStep {
         return "直行" + Math.round(distance) + "米";
     }
 
-    public String getRoad() {
-        return "";
-    }
-
-    public String getAction() {
-        return "";
-    }
-
     public List<TMC> getTMCs() {
         return tmcs;
     }

@@ -5,8 +5,4 @@ public class CosXmlResult {
     public int httpCode;
     public String httpMessage;
     public String accessUrl;
-
-    public String printResult() {
-        return httpCode + " " + httpMessage + " " + accessUrl;
-    }
 }

@@ -18,7 +18,6 @@ public class COSXMLUploadTask {
     private final CosXmlService service;
     private final PutObjectRequest request;
     private CosXmlResultListener resultListener;
-    private volatile boolean cancelled;
 
     COSXMLUploadTask(CosXmlService service, PutObjectRequest request) {
         this.service = service;
@@ -34,19 +33,12 @@ public class COSXMLUploadTask {
         request.setProgressListener(listener);
     }
 
-    public void cancel() {
-        cancelled = true;
-    }
-
     private void run() {
-        if (cancelled) {
-            return;
-        }
         try {
             COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
             service.upload(request, result);
             mainHandler.post(() -> {
-                if (resultListener != null && !cancelled) {
+                if (resultListener != null) {
                     resultListener.onSuccess(request, result);
                 }
             });
