@@ -250,7 +250,7 @@ public interface ApiService {
     Flowable<BaseResponse<String>> getCodeNum(@Query("phone") String phone, @Query("type") String type);
 
     @POST("api-order/driver_order/company_qy")
-    Flowable<BaseResponse<String>> getCompanyQy(@Header("Authorization") String authorization, @Query("companyId") String companyId, @Query("qyLx") String qyLx, @Query("signType") String signType, @Query("qyjb") String qyjb);
+    Flowable<BaseResponse<String>> getCompanyQy(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("userId") String userId, @Query("signType") String signType, @Query("signPwd") String signPwd);
 
     @GET("api-order/driver_order/confirm_agreement")
     Flowable<BaseResponse<ConfirmAgreementBean>> getConfirmAgreement(@Header("Authorization") String authorization, @Query("orderId") String orderId);

@@ -88,7 +88,7 @@ final class OrderRoutes {
             return agreement(st, o);
         });
         r.put(D + "company_qy", q -> {
-            JsonObject o = mine(st, q, q.need("运单", "orderId", "companyId"));
+            JsonObject o = mine(st, q, q.need("运单", "orderId"));
             if (!TO_SIGN.contains(s(o, "orderStatus"))) {
                 throw new TruckServer.Fail("该运单不是待签约状态");
             }
