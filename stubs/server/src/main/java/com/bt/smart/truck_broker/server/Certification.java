@@ -110,6 +110,83 @@ final class Certification {
         };
         r.put("api-user/certification/wei_tuo_info", proxy);
         r.put("api-user/certification/gua_kao_info", proxy);
+        r.put("api-user/certification/id_card_commit", q -> {
+            JsonObject u = q.user();
+            String idCard = q.need("身份证号", "idCardNo");
+            if (!idCard.matches("\\d{17}[\\dXx]")) {
+                throw new TruckServer.Fail("身份证号格式不正确");
+            }
+            JsonObject d = docs(u);
+            d.addProperty("idCardFront", q.need("身份证人像面", "idCardPositiveUrl"));
+            d.addProperty("idCardBack", q.need("身份证国徽面", "idCardReverseUrl"));
+            u.addProperty("name", q.need("姓名", "name"));
+            u.addProperty("idCard", idCard);
+            u.addProperty("idCardValidDate", q.p("validDate"));
+            u.addProperty("address", q.p("address"));
+            return "提交成功";
+        });
+        r.put("api-user/certification/face_certification", q -> {
+            JsonObject u = q.user();
+            if (s(u, "idCard").isEmpty()) {
+                throw new TruckServer.Fail("请先完成身份证认证");
+            }
+            docs(u).addProperty("faceImage", q.need("人脸照片", "faceImage"));
+            u.addProperty("realNameVerified", "1");
+            return "认证成功";
+        });
+        r.put("api-user/certification/driving_license_audit", q -> {
+            JsonObject u = q.user();
+            JsonObject d = docs(u);
+            d.addProperty("driverLicense", q.need("驾驶证", "jsCardPositiveUrl"));
+            d.addProperty("driverLicenseStatus", "1");
+            d.addProperty("drivingLicenseFront", q.need("行驶证主页", "xsCardPositiveUrl"));
+            d.addProperty("drivingLicenseFrontStatus", "1");
+            d.addProperty("drivingLicenseBack", q.p("xsCardReverseUrl"));
+            JsonObject car = new JsonObject();
+            car.addProperty("carPlateNo", q.need("车牌号", "plateNo"));
+            car.addProperty("carPlateNoColor", q.p("plateColor"));
+            car.addProperty("carVehicleType", q.p("vehicleType"));
+            car.addProperty("carOwner", q.p("owner"));
+            car.addProperty("carUserCharacter", q.p("useCharacter"));
+            car.addProperty("carModel", q.p("model"));
+            car.addProperty("carVin", q.p("vin"));
+            car.addProperty("carEngineNo", q.p("engineNo"));
+            car.addProperty("carRegisterDate", q.p("registerDate"));
+            car.addProperty("carIssueDate", q.p("issueDate"));
+            car.addProperty("carLoadQuality", q.p("authorizedLoadQuality"));
+            car.addProperty("carTotalMass", q.p("total"));
+            car.addProperty("carVehicleEnergyType", q.p("energyType"));
+            u.add("car", car);
+            u.addProperty("carPlateNo", s(car, "carPlateNo"));
+            return "提交成功,请等待审核";
+        });
+        r.put("api-user/certification/h5_car_info", q -> {
+            JsonObject u = q.user();
+            JsonObject car = u.getAsJsonObject("car");
+            JsonObject b = car == null ? new JsonObject() : Store.copy(car);
+            b.addProperty("driverName", s(u, "name"));
+            b.addProperty("driverPhone", s(u, "phone"));
+            b.addProperty("driverCardNo", s(u, "idCard"));
+            b.addProperty("driverAddress", s(u, "address"));
+            b.addProperty("endTime", s(u, "idCardValidDate"));
+            JsonObject h5 = u.getAsJsonObject("h5CarInfo");
+            if (h5 != null) {
+                for (Map.Entry<String, JsonElement> e : h5.entrySet()) {
+                    b.add(e.getKey(), e.getValue());
+                }
+            }
+            return b;
+        });
+        r.put("api-user/certification/submit_h5_car_info", q -> {
+            JsonObject h5 = new JsonObject();
+            for (Map.Entry<String, String> e : q.params.entrySet()) {
+                if (!e.getKey().equals("userId")) {
+                    h5.addProperty(e.getKey(), e.getValue());
+                }
+            }
+            q.user().add("h5CarInfo", h5);
+            return "提交成功";
+        });
         r.put("api-user/certification/mine_company_certification_complete", q -> {
             JsonObject u = q.user();
             JsonObject company = u.getAsJsonObject("company");
