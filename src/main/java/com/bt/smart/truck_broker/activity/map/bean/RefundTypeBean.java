@@ -1,17 +1,17 @@
 package com.bt.smart.truck_broker.activity.map.bean;
 
 public class RefundTypeBean {
-    private String id;
+    private int id;
     private String latitude;
     private String longitude;
     private boolean select;
     private String title;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -7,7 +7,7 @@ public class OrderExceptionDetailsBean {
     private String content;
     private String createTime;
     private String description;
-    private String exImg;
+    private List<String> exImg;
     private String exType;
     private String exTypeDesc;
     private String exceptionId;
@@ -65,11 +65,11 @@ public class OrderExceptionDetailsBean {
         this.description = description;
     }
 
-    public String getExImg() {
+    public List<String> getExImg() {
         return exImg;
     }
 
-    public void setExImg(String exImg) {
+    public void setExImg(List<String> exImg) {
         this.exImg = exImg;
     }
 

@@ -1,0 +1,31 @@
+package com.bt.smart.truck_broker.messageInfo;
+
+public class UpPicInfo {
+    private String data;
+    private String message;
+    private boolean ok;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public boolean isOk() {
+        return ok;
+    }
+
+    public void setOk(boolean ok) {
+        this.ok = ok;
+    }
+}

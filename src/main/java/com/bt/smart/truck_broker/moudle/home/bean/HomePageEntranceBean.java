@@ -1,0 +1,22 @@
+package com.bt.smart.truck_broker.moudle.home.bean;
+
+public class HomePageEntranceBean {
+    private int img;
+    private String title;
+
+    public int getImg() {
+        return img;
+    }
+
+    public void setImg(int img) {
+        this.img = img;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

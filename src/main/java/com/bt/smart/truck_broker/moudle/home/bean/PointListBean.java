@@ -1,0 +1,4 @@
+package com.bt.smart.truck_broker.moudle.home.bean;
+
+public class PointListBean {
+}
