@@ -9,34 +9,48 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.module.home.bean.MainVoiceTransmissionBean;
 import com.bt.smart.truck_broker.utils.ActivityManager;
+import com.bt.smart.truck_broker.utils.LogUtil;
 import com.bt.smart.truck_broker.utils.NoDataViewUtil;
 import com.bt.smart.truck_broker.utils.StatusBarUtil;
 import com.bt.smart.truck_broker.utils.StatusBarUtils;
 import com.bt.smart.truck_broker.utils.StatusBarUtils2;
 import com.bt.smart.truck_broker.utils.StringUtils;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
+import com.bt.smart.truck_broker.utils.pop.PopWindowUtil;
+import com.bt.smart.truck_broker.widget.click.SafeClickListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 
 /**
  * Base of the Java screens: portrait, light status bar, swipe-back from the left edge, the layout
  * of getResViewId() with its views bound, the presenter of getPresenter(), then initView. The
- * title bar (img_toolbar, ll_toolbar_left, tv_toolbar_title) is set up by setTitle. Subclasses
- * register with EventBus themselves; the base unregisters them in onDestroy.
+ * title bar (ll_toolbar_left, tv_toolbar_title) is set up by setTitle. Subclasses register with
+ * EventBus themselves; the base unregisters them in onDestroy. Every screen also hears the IM
+ * "logged in elsewhere" event (forced logout) and, when it is the top screen, shows pushed goods
+ * as a banner.
  */
 public abstract class BaseActivitys<P extends BasePresenter> extends SwipeBackActivity {
 
@@ -44,6 +58,7 @@ public abstract class BaseActivitys<P extends BasePresenter> extends SwipeBackAc
      * The login screen, started by name so that this base class does not depend on it.
      */
     private static final String LOGIN_ACTIVITY = "com.bt.smart.truck_broker.module.login.LoginActivity";
+    private static final String GOODS_DETAIL_ACTIVITY = "com.bt.smart.truck_broker.module.findgood.FindGoodsDetailActivity";
 
     protected Context mContext;
     protected Activity mActivity;
@@ -56,6 +71,62 @@ public abstract class BaseActivitys<P extends BasePresenter> extends SwipeBackAc
     private View mDialogView;
     private Toast mToast;
     private boolean isFirst = true;
+    private PopupWindow popupWindowLogin;
+
+    /**
+     * Pushed goods: shown as a banner at the top of the screen the user is on. Tapping it opens the
+     * goods detail for types "2" and "6".
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(MainVoiceTransmissionBean data) {
+        if (ActivityManager.getAppManager().currentActivity() != this) {
+            return;
+        }
+        View showTop = View.inflate(mContext, R.layout.custom_toast_succ, null);
+        PopupWindow pop = PopWindowUtil.getInstance().showTopWindow(this, showTop);
+        TextView tvToastContent = showTop.findViewById(R.id.tvToastContent);
+        LinearLayout llToastBig = showTop.findViewById(R.id.llToastBig);
+        tvToastContent.setText(data.getMsgInfo());
+        llToastBig.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void safeClick(View view) {
+                if ("2".equals(data.getType()) || "6".equals(data.getType())) {
+                    Intent intent = new Intent();
+                    intent.setClassName(mActivity, GOODS_DETAIL_ACTIVITY);
+                    intent.putExtra("orderId", "" + data.getOrderId());
+                    startActivity(intent);
+                    pop.dismiss();
+                }
+            }
+        });
+    }
+
+    /**
+     * The IM login was taken over by another device: the user is logged out here and can only
+     * confirm, which stops push and IM and opens the login screen in a fresh task.
+     */
+    public void onEventMainThread(LoginStateChangeEvent event) {
+        if (event.getReason() != LoginStateChangeEvent.Reason.user_logout) {
+            return;
+        }
+        UserLoginBiz.getInstance(BaseApplication.getContext()).logout();
+        LogUtil.e("极光IM", "您已在其他设备登录");
+        View inflate = View.inflate(this, R.layout.login_pop_login_out, null);
+        popupWindowLogin = PopWindowUtil.getInstance().showPopupWindowNoTouchLoginOut(this, inflate);
+        TextView tvOK = inflate.findViewById(R.id.pop_tv_ok);
+        tvOK.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void safeClick(View v) {
+                Intent intent = new Intent();
+                intent.setClassName(BaseApplication.getContext(), LOGIN_ACTIVITY);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                JPushInterface.stopPush(mContext);
+                JMessageClient.logout();
+                startActivity(intent);
+                finish();
+            }
+        });
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,6 +140,7 @@ public abstract class BaseActivitys<P extends BasePresenter> extends SwipeBackAc
             StatusBarUtils.setWindowStatusBarColor(this, Color.parseColor("#ffffff"));
         }
         StatusBarUtil.setColorNoTranslucent(this, 0);
+        JMessageClient.registerEventReceiver(this);
         mContext = this;
         mActivity = this;
         setContentView(getResViewId());
@@ -100,6 +172,7 @@ public abstract class BaseActivitys<P extends BasePresenter> extends SwipeBackAc
     @Override
     protected void onDestroy() {
         stopProgressDialog();
+        JMessageClient.unRegisterEventReceiver(this);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (mPresenter != null) {
@@ -109,6 +182,25 @@ public abstract class BaseActivitys<P extends BasePresenter> extends SwipeBackAc
             mUnbinder.unbind();
         }
         ActivityManager.getAppManager().finishActivity(this);
+    }
+
+    /**
+     * While the forced-logout pop-up shows, touches and keys (Back too) are swallowed.
+     */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (popupWindowLogin != null && popupWindowLogin.isShowing()) {
+            return false;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (popupWindowLogin != null && popupWindowLogin.isShowing()) {
+            return false;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -263,6 +355,8 @@ public abstract class BaseActivitys<P extends BasePresenter> extends SwipeBackAc
         Intent intent = new Intent();
         intent.setClassName(BaseApplication.getContext(), LOGIN_ACTIVITY);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        JPushInterface.stopPush(mContext);
+        JMessageClient.logout();
         startActivity(intent);
     }
 

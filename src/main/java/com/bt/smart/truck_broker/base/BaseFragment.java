@@ -18,6 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import cn.jpush.android.api.JPushInterface;
+import cn.jpush.im.android.api.JMessageClient;
 
 /**
  * Base of the Java tab fragments. The view of getViewResId() is inflated and bound for each new
@@ -172,6 +174,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         Intent intent = new Intent();
         intent.setClassName(BaseApplication.getContext(), "com.bt.smart.truck_broker.module.login.LoginActivity");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // 极光停掉推送服务, 极光退出聊天登录
+        JPushInterface.stopPush(mContext);
+        JMessageClient.logout();
         startActivity(intent);
     }
 
