@@ -1,13 +1,16 @@
 package com.bt.smart.truck_broker.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.bt.smart.truck_broker.base.BaseApplication;
 
 /**
  * Short toast from anywhere, shown with the application context. One Toast is reused, so a new
- * message replaces the one on screen instead of queueing behind it.
+ * message replaces the one on screen instead of queueing behind it. Calls from other threads (a
+ * network interceptor) are shown on the main thread.
  */
 public class ToastUtils {
 
@@ -19,6 +22,10 @@ public class ToastUtils {
 
     public static void showToast(Context context, String msg) {
         if (StringUtils.isEmpty(msg) || context == null) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showToast(context, msg));
             return;
         }
         if (sToast == null) {

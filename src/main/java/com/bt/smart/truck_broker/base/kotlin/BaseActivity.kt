@@ -130,7 +130,7 @@ abstract class BaseActivity<P : BasePresenterKt<*, *>> : SwipeBackActivity(), IB
         val tvToastContent = showTop.findViewById<View>(R.id.tvToastContent) as TextView
         val llToastBig = showTop.findViewById<LinearLayout>(R.id.llToastBig)
         tvToastContent.text = data.msgInfo
-        llToastBig.setOnClickListener(object : SafeClickListener() {
+        llToastBig!!.setOnClickListener(object : SafeClickListener() {
             override fun safeClick(view: View) {
                 // Only types "2" and "6" open the goods detail and close the banner. Tapping any
                 // other type does nothing. A null orderId is sent as the text "null".
