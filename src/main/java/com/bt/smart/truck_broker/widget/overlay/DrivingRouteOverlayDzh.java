@@ -79,8 +79,6 @@ public class DrivingRouteOverlayDzh {
             return;
         }
         float width = 8 * mContext.getResources().getDisplayMetrics().density;
-        List<LatLng> whole = new ArrayList<>();
-        whole.add(AMapUtil.convertToLatLng(mStartPoint));
         BitmapDescriptor nodeIcon = null;
         for (DriveStep step : mDrivePath.getSteps()) {
             List<LatLonPoint> points = step.getPolyline();
@@ -104,11 +102,7 @@ public class DrivingRouteOverlayDzh {
             } else {
                 addLine(points, COLOR_DEFAULT, width);
             }
-            for (LatLonPoint point : points) {
-                whole.add(AMapUtil.convertToLatLng(point));
-            }
         }
-        whole.add(AMapUtil.convertToLatLng(mEndPoint));
         if (mThroughPointIconVisible && mThroughPoints != null) {
             BitmapDescriptor throughIcon = dot(COLOR_DEFAULT, Color.WHITE);
             for (LatLonPoint point : mThroughPoints) {
@@ -143,7 +137,7 @@ public class DrivingRouteOverlayDzh {
         builder.include(AMapUtil.convertToLatLng(mStartPoint));
         builder.include(AMapUtil.convertToLatLng(mEndPoint));
         for (Polyline line : mPolylines) {
-            for (LatLng point : line.getPoints()) {
+            for (LatLng point : line.getOptions().getPoints()) {
                 builder.include(point);
             }
         }
@@ -160,11 +154,11 @@ public class DrivingRouteOverlayDzh {
         if (points == null || points.size() < 2) {
             return;
         }
-        PolylineOptions options = new PolylineOptions().color(color).width(width);
+        List<LatLng> latLngs = new ArrayList<>();
         for (LatLonPoint point : points) {
-            options.add(AMapUtil.convertToLatLng(point));
+            latLngs.add(AMapUtil.convertToLatLng(point));
         }
-        mPolylines.add(mAMap.addPolyline(options));
+        mPolylines.add(mAMap.addPolyline(new PolylineOptions().addAll(latLngs).color(color).width(width)));
     }
 
     /**
