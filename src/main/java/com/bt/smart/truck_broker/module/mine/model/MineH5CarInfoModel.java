@@ -11,28 +11,25 @@ import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import io.reactivex.Flowable;
 
 /**
- * Car info of the H5 car form: load the stored values and submit the form, each with the stored
- * Bearer token.
+ * The vehicle data form of the H5 insurance page: read and save. Each request sends the access
+ * token read at call time as "Bearer " + token.
  */
 public class MineH5CarInfoModel extends BaseModel {
 
-    //获取车辆信息
     public Flowable<MineH5CarInfoBean> requestMineH5CarInfo(String userId) {
-        return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getMineH5CarInfo("Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(), userId)
-                .compose(RxSchedulerHepler.handleMyResult());
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getMineH5CarInfo("Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(), userId)
+                .compose(RxSchedulerHepler.<MineH5CarInfoBean>handleMyResult());
     }
 
-    //提交车辆信息
+    /**
+     * The fourteen values go to the server in this order, unchecked.
+     */
     public Flowable<String> requestSubmitMineH5CarInfo(String userId, String cartype, String carcolor, String danger,
                                                        String vehicleType, String length, String width,
                                                        String height, String weight, String loadingpoint,
                                                        String unloadingpoint, String freight, String updateprice, String money) {
-        // The fourteen values go on in the order the presenter gives them.
-        return RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getSubmitMineH5CarInfo("Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(),
-                        userId, cartype, carcolor, danger, vehicleType, length, width, height, weight,
-                        loadingpoint, unloadingpoint, freight, updateprice, money)
-                .compose(RxSchedulerHepler.handleMyResult());
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getSubmitMineH5CarInfo("Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(),
+                userId, cartype, carcolor, danger, vehicleType, length, width, height, weight, loadingpoint, unloadingpoint, freight, updateprice, money)
+                .compose(RxSchedulerHepler.<String>handleMyResult());
     }
 }
