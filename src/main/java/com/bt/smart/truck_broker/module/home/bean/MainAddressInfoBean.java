@@ -2,15 +2,18 @@ package com.bt.smart.truck_broker.module.home.bean;
 
 import java.util.List;
 
-/**
- * One region of the region tree (province, city, county, street): its code, its name and the
- * regions under it (none on the last level). MainActivity keeps the list as JSON in the stored
- * user info, AddressSelectActivity walks it.
- */
 public class MainAddressInfoBean {
+    private List<MainAddressInfoBean> children;
     private String code;
     private String name;
-    private List<MainAddressInfoBean> children;
+
+    public List<MainAddressInfoBean> getChildren() {
+        return children;
+    }
+
+    public void setChildren(List<MainAddressInfoBean> children) {
+        this.children = children;
+    }
 
     public String getCode() {
         return code;
@@ -26,13 +29,5 @@ public class MainAddressInfoBean {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public List<MainAddressInfoBean> getChildren() {
-        return children;
-    }
-
-    public void setChildren(List<MainAddressInfoBean> children) {
-        this.children = children;
     }
 }
