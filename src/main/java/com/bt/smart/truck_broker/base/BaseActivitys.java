@@ -52,7 +52,7 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
  * "logged in elsewhere" event (forced logout) and, when it is the top screen, shows pushed goods
  * as a banner.
  */
-public abstract class BaseActivitys<P extends BasePresenter> extends SwipeBackActivity {
+public abstract class BaseActivitys<P extends BasePresenter> extends SwipeBackActivity implements IBaseView {
 
     /**
      * The login screen, started by name so that this base class does not depend on it.

@@ -1,6 +1,6 @@
 package com.bt.smart.truck_broker.messageInfo;
 
-import com.bt.smart.truck_broker.moudle.home.bean.HomeOwnerDetailItemBean;
+import com.bt.smart.truck_broker.module.home.bean.HomeOwnerDetailItemBean;
 
 import java.util.List;
 

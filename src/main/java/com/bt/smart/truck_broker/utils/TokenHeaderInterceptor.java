@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bt.smart.truck_broker.MyApplication;
-import com.bt.smart.truck_broker.moudle.login.LoginActivity;
+import com.bt.smart.truck_broker.module.login.LoginActivity;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.widget.localddata.LoginEventBean;
 
