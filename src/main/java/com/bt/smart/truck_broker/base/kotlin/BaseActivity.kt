@@ -60,6 +60,8 @@ abstract class BaseActivity<P : BasePresenterKt<*, *>> : SwipeBackActivity(), IB
     protected lateinit var tvToolbarTitle: TextView
     private var mLoadingDialogUtil: LoadingDialogUtil? = null
     private var mPresenter: P? = null
+    @get:JvmName("presenter")
+    protected val presenter: P get() = mPresenter!!
     private var popupWindowLogin: PopupWindow? = null
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(data: MainVoiceTransmissionBean) {
@@ -96,7 +98,7 @@ abstract class BaseActivity<P : BasePresenterKt<*, *>> : SwipeBackActivity(), IB
         }
         StatusBarUtil.setColorNoTranslucent(this, 0)
         mContext = this
-        setContentView(resViewId)
+        setContentView(getResViewId())
         mPresenter = getPresenter()
         ActivityManager.getAppManager().addActivity(this)
         mActivity = this
@@ -415,7 +417,7 @@ abstract class BaseActivity<P : BasePresenterKt<*, *>> : SwipeBackActivity(), IB
         JMessageClient.logout()
         startActivity(intent)
     }
-    protected abstract val resViewId: Int
+    protected abstract fun getResViewId(): Int
     protected abstract fun initWindowLoaded()
     protected abstract fun initView(saved: Bundle?)
     protected abstract fun getPresenter(): P

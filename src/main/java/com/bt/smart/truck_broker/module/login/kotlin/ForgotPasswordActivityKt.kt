@@ -160,13 +160,13 @@ class ForgotPasswordActivityKt : BaseActivity<LoginPresenterKt>(), LoginViewKt {
         })
     }
 
-    private fun initForGotPassWordGetCodeInterFace(mPhone: String?) {
+    private fun initForGotPassWordGetCodeInterFace(mPhone: String) {
 
         getPresenter().getForGotPassWordGetCodeData(mPhone,"1")
 
     }
 
-    private fun initForGotPassWordInterFace(mPhone: String?, code: String?, psd: String?, psd_same: String?) {
+    private fun initForGotPassWordInterFace(mPhone: String, code: String, psd: String, psd_same: String) {
 
         getPresenter().getForGotPassWordData(mPhone,code,psd,psd_same,"1")
 

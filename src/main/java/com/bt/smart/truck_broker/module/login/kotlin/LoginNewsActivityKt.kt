@@ -210,7 +210,7 @@ class LoginNewsActivityKt : BaseActivity<LoginPresenterKt>(), LoginViewKt {
   override fun getloginFail(msg: String) {
     if (msg.contains("暂未注册")) {
       val contentView = View.inflate(
-        getMContext(),
+        mContext,
         R.layout.login_pop_no_register, null
       )
       val popupWindow = PopWindowUtil.getInstance().showPopupWindow(this, contentView)
