@@ -2,8 +2,10 @@
 // left edge (see SwipeBackLayout).
 package me.imid.swipebacklayout.lib.app;
 
+import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
+import android.view.View;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
@@ -20,6 +22,13 @@ public class SwipeBackActivity extends AppCompatActivity {
 
     public void setSwipeBackEnable(boolean enable) {
         getSwipeBackLayout().setEnableGesture(enable);
+    }
+
+    /** As the activity's, but marked non-null: the Kotlin screens built on this class use the view directly. */
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override
