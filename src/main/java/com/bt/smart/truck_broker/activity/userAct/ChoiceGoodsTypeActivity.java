@@ -9,7 +9,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.bt.smart.truck_broker.BaseActivity;
 import com.bt.smart.truck_broker.R;
-import com.bt.smart.truck_broker.adapter.RecyPlaceAdapter;
+import com.bt.smart.truck_broker.module.task.adapter.RecyPlaceAdapter;
 import com.bt.smart.truck_broker.messageInfo.ChioceAdapterContentInfo;
 import com.bt.smart.truck_broker.messageInfo.TypeInfo;
 import com.bt.smart.truck_broker.utils.SpUtils;

@@ -139,7 +139,7 @@ public class MineECardActivity extends BaseActivitys {
         params.put("pageNo", pageNo);
         // The fixed size of 10 must match the divisor used for the page count below.
         params.put("pageSize", 10);
-        params.put("driverid", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getRegisterDriver().getId());
+        params.put("driverid", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getUserId());
         HttpOkhUtils.getInstance().doPostWithHeader(NetConfig.ECARD_LIST, paramsFM, params, new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {

@@ -202,11 +202,11 @@ public class MineECardAddActivity extends BaseActivitys {
             llCreateButton.setVisibility(View.VISIBLE);
             // Create mode pre-fills the photo, name and mobile from the stored registered-driver
             // profile.
-            GlideLoaderUtil.showImgWithIcon(this, cosService.getUrl(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getRegisterDriver().getFphoto()), R.mipmap.ic_default_head, R.mipmap.ic_default_head, imgHead);
-            tvName.setText(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getRegisterDriver().getFname());
-            tvMobile.setText(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getRegisterDriver().getFmobile());
-            etName.setText(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getRegisterDriver().getFname());
-            etMobile.setText(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getRegisterDriver().getFmobile());
+            GlideLoaderUtil.showImgWithIcon(this, cosService.getUrl(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getAvatar()), R.mipmap.ic_default_head, R.mipmap.ic_default_head, imgHead);
+            tvName.setText(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getName());
+            tvMobile.setText(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getPhone());
+            etName.setText(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getName());
+            etMobile.setText(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getPhone());
         } else {
             TextView tvTitle = (TextView) findViewById(R.id.tv_toolbar_title);
             tvTitle.setText("编辑电子名片");
@@ -276,7 +276,7 @@ public class MineECardAddActivity extends BaseActivitys {
             url = NetConfig.ECARD_UPATE;
         }
         WaitDialog.show(this, "正在保存...");
-        stringMap.put("fid", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getRegisterDriver().getId());
+        stringMap.put("fid", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getUserId());
         stringMap.put("fnote", etRemark.getText().toString());
         stringMap.put("froutes", cityResult);
         stringMap.put("goodstype", goodsResult);
