@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.widget.pop;
 
+/**
+ * One choice of a list pop-up: its title and whether it is the chosen one.
+ */
 public class GalleryBean {
     private String title;
     private boolean select;

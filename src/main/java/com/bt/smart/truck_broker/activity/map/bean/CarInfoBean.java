@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.activity.map.bean;
 
+/**
+ * The truck of the route map: its position and the sizes the route planner needs.
+ */
 public class CarInfoBean {
     private String carLatitude;
     private String carLongitude;

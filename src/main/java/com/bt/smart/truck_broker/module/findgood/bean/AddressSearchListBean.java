@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.findgood.bean;
 
+/**
+ * One item of the data list of the reply to api-dict/dict/address_search (getAddressSearch).
+ */
 public class AddressSearchListBean {
     private String cityId;
     private String cityName;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.findgood.bean;
 
+/**
+ * The data of the reply to api-order/goods/fast_car_grab_single (getFastCarGrabSingle).
+ */
 public class FastCarGrabSingleBean {
     private String createTime;
     private String fastCarDriverDeposit;

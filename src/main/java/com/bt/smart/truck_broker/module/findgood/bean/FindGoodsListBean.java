@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.findgood.bean;
 
+/**
+ * One goods (load) as the goods lists show it: route, cargo, car, price and the shipper.
+ */
 public class FindGoodsListBean {
     private String carLength;
     private String carType;

@@ -2,6 +2,9 @@ package com.bt.smart.truck_broker.module.findgood.bean;
 
 import java.util.List;
 
+/**
+ * The data of the reply to api-order/goods/find_good (getFindGood).
+ */
 public class FindGoodsNewBean {
     private List<FindGoodsListBean> data;
 

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.findgood.bean;
 
+/**
+ * The data of the reply to api-user/message/watch_news (getWatchNews).
+ */
 public class HomePageNewsListDataInfoBean {
     private String clickFlag;
     private String contentType;

@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.findgood.bean;
 
+/**
+ * Reply of the user status call read with Gson: the wallet, real-name, company and voice broadcast
+ * states of the driver.
+ */
 public class MineUserStatusBean {
     private DataBean data;
     private String respCode;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.findgood.bean;
 
+/**
+ * One pay way row built by the pay way screen (icon, title, pay type, chosen or not).
+ */
 public class OrderPayOtherBankCardBean {
     private String bankPayType;
     private int img;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.findgood.bean;
 
+/**
+ * JSON body of api-user/message/home_page_news_list (getHomePageNewsList).
+ */
 public class ReQuestHomePageNewsListBean {
     private String pageNo;
     private String pageSize;

@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.findgood.bean;
 
+/**
+ * One item of the data list of the reply to api-dict/dict/shipments_order_delete_why
+ * (getShipmentsOrderDeleteWhy).
+ */
 public class ShipmentsOrderDeleteWhyBean {
     private String name;
     private boolean selet;

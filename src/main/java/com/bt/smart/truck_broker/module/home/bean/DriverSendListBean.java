@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.home.bean;
 
+/**
+ * One item of the data list of the reply to api-dict/home/driver_send_list (getDriverSendList).
+ */
 public class DriverSendListBean {
     private String androidAppId;
     private String androidAppSecurity;

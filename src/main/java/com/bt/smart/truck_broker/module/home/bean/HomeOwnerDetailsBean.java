@@ -2,6 +2,9 @@ package com.bt.smart.truck_broker.module.home.bean;
 
 import java.util.List;
 
+/**
+ * The data of the reply to api-order/evaluation/home_owner_details (getHomeOwnerDetails).
+ */
 public class HomeOwnerDetailsBean {
     private String commentRate;
     private ConsingorInfoBean consingorInfo;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.home.bean;
 
+/**
+ * JSON body of api-order/evaluation/home_owner_details (getHomeOwnerDetails).
+ */
 public class HomeOwnerDetailsReQuestBean {
     private String consignorId;
     private String pageNo;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.home.bean;
 
+/**
+ * One entry tile of the home page, built in the app from an icon and a title.
+ */
 public class HomePageEntranceBean {
     private int img;
     private String title;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.home.bean;
 
+/**
+ * One recommended tile of the home page, built in the app.
+ */
 public class HomePageOptimizationBean {
     private int img;
     private String info;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.home.bean;
 
+/**
+ * One filling station row of the home page, built in the app.
+ */
 public class HomeRefuelBean {
     private String distance;
     private String info;

@@ -2,6 +2,9 @@ package com.bt.smart.truck_broker.module.home.bean;
 
 import java.util.List;
 
+/**
+ * One item of the data list of the reply to api-dict/dict/address_info (getAddressInfo).
+ */
 public class MainAddressInfoBean {
     private List<MainAddressInfoBean> children;
     private String code;

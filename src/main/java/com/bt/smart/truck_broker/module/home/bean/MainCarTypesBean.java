@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.home.bean;
 
+/**
+ * One car type of the search conditions; select marks it as chosen in a filter.
+ */
 public class MainCarTypesBean {
     private String id;
     private String name;

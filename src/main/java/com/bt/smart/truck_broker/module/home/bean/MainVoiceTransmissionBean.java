@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.home.bean;
 
+/**
+ * A new goods message posted on the EventBus; BaseActivity shows it in a banner at the top.
+ */
 public class MainVoiceTransmissionBean {
     private String msgInfo;
     private String type;

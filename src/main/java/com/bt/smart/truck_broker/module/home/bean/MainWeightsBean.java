@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.home.bean;
 
+/**
+ * One cargo weight range (name and the value sent to the server); select marks it as chosen in a
+ * filter.
+ */
 public class MainWeightsBean {
     private String name;
     private boolean select;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.home.bean;
 
+/**
+ * One point of the driven track kept in the login data until it is uploaded.
+ */
 public class PointListBean {
     private String lat;
     private String lng;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.home.bean;
 
+/**
+ * JSON body of api-dict/home/driver_send_list (getDriverSendList).
+ */
 public class QueryVoiceIsOpenReQuestBean {
     private String driverId;
 

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.login.bean;
 
+/**
+ * The data of the reply to api-user/agreement/agreement (getAgreement) and 1 more call.
+ */
 public class SignPlatformBean {
     private String content;
     private String name;

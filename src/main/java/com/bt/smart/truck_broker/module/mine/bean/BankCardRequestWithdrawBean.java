@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * The data of the reply to api-user/wallet/bank_card_request_withdraw (getBankCardRequestWithdraw).
+ */
 public class BankCardRequestWithdrawBean {
     private String serialNumber;
 

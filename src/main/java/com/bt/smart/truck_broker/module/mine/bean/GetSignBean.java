@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * Reply of the OCR sign call read with Gson: code, msg and the nonce and sign that start the OCR
+ * SDK.
+ */
 public class GetSignBean {
     private String code;
     private DataBean data;

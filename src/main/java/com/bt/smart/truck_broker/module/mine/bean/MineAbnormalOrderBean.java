@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * One order exception of the exception list, with the shipper in consignorInfo.
+ */
 public class MineAbnormalOrderBean {
     private String exceptionId;
     private String exceptionNo;

@@ -3,6 +3,10 @@ package com.bt.smart.truck_broker.module.mine.bean;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
+/**
+ * The data of the reply to api-order/exception/mine_abnormal_order_details
+ * (getMineAbnormalOrderDetails).
+ */
 public class MineAbnormalOrderDetailsBean {
     private CargoInfoBean cargoInfo;
     private List<CargoInfosBean> cargoInfos;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * JSON body of api-order/exception/mine_abnormal_order_details (getMineAbnormalOrderDetails).
+ */
 public class MineAbnormalOrderDetailsReQuestBean {
     private String consignorId;
     private String driverId;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * The data of the reply to api-user/bank_card/bank_card_bin (getBankCardBin).
+ */
 public class MineBankCardBinBean {
     private String bankName;
     private String cardTypeLabel;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * The data of the reply to api-user/users/mine (getMine).
+ */
 public class MineBean {
     private String avatar;
     private String balance;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * One common contact of the contact list.
+ */
 public class MineCommonContactListBean {
     private String companyAbbr;
     private String contactAddress;

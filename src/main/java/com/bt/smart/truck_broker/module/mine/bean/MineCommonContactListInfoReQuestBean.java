@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * JSON body of api-user/contact/mine_contact_shipments_list_info (getMineContactShipmentsListInfo).
+ */
 public class MineCommonContactListInfoReQuestBean {
     private String pageNo;
     private String pageSize;

@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * The data of the reply to api-user/certification/mine_company_certification_complete
+ * (getMineCompanyCertificationComplete).
+ */
 public class MineCompanyCertificationCompleteBean {
     private String certify_time;
     private String company_address;

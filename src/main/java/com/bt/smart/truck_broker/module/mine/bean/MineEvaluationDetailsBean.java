@@ -2,6 +2,9 @@ package com.bt.smart.truck_broker.module.mine.bean;
 
 import java.util.List;
 
+/**
+ * The data of the reply to api-order/evaluation/mine_evaluation_details (getMineEvaluationDetails).
+ */
 public class MineEvaluationDetailsBean {
     private String content;
     private String evalType;

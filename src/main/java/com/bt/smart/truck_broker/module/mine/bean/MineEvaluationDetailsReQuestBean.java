@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * JSON body of api-order/evaluation/mine_evaluation_details (getMineEvaluationDetails).
+ */
 public class MineEvaluationDetailsReQuestBean {
     private String detailType;
     private String orderId;

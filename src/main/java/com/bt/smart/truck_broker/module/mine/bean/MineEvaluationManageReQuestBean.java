@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * JSON body of api-order/evaluation/mine_evaluation_manage (getMineEvaluationManage).
+ */
 public class MineEvaluationManageReQuestBean {
     private String evalType;
     private String type;

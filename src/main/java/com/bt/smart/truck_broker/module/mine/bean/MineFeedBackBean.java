@@ -2,6 +2,9 @@ package com.bt.smart.truck_broker.module.mine.bean;
 
 import java.util.ArrayList;
 
+/**
+ * JSON body of api-user/feedback/mine_feed_back (getMineFeedBack).
+ */
 public class MineFeedBackBean {
     private String contactWay;
     private ArrayList<String> pics;

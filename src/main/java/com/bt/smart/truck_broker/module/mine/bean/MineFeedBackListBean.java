@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * One item of the data list of the reply to api-user/feedback/mine_feed_back_list
+ * (getMineFeedBackList).
+ */
 public class MineFeedBackListBean {
     private String name;
     private String value;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * The data of the reply to api-user/certification/h5_car_info (getMineH5CarInfo).
+ */
 public class MineH5CarInfoBean {
     private String carEngineNo;
     private String carModel;

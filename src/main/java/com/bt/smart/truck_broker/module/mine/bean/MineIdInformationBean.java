@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * The data of the reply to api-user/certification/mine_id_information_img
+ * (getMineIdInformationImg).
+ */
 public class MineIdInformationBean {
     private String idCardBack;
     private String idCardFront;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * The data of the reply to api-user/users/my_address (getMyAddress).
+ */
 public class MineMyAddressBean {
     private String address;
     private String receiverName;

@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * One item of the data list of the reply to api-user/bank_card/mine_my_bank_card
+ * (getMineMyBankCard).
+ */
 public class MineMyBankCardBean {
     private String bankColorLogo;
     private String bankName;

@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * The data of the reply to api-user/certification/mine_network_freight_certification_main_info
+ * (getMineNetworkFreightCertificationMainInfo).
+ */
 public class MineNetworkFreightCertificationMainInfoBean {
     private CarStatusBean carStatus;
     private TrailerStatusBean trailerStatus;

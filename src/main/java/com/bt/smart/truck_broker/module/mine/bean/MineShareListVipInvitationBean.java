@@ -2,6 +2,10 @@ package com.bt.smart.truck_broker.module.mine.bean;
 
 import java.util.List;
 
+/**
+ * The data of the reply to api-user/share/mine_share_list_vip_invitation
+ * (getMineShareListVipInvitation).
+ */
 public class MineShareListVipInvitationBean {
     private List<DataBean> data;
     private String totalCount;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * JSON body of api-user/share/mine_share_list_vip_invitation (getMineShareListVipInvitation).
+ */
 public class MineShareListVipInvitationReQuestBean {
     private String pageNo;
     private String pageSize;

@@ -2,6 +2,10 @@ package com.bt.smart.truck_broker.module.mine.bean;
 
 import java.util.List;
 
+/**
+ * The data of the reply to api-user/share/mine_share_referrer_submit_detail
+ * (getMineShareReferrerSubmitDetail).
+ */
 public class MineShareReferrerSubmitDetailBean {
     private List<ListBean> list;
     private String submitCode;

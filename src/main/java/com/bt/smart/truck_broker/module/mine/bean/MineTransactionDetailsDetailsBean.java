@@ -2,6 +2,10 @@ package com.bt.smart.truck_broker.module.mine.bean;
 
 import java.util.List;
 
+/**
+ * The data of the reply to api-user/wallet/mine_transaction_details_details
+ * (getMineTransactionDetailsDetails).
+ */
 public class MineTransactionDetailsDetailsBean {
     private String transactionDesc;
     private String amount;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * One wallet transaction of the transaction list.
+ */
 public class MineTransactionDetailsListBean {
     private String id;
     private String transactionDesc;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * JSON body of api-user/certification/change_trailer (getChangeTrailer).
+ */
 public class RequestNetworkFreightChangeTrailerBean {
     private String beHandcar;
     private String userId;

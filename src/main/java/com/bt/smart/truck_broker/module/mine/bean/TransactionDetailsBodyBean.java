@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * JSON body of api-user/wallet/mine_transaction_details (getMineTransactionDetails).
+ */
 public class TransactionDetailsBodyBean {
     private String pageNo;
     private String pageSize;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * The data of the reply to api-user/certification/gua_kao_info (getGuaKaoInfo) and 1 more call.
+ */
 public class WeiTuoInfoBean {
     private String htmlUrl;
     private String type;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
+/**
+ * The data of the reply to api-user/wallet/withdrawal_express_status (getWithdrawalExpressStatus).
+ */
 public class WithdrawalExpressStatusBean {
     private String contractStatus;
     private String contractUrl;

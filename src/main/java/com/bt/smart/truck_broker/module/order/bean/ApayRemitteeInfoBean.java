@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.order.bean;
 
+/**
+ * One item of the data list of the reply to api-user/wallet/apay_remittee_info
+ * (getApayRemitteeInfo).
+ */
 public class ApayRemitteeInfoBean {
     private String name;
     private String value;

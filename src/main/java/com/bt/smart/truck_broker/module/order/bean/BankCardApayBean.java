@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.order.bean;
 
+/**
+ * The data of the reply to api-order/pay/bank_card_pay_code (getBankCardPayCode) and 1 more call.
+ */
 public class BankCardApayBean {
     private String serialNumber;
 

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.order.bean;
 
+/**
+ * JSON body of api-order/driver_order/cancel_order_args (getCancelOrderArgs).
+ */
 public class CancelOrderArgsReQuestBean {
     private String driverId;
     private String orderId;

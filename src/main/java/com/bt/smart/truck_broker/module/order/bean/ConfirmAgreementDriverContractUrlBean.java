@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.order.bean;
 
+/**
+ * The data of the reply to api-order/driver_order/confirm_agreement_driver_contract_url
+ * (getConfirmAgreementDriverContractUrl).
+ */
 public class ConfirmAgreementDriverContractUrlBean {
     private String url;
 

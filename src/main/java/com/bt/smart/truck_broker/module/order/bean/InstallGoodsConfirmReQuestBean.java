@@ -2,6 +2,9 @@ package com.bt.smart.truck_broker.module.order.bean;
 
 import java.util.ArrayList;
 
+/**
+ * JSON body of api-order/driver_order/install_goods_confirm (getInstallGoodsConfirm).
+ */
 public class InstallGoodsConfirmReQuestBean {
     private String loadingInfoId;
     private ArrayList<String> pics;

@@ -2,6 +2,9 @@ package com.bt.smart.truck_broker.module.order.bean;
 
 import android.net.Uri;
 
+/**
+ * One file of an order's upload list: a server url or a local file picked on the device.
+ */
 public class OrderDetailsConsignorFileLooksFilesBean {
     private String fileName;
     private int fileType;

@@ -2,6 +2,9 @@ package com.bt.smart.truck_broker.module.order.bean;
 
 import android.net.Uri;
 
+/**
+ * One image of an order's upload list: a server url or a local Uri picked on the device.
+ */
 public class OrderDetailsConsignorFileLooksImgsBean {
     private Uri imgUri;
     private String originUrl;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.order.bean;
 
+/**
+ * One uploaded image of an order, by its url.
+ */
 public class OrderDetailsConsignorFileLooksImgsNewsBean {
     private String url;
 

@@ -2,6 +2,10 @@ package com.bt.smart.truck_broker.module.order.bean;
 
 import java.util.List;
 
+/**
+ * The data of the reply to api-order/evaluation/order_evaluation_label (getOrderEvaluationLabel)
+ * and 1 more call.
+ */
 public class OrderEvaluationLabelBean {
     private List<LabelsBean> labels;
 

@@ -2,6 +2,9 @@ package com.bt.smart.truck_broker.module.order.bean;
 
 import java.util.List;
 
+/**
+ * The data of the reply to api-order/exception/order_exception_details (getOrderExceptionDetails).
+ */
 public class OrderExceptionDetailsBean {
     private String amount;
     private String content;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.order.bean;
 
+/**
+ * JSON body of api-order/exception/order_exception_details (getOrderExceptionDetails).
+ */
 public class OrderExceptionDetailsReQuestBean {
     private String exceptionId;
     private String orderId;

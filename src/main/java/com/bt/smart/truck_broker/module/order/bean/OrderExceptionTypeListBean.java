@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.order.bean;
 
+/**
+ * One item of the data list of the reply to api-order/exception/order_exception_type
+ * (getOrderExceptionType).
+ */
 public class OrderExceptionTypeListBean {
     private String name;
     private boolean selected;

@@ -2,6 +2,10 @@ package com.bt.smart.truck_broker.module.order.bean;
 
 import java.util.List;
 
+/**
+ * The data of the reply to api-order/driver_order/get_install_goods_list (getGetInstallGoodsList)
+ * and 1 more call.
+ */
 public class OrderInstallGoodsListInfoBean {
     private String done;
     private List<LoadingInfosBean> loadingInfos;

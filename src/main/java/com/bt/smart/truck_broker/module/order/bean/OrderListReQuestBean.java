@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.order.bean;
 
+/**
+ * JSON body of api-order/driver_order/order_list (getOrderList).
+ */
 public class OrderListReQuestBean {
     private String pageNo;
     private String pageSize;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.order.bean;
 
+/**
+ * The data of the reply to api-order/pay/order_pay_info (getOrderPayInfo).
+ */
 public class OrderPayInfoBean {
     private String consignorAvatar;
     private String consignorName;

@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.order.bean;
 
+/**
+ * Reply read with Gson that says whether the waybill must be reported to the freight platform, and
+ * with what.
+ */
 public class OrderUpLoadfreightBean {
     private String code;
     private DataBean data;

@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.order.bean;
 
+/**
+ * JSON body of api-order/driver_order/order_freight_change_confirmation
+ * (getOrderFreightChangeConfirmation).
+ */
 public class RequestOrderFreightChangeConfirmationBean {
     private String orderId;
     private boolean status;

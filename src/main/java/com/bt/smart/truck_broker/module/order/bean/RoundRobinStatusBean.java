@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.order.bean;
 
+/**
+ * The data of the reply to api-user/wallet/round_robin_status (getRoundRobinStatus).
+ */
 public class RoundRobinStatusBean {
     private boolean ok;
 

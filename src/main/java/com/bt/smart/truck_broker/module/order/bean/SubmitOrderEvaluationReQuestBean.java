@@ -2,6 +2,9 @@ package com.bt.smart.truck_broker.module.order.bean;
 
 import java.util.ArrayList;
 
+/**
+ * JSON body of api-order/evaluation/submit_order_evaluation (getSubmitOrderEvaluation).
+ */
 public class SubmitOrderEvaluationReQuestBean {
     private String consignorOrderId;
     private String content;

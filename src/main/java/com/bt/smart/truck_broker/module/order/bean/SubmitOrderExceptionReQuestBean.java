@@ -2,6 +2,11 @@ package com.bt.smart.truck_broker.module.order.bean;
 
 import java.util.ArrayList;
 
+/**
+ * JSON body of api-order/exception/new_order_exception_submit (getNewOrderExceptionSubmit) and
+ * api-order/exception/new_order_exception_update (getNewOrderExceptionUpdate) and
+ * api-order/exception/submit_order_exception (getSubmitOrderException).
+ */
 public class SubmitOrderExceptionReQuestBean {
     private String consignorOrderId;
     private String content;

@@ -2,6 +2,9 @@ package com.bt.smart.truck_broker.module.order.bean;
 
 import java.util.ArrayList;
 
+/**
+ * JSON body of api-order/driver_order/upload_unloading_goods_img (getUploadUnloadingGoodsImg).
+ */
 public class UploadUnloadingGoodsImReQuestBean {
     private ArrayList<String> pics;
     private String unloadingInfoId;

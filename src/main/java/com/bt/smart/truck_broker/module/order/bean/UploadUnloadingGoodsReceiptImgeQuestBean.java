@@ -2,6 +2,10 @@ package com.bt.smart.truck_broker.module.order.bean;
 
 import java.util.ArrayList;
 
+/**
+ * JSON body of api-order/driver_order/upload_unloading_goods_receipt_img
+ * (getUploadUnloadingGoodsReceiptImg).
+ */
 public class UploadUnloadingGoodsReceiptImgeQuestBean {
     private ArrayList<String> pics;
     private String unloadingInfoId;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.route.bean;
 
+/**
+ * The driver of an order on the route map, with the last known location.
+ */
 public class DriverInfoBean {
     private LocationBean location;
 

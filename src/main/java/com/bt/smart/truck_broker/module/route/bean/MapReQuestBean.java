@@ -1,5 +1,9 @@
 package com.bt.smart.truck_broker.module.route.bean;
 
+/**
+ * JSON body of api-gps/order_trail/owner_order_route (getOwnerOrderRoute) and
+ * api-gps/order_trail/owner_order_route_diver_location (getOwnerOrderRouteDiverLocation).
+ */
 public class MapReQuestBean {
     private String driverId;
     private String orderId;

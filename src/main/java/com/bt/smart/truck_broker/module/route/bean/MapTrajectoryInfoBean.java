@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.route.bean;
 
+/**
+ * One point of the track driven so far.
+ */
 public class MapTrajectoryInfoBean {
     private String lat;
     private String lon;

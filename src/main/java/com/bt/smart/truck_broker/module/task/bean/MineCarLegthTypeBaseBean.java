@@ -5,6 +5,9 @@ import com.bt.smart.truck_broker.module.home.bean.MainCarTypesBean;
 import com.bt.smart.truck_broker.module.home.bean.MainLoadingTypesBean;
 import java.util.List;
 
+/**
+ * Reply read with Gson: the car lengths, car types and loading types to choose from.
+ */
 public class MineCarLegthTypeBaseBean {
     private DataBean data;
 

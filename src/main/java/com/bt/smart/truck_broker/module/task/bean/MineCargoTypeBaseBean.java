@@ -2,6 +2,9 @@ package com.bt.smart.truck_broker.module.task.bean;
 
 import java.util.List;
 
+/**
+ * Reply read with Gson: the cargo types to choose from.
+ */
 public class MineCargoTypeBaseBean {
     private List<DataBean> data;
 

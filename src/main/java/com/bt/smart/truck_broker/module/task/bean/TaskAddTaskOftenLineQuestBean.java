@@ -2,6 +2,10 @@ package com.bt.smart.truck_broker.module.task.bean;
 
 import java.util.ArrayList;
 
+/**
+ * JSON body of api-journey/driver_journey/add_task_often_line (getAddTaskOftenLine) and
+ * api-journey/driver_journey/update_task_often_line (getUpdateTaskOftenLine).
+ */
 public class TaskAddTaskOftenLineQuestBean {
     private ArrayList<String> carLongs;
     private ArrayList<String> carTypes;

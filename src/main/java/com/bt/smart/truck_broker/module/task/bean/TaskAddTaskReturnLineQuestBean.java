@@ -2,6 +2,10 @@ package com.bt.smart.truck_broker.module.task.bean;
 
 import java.util.ArrayList;
 
+/**
+ * JSON body of api-journey/driver_journey/add_task_return_line (getAddTaskReturnLine) and
+ * api-journey/driver_journey/update_task_return_line (getUpdateTaskReturnLine).
+ */
 public class TaskAddTaskReturnLineQuestBean {
     private ArrayList<String> carLongs;
     private ArrayList<String> carTypes;

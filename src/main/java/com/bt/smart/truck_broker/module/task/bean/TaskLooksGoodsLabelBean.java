@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.task.bean;
 
+/**
+ * One chosen filter label of the goods search (id, name, and which filter it belongs to).
+ */
 public class TaskLooksGoodsLabelBean {
     private String id;
     private String name;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.task.bean;
 
+/**
+ * JSON body of api-journey/driver_journey/task_often_line_list (getTaskOftenLineList).
+ */
 public class TaskOftenLineListQuestBean {
     private String userId;
 

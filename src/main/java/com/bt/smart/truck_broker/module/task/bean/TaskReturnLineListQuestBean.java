@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.task.bean;
 
+/**
+ * JSON body of api-journey/driver_journey/task_return_line_list (getTaskReturnLineList).
+ */
 public class TaskReturnLineListQuestBean {
     private String type;
     private String userId;

@@ -1,5 +1,8 @@
 package com.bt.smart.truck_broker.module.task.bean;
 
+/**
+ * JSON body of api-journey/driver_journey/task_voice_open_or_close (getTaskVoiceOpenOrClose).
+ */
 public class TaskVoiceOpenOrCloseReQuestBean {
     private String driverId;
     private boolean status;
