@@ -50,7 +50,7 @@ import me.imid.swipebacklayout.lib.app.SwipeBackActivity;
  * title bar (ll_toolbar_left, tv_toolbar_title) is set up by setTitle. Subclasses register with
  * EventBus themselves; the base unregisters them in onDestroy. Every screen also hears the IM
  * "logged in elsewhere" event (forced logout) and, when it is the top screen, shows pushed goods
- * as a banner.
+ * as a banner. Each screen answers its presenter's loading calls (showLoading, stopLoading).
  */
 public abstract class BaseActivitys<P extends BasePresenter> extends SwipeBackActivity implements IBaseView {
 

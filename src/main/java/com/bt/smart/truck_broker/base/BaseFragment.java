@@ -24,9 +24,10 @@ import cn.jpush.im.android.api.JMessageClient;
 /**
  * Base of the Java tab fragments. The view of getViewResId() is inflated and bound for each new
  * view (mRootView); initView runs once per view, when the activity is created and the fragment is
- * visible to the user, so a page in a ViewPager loads when it is first shown.
+ * visible to the user, so a page in a ViewPager loads when it is first shown. Each fragment answers
+ * its presenter's loading calls (showLoading, stopLoading).
  */
-public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
+public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements IBaseView {
 
     protected Context mContext;
     protected P mPresenter;
@@ -141,6 +142,14 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment {
         if (mLoadingDialogUtil != null) {
             mLoadingDialogUtil.cancelDialogForLoading();
         }
+    }
+
+    public void startActivity(Context context, Class<?> cls, Bundle bundle) {
+        Intent intent = new Intent(context, cls);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        startActivity(intent);
     }
 
     /**
