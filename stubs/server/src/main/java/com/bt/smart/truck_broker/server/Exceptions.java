@@ -67,7 +67,7 @@ final class Exceptions {
             cargo.addProperty("cargoWeightVolume", s(o, "cargoWeightVolume"));
             cargo.addProperty("loadUnloadNum", s(o, "loadAndUnloadNum"));
             b.add("cargoInfo", cargo);
-            b.addProperty("cargoInfos", s(o, "cargoName"));
+            b.add("cargoInfos", o == null ? new JsonArray() : o.get("cargoInfos"));
             JsonObject consignor = new JsonObject();
             consignor.addProperty("id", s(o, "consignorId"));
             consignor.addProperty("name", s(o, "consignorName"));
@@ -78,9 +78,16 @@ final class Exceptions {
             driver.addProperty("carPlateNo", s(o, "driverCarNo"));
             b.add("driverInfo", driver);
             JsonObject info = new JsonObject();
-            for (String k : new String[]{"content", "createTime", "exImg", "exType", "exceptionNo", "initiator"}) {
+            for (String k : new String[]{"content", "createTime", "exType", "exceptionNo", "initiator"}) {
                 info.addProperty(k, s(e, k));
             }
+            JsonArray imgs = new JsonArray();
+            for (String url : s(e, "exImg").split(",")) {
+                if (!url.isEmpty()) {
+                    imgs.add(url);
+                }
+            }
+            info.add("exImg", imgs);
             info.addProperty("id", s(e, "exceptionId"));
             b.add("exceptionInfo", info);
             JsonObject order = new JsonObject();
@@ -125,7 +132,14 @@ final class Exceptions {
                 e.addProperty("exTypeDesc", s(d.getAsJsonObject(), "name"));
             }
         }
-        e.addProperty("exImg", q.p("exImg"));
+        JsonElement imgs = q.body("exImg");
+        StringBuilder sb = new StringBuilder(q.p("exImg"));
+        if (imgs != null && imgs.isJsonArray()) {
+            for (JsonElement i : imgs.getAsJsonArray()) {
+                sb.append(sb.length() == 0 ? "" : ",").append(i.isJsonPrimitive() ? i.getAsString() : s(i.getAsJsonObject(), "url"));
+            }
+        }
+        e.addProperty("exImg", sb.toString());
         e.addProperty("phone", q.p("phone"));
     }
 

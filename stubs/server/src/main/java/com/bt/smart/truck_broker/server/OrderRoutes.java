@@ -344,7 +344,7 @@ final class OrderRoutes {
         });
 
         // the URLs that the order screens build from Constant
-        r.put("api-order/netfreight/checkWayBill", q -> {
+        TruckServer.Route wayBill = q -> {
             JsonObject o = mine(st, q, q.need("运单", "orderId"));
             JsonObject b = new JsonObject();
             b.addProperty("upload", "1".equals(s(o, "netFreight")));
@@ -358,10 +358,11 @@ final class OrderRoutes {
             b.addProperty("enterpriseSenderCode", "");
             b.addProperty("environment", "debug");
             return b;
-        });
+        };
+        r.put("api-order/netfreight/checkWayBill", wayBill);
         r.put("api-order/netfreight/open", q -> {
             mine(st, q, q.need("运单", "orderId")).addProperty("netFreightOpen", "1");
-            return "";
+            return wayBill.handle(q);
         });
         r.put("api-order/netfreight/unloadNum", q -> {
             JsonObject o = mine(st, q, q.need("运单", "orderId"));
@@ -566,8 +567,9 @@ final class OrderRoutes {
         return "修改成功";
     }
 
+    /** The order and the loading or unloading point that idKey (or an orderId, its first point) names. */
     private static JsonObject[] find(Store st, Req q, String list, String idKey) {
-        String id = q.need("装卸点", idKey, "id");
+        String id = q.need("装卸点", idKey, "id", "orderId");
         String driverId = q.userId();
         for (JsonObject o : st.where("orders", o -> s(o, "driverId").equals(driverId))) {
             for (JsonElement e : o.getAsJsonArray(list)) {
@@ -576,11 +578,9 @@ final class OrderRoutes {
                 }
             }
         }
-        if (!q.p("orderId").isEmpty()) {
-            JsonObject o = mine(st, q, q.p("orderId"));
-            if (o.getAsJsonArray(list).size() > 0) {
-                return new JsonObject[]{o, o.getAsJsonArray(list).get(0).getAsJsonObject()};
-            }
+        JsonObject o = orderOf(st, id, driverId);
+        if (o != null && o.getAsJsonArray(list).size() > 0) {
+            return new JsonObject[]{o, o.getAsJsonArray(list).get(0).getAsJsonObject()};
         }
         throw new TruckServer.Fail("装卸点不存在");
     }
