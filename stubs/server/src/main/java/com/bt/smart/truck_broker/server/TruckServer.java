@@ -95,10 +95,29 @@ public final class TruckServer {
         }
     }
 
-    /** Starts it at the port of the "truck.server" setting (18080 when unset). */
-    public static TruckServer start() {
-        String url = System.getProperty("truck.server", "http://127.0.0.1:18080/");
-        return start(URI.create(url).getPort());
+    /**
+     * Starts it at the port of the "truck.server" setting. When the setting is unset, 18080 (the
+     * app's default); if another process holds that port, a free one, which then becomes the setting.
+     * Call it before the app first reads ApiService.BASE_URL.
+     */
+    public static synchronized TruckServer start() {
+        String url = System.getProperty("truck.server");
+        if (url != null) {
+            return start(URI.create(url).getPort());
+        }
+        try {
+            return start(18080);
+        } catch (IllegalStateException busy) {
+            int port;
+            try (java.net.ServerSocket probe = new java.net.ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+                port = probe.getLocalPort();
+            } catch (IOException e) {
+                throw busy;
+            }
+            TruckServer server = start(port);
+            System.setProperty("truck.server", "http://127.0.0.1:" + port + "/");
+            return server;
+        }
     }
 
     public Store store() {
