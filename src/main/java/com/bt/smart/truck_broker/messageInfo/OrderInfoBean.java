@@ -2,6 +2,7 @@ package com.bt.smart.truck_broker.messageInfo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.List;
 
 public class OrderInfoBean implements Parcelable {

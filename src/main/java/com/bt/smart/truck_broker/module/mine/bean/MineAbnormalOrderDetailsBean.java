@@ -1,6 +1,7 @@
 package com.bt.smart.truck_broker.module.mine.bean;
 
 import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**

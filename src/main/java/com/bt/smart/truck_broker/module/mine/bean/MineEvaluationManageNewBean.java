@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 import java.util.List;
 
+/**
+ * The data of the reply to api-order/evaluation/mine_evaluation_manage (getMineEvaluationManage).
+ */
 public class MineEvaluationManageNewBean {
     private String commentCount;
     private String commentRate;

@@ -3,6 +3,7 @@ package com.bt.smart.truck_broker.module.task.bean;
 import com.bt.smart.truck_broker.module.home.bean.MainCarLengthsBean;
 import com.bt.smart.truck_broker.module.home.bean.MainCarTypesBean;
 import com.bt.smart.truck_broker.module.home.bean.MainLoadingTypesBean;
+
 import java.util.List;
 
 /**

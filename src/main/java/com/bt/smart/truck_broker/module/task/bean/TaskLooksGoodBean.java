@@ -1,6 +1,7 @@
 package com.bt.smart.truck_broker.module.task.bean;
 
 import com.bt.smart.truck_broker.module.findgood.bean.FindGoodsListBean;
+
 import java.util.List;
 
 /**
