@@ -91,11 +91,12 @@ public class CosService {
     }
 
     /**
-     * 上传localPath到key，结果交给listener
+     * 上传localPath到key，结果交给listener；返回的任务可再设进度监听
      */
-    public void uploadNotCallBack(String key, String localPath, CosXmlResultListener listener) {
+    public COSXMLUploadTask uploadNotCallBack(String key, String localPath, CosXmlResultListener listener) {
         COSXMLUploadTask task = transferManager.upload(BUCKET, key, localPath, null);
         task.setCosXmlResultListener(listener);
+        return task;
     }
 
     /**
