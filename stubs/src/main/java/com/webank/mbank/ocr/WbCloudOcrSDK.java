@@ -105,7 +105,7 @@ public class WbCloudOcrSDK {
 
     /** The fields read from an identity card. */
     public static class EXIDCardResult {
-        public String type;
+        public int type;
         public String frontFullImageSrc;
         public String backFullImageSrc;
         public String name;

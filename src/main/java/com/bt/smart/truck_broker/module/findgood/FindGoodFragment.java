@@ -109,6 +109,7 @@ import retrofit2.Retrofit;
 
 @RuntimePermissions
 public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements FindGoodView, ListPopWindow.OnPopItemSelectedListener {
+    private static final String TAG = "FindGoodFragment";
 
     /**
      * This request code is used when opening a load's detail page from a list row.

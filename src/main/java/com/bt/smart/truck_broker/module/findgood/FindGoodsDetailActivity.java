@@ -136,6 +136,8 @@ public class FindGoodsDetailActivity extends BaseActivitys<FindGoodPresenter> im
     TextView tvFindGoodsDetailsZx;
     TextView tvFindGoodsDetailsRequst;
     TextView tvFindGoodsDetailsGasCardAmount;
+    TextView tvFindGoodsDetailsJsAmount;
+    TextView tvFindGoodsDetailsHjAmount;
     TextView tvFindGoodsDetailsNote;
     TextView tvFindGoodsDetailsFraudPrompt;
     TextView tvFastCarFindGoodDetailsContact;

@@ -223,9 +223,9 @@ public class MineCertificationGcRoadTransportAgentZmActivity extends BaseActivit
 
     public void multiNeverAsk() {
         PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机权限您就不能进行拍照哦，请您前往设置页面打开拍照权限！",
-                new PopWindowUtil.IResOK() {
+                new PopWindowUtil.OnCountersignListener() {
                     @Override
-                    public void click() {
+                    public void countersign() {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.parse("package:" + getPackageName());
 

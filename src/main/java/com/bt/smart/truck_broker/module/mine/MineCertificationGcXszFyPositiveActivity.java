@@ -265,9 +265,9 @@ public class MineCertificationGcXszFyPositiveActivity extends BaseActivitys<Mine
      * the permission check whatever the result code is.
      */
     public void multiNeverAsk() {
-        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机权限您就不能进行拍照哦，请您前往设置页面打开拍照权限！", new PopWindowUtil.OnSingleClickListener() {
+        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机权限您就不能进行拍照哦，请您前往设置页面打开拍照权限！", new PopWindowUtil.OnCountersignListener() {
             @Override
-            public void click() {
+            public void countersign() {
                 //启动当前应用的设置页面
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));

@@ -203,9 +203,9 @@ public class MineCertificationRoadTransportPermitActivity extends BaseActivitys<
     }
 
     public void multiNeverAsk() {
-        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机权限您就不能进行拍照哦，请您前往设置页面打开拍照权限！", new PopWindowUtil.Proceed() {
+        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机权限您就不能进行拍照哦，请您前往设置页面打开拍照权限！", new PopWindowUtil.OnCountersignListener() {
             @Override
-            public void proceed() {
+            public void countersign() {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 // Request code 20 makes onActivityResult run the permission check again on return.

@@ -377,9 +377,9 @@ public class MineCertificationSubPageOfDrivingPermitReverseActivity extends Base
     public void multiNeverAsk() {
         // Shown after a permanent denial. Confirming opens this app's system settings page with
         // request code 20.
-        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机权限您就不能进行拍照哦，请您前往设置页面打开拍照权限！", new PopWindowUtil.PopWindowUtilListener() {
+        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机权限您就不能进行拍照哦，请您前往设置页面打开拍照权限！", new PopWindowUtil.OnCountersignListener() {
             @Override
-            public void onclickConfirm() {
+            public void countersign() {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 startActivityForResult(intent, 20);

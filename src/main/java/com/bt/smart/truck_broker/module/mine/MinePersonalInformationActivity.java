@@ -280,9 +280,9 @@ public class MinePersonalInformationActivity extends BaseActivitys<LoginPresente
      * Popup for a denied camera permission. Its button opens this app's system settings page.
      */
     public void multiNeverAsk() {
-        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机权限您就不能进行拍照哦，请您前往设置页面打开拍照权限！", new PopWindowUtil.onButtonClickListener() {
+        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机权限您就不能进行拍照哦，请您前往设置页面打开拍照权限！", new PopWindowUtil.OnCountersignListener() {
             @Override
-            public void onButtonClick() {
+            public void countersign() {
                 Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 Uri uri = Uri.parse("package:" + getPackageName());
                 intent.setData(uri);

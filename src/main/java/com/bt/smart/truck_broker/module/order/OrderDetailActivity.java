@@ -183,6 +183,11 @@ public class OrderDetailActivity extends BaseActivitys<OrderListPresenter> imple
 
     }
 
+    @Override
+    protected int getResViewId() {
+        return R.layout.act_order_detail;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean bean) {
         int loginStatus = bean.getLoginStatus();

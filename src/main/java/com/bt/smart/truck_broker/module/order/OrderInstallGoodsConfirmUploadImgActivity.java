@@ -545,9 +545,9 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
 
     @OnNeverAskAgain({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION})
     public void multiNeverAsk() {
-        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机/手机存储/定位权限您将不能进行操作哦，请您前往设置页面打开拍照/手机存储/定位权限！", new PopWindowUtil.OnContinueClickListener() {
+        PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机/手机存储/定位权限您将不能进行操作哦，请您前往设置页面打开拍照/手机存储/定位权限！", new PopWindowUtil.OnCountersignListener() {
             @Override
-            public void onContinue() {
+            public void countersign() {
                 // Opens this app's settings page; the return is handled as request 20 in
                 // onActivityResult.
                 Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -2047,7 +2047,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
     private void initInstallGoodsTruePop(String startCity, String loadingInfoId, String uploadFlag, String loadingStatus) {
         // pics is never filled in this method, so install confirmation always sends an empty photo
         // list.
-        List<String> pics = new ArrayList<>();
+        ArrayList<String> pics = new ArrayList<>();
         View popView = View.inflate(mContext, R.layout.dailog_install_goods_true, null);
         PopupWindow window = PopWindowUtil.getInstance().showPopupWindowTrue(mContext, popView);
         ((TextView) popView.findViewById(R.id.tv_install_goods_true_title_address)).setText(startCity);

@@ -422,9 +422,9 @@ public class OrderNewExceptionAppealReasonActivity extends BaseActivitys<OrderEx
         // When permission is permanently denied, the only route left is the system settings page.
         // Coming back from it is handled as request 20.
         PopWindowUtil.getInstance().showPopupWindow(mContext,
-                "没有相机权限您就不能进行拍照哦，请您前往设置页面打开拍照权限！", new PopWindowUtil.OnSureListener() {
+                "没有相机权限您就不能进行拍照哦，请您前往设置页面打开拍照权限！", new PopWindowUtil.OnCountersignListener() {
                     @Override
-                    public void onClick() {
+                    public void countersign() {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri uri = Uri.parse("package:" + getPackageName());
                         intent.setData(uri);

@@ -747,7 +747,7 @@ public class OftenLineFragment extends BaseFragmentTask<TaskPresenter> implement
                                                     PopWindowUtil.getInstance().showPopupCallWindow
                                                             (context, "您即将拨打该货主的电话",
                                                                     new
-                                                                            PopWindowUtil.OnPopupWindowCountersignLinstener() {
+                                                                            PopWindowUtil.OnCountersignListener() {
                                                                         @Override
                                                                         public void countersign
                                                                                 () {
@@ -793,7 +793,7 @@ public class OftenLineFragment extends BaseFragmentTask<TaskPresenter> implement
                         } else {
                             // The confirmation dialog comes first. The number is decrypted only
                             // when the user confirms.
-                            PopWindowUtil.getInstance().showPopupCallWindow(context, "您即将拨打该货主的电话", new PopWindowUtil.OnPopupWindowCountersignLinstener() {
+                            PopWindowUtil.getInstance().showPopupCallWindow(context, "您即将拨打该货主的电话", new PopWindowUtil.OnCountersignListener() {
                                 @Override
                                 public void countersign() {
                                     // Same as the other call path: the decrypted number is kept in

@@ -6,7 +6,6 @@ import com.bt.smart.truck_broker.module.mine.model.MineFeedBackModel;
 import com.bt.smart.truck_broker.module.mine.view.MineFeedBackView;
 import com.bt.smart.truck_broker.utils.networkutil.CommonSubscriber;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,10 +41,10 @@ public class MineFeedBackPresenter extends BasePresenter<MineFeedBackModel, Mine
         }));
     }
     /**
-     * imgUrl holds File objects, not URLs. The list is forwarded as given, with no check for null
+     * imgUrl holds the keys of the uploaded pictures. The list is forwarded as given, with no check for null
      * or empty.
      */
-    public void getMineFeedBackDate(String userId, String feedback, String selectli, ArrayList<File> imgUrl ,String phone) {
+    public void getMineFeedBackDate(String userId, String feedback, String selectli, ArrayList<String> imgUrl ,String phone) {
         addSubscribe(mModel.requestMineFeedBack(userId, feedback, selectli, imgUrl,phone).subscribeWith(new CommonSubscriber<String>() {
             @Override
             protected void startLoading() {
