@@ -20,14 +20,12 @@ import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.activity.map.bean.MapInfoBean;
 import com.bt.smart.truck_broker.activity.map.bean.MapdetaillistBean;
 import com.bt.smart.truck_broker.utils.map.AMapUtil;
-import com.bt.smart.truck_broker.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 货车路线：把规划出的货车路线（可按路况分段着色）、已走过的轨迹和装卸货点画到地图上。
- * 装卸货点的标记以站点名为 title，页面的信息窗口按 title 找回站点。
+ * 货车路线：规划出的路线（可按路况分段着色）、走过的轨迹、各装卸货点（标题是地址，页面按标题找点）和车辆位置（标题"小汽车"）
  */
 public class TruckRouteColorfulOverLay {
     private static final int COLOR_DEFAULT = Color.parseColor("#537edc");
@@ -38,26 +36,24 @@ public class TruckRouteColorfulOverLay {
     private final TruckPath mTruckPath;
     private final LatLonPoint mStartPoint;
     private final LatLonPoint mEndPoint;
-    private final List<LatLonPoint> mThroughPoints;
-    private final List<MapInfoBean> mStops;
+    private final List<MapInfoBean> mMapInfos;
     private final List<MapdetaillistBean> mTrack;
-    protected final LatLng mCar;
+    protected final LatLng mCarLatLng;
     private final List<Polyline> mPolylines = new ArrayList<>();
     protected final List<Marker> mMarkers = new ArrayList<>();
     private boolean mIsColorfulline = true;
 
-    public TruckRouteColorfulOverLay(Context context, AMap amap, TruckPath path, LatLonPoint start,
-                                     LatLonPoint end, List<LatLonPoint> throughPoints,
-                                     List<MapInfoBean> stops, List<MapdetaillistBean> track, LatLng car) {
+    public TruckRouteColorfulOverLay(Context context, AMap amap, TruckPath path, LatLonPoint start, LatLonPoint end,
+                                     List<LatLonPoint> throughPoints, List<MapInfoBean> mapInfos,
+                                     List<MapdetaillistBean> track, LatLng carLatLng) {
         mContext = context;
         mAMap = amap;
         mTruckPath = path;
         mStartPoint = start;
         mEndPoint = end;
-        mThroughPoints = throughPoints;
-        mStops = stops;
+        mMapInfos = mapInfos;
         mTrack = track;
-        mCar = car;
+        mCarLatLng = carLatLng;
     }
 
     /**
@@ -83,27 +79,39 @@ public class TruckRouteColorfulOverLay {
                 }
             }
         }
-        // 已走过的轨迹
+        // 走过的轨迹
         if (mTrack != null) {
             List<LatLng> track = new ArrayList<>();
             for (MapdetaillistBean point : mTrack) {
-                if (!StringUtils.isEmpty(point.getLat()) && !StringUtils.isEmpty(point.getLng())) {
-                    track.add(new LatLng(Double.valueOf(point.getLat()), Double.valueOf(point.getLng())));
+                LatLng latLng = parse(point.getLat(), point.getLng());
+                if (latLng != null) {
+                    track.add(latLng);
                 }
             }
-            addLine(track, COLOR_TRACK, width);
+            addLine(track, COLOR_TRACK, width / 2);
         }
-        // 装卸货点：ftype "0" 为装货点
-        if (mStops != null) {
-            for (MapInfoBean stop : mStops) {
-                if (StringUtils.isEmpty(stop.getLatitude()) || StringUtils.isEmpty(stop.getLongitude())) {
+        // 装货点、卸货点
+        if (mMapInfos != null) {
+            for (MapInfoBean info : mMapInfos) {
+                LatLng latLng = parse(info.getLatitude(), info.getLongitude());
+                if (latLng == null) {
                     continue;
                 }
-                mMarkers.add(mAMap.addMarker(new MarkerOptions()
-                        .position(new LatLng(Double.valueOf(stop.getLatitude()), Double.valueOf(stop.getLongitude())))
-                        .title(stop.getTitle())
-                        .icon(BitmapDescriptorFactory.fromResource("0".equals(stop.getFtype()) ? R.drawable.zhuang : R.drawable.xie))));
+                int icon = "1".equals(info.getFtype()) ? R.mipmap.marker_address_end_one : R.mipmap.marker_address_one;
+                mMarkers.add(mAMap.addMarker(new MarkerOptions().position(latLng).title(info.getTitle())
+                        .icon(BitmapDescriptorFactory.fromResource(icon))));
             }
+        }
+        addCarMarker();
+    }
+
+    /**
+     * 车辆位置
+     */
+    protected void addCarMarker() {
+        if (mCarLatLng != null) {
+            mMarkers.add(mAMap.addMarker(new MarkerOptions().position(mCarLatLng).title("小汽车")
+                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_map_car))));
         }
     }
 
@@ -119,7 +127,7 @@ public class TruckRouteColorfulOverLay {
     }
 
     /**
-     * 缩放地图以显示整条路线、轨迹和车辆位置
+     * 缩放地图以显示整条路线和所有点
      */
     public void zoomToSpan() {
         if (mAMap == null || mStartPoint == null || mEndPoint == null) {
@@ -128,24 +136,26 @@ public class TruckRouteColorfulOverLay {
         LatLngBounds.Builder builder = LatLngBounds.builder();
         builder.include(AMapUtil.convertToLatLng(mStartPoint));
         builder.include(AMapUtil.convertToLatLng(mEndPoint));
-        if (mThroughPoints != null) {
-            for (LatLonPoint point : mThroughPoints) {
-                builder.include(AMapUtil.convertToLatLng(point));
-            }
-        }
         for (Polyline line : mPolylines) {
             for (LatLng point : line.getOptions().getPoints()) {
                 builder.include(point);
             }
         }
-        if (mCar != null) {
-            builder.include(mCar);
+        for (Marker marker : mMarkers) {
+            builder.include(marker.getPosition());
         }
         int padding = (int) (50 * mContext.getResources().getDisplayMetrics().density);
         mAMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), padding));
     }
 
-    private List<LatLng> toLatLngs(List<LatLonPoint> points) {
+    private void addLine(List<LatLng> points, int color, float width) {
+        if (points.size() < 2) {
+            return;
+        }
+        mPolylines.add(mAMap.addPolyline(new PolylineOptions().addAll(points).color(color).width(width)));
+    }
+
+    private static List<LatLng> toLatLngs(List<LatLonPoint> points) {
         List<LatLng> latLngs = new ArrayList<>();
         if (points != null) {
             for (LatLonPoint point : points) {
@@ -155,11 +165,12 @@ public class TruckRouteColorfulOverLay {
         return latLngs;
     }
 
-    private void addLine(List<LatLng> points, int color, float width) {
-        if (points.size() < 2) {
-            return;
+    private static LatLng parse(String lat, String lng) {
+        try {
+            return new LatLng(Double.parseDouble(lat), Double.parseDouble(lng));
+        } catch (NumberFormatException | NullPointerException e) {
+            return null;
         }
-        mPolylines.add(mAMap.addPolyline(new PolylineOptions().addAll(points).color(color).width(width)));
     }
 
     /**

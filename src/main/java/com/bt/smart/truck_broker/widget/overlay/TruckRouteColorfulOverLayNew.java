@@ -15,31 +15,25 @@ import com.bt.smart.truck_broker.activity.map.bean.MapdetaillistBean;
 import java.util.List;
 
 /**
- * 货车路线（新版）：在 TruckRouteColorfulOverLay 之上，有车辆位置时再画一个车辆标记。
- * 车辆标记的 title 为 "小汽车"（页面不为它弹信息窗口），snippet 为车牌号。
+ * 货车路线（新）：同TruckRouteColorfulOverLay，只在有车辆信息时画车辆，车辆标记带车牌号
  */
 public class TruckRouteColorfulOverLayNew extends TruckRouteColorfulOverLay {
     private final boolean mIsCarInfo;
     private final String mCarNo;
 
-    public TruckRouteColorfulOverLayNew(Context context, AMap amap, TruckPath path, LatLonPoint start,
-                                        LatLonPoint end, List<LatLonPoint> throughPoints,
-                                        List<MapInfoBean> stops, List<MapdetaillistBean> track, LatLng car,
-                                        boolean isCarInfo, String carNo) {
-        super(context, amap, path, start, end, throughPoints, stops, track, car);
+    public TruckRouteColorfulOverLayNew(Context context, AMap amap, TruckPath path, LatLonPoint start, LatLonPoint end,
+                                        List<LatLonPoint> throughPoints, List<MapInfoBean> mapInfos,
+                                        List<MapdetaillistBean> track, LatLng carLatLng, boolean isCarInfo, String carNo) {
+        super(context, amap, path, start, end, throughPoints, mapInfos, track, carLatLng);
         mIsCarInfo = isCarInfo;
         mCarNo = carNo;
     }
 
     @Override
-    public void addToMap() {
-        super.addToMap();
-        if (mAMap != null && mIsCarInfo && mCar != null) {
-            mMarkers.add(mAMap.addMarker(new MarkerOptions()
-                    .position(mCar)
-                    .title("小汽车")
-                    .snippet(mCarNo)
-                    .icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_car))));
+    protected void addCarMarker() {
+        if (mIsCarInfo && mCarLatLng != null) {
+            mMarkers.add(mAMap.addMarker(new MarkerOptions().position(mCarLatLng).title("小汽车").snippet(mCarNo)
+                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.iv_map_car))));
         }
     }
 }
