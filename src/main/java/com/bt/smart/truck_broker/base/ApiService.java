@@ -504,7 +504,7 @@ public interface ApiService {
     Flowable<BaseResponse<MineParamVersionBean>> getParamVersion(@Query("token") String token);
 
     @GET("api-dict/banner/partner_banner_list")
-    Flowable<BaseResponse<List<BannerListBean>>> getPartnerBannerList(@Header("Authorization") String authorization, @Query("type") String type, @Query("userId") String userId);
+    Flowable<BaseResponse<List<BannerListBean>>> getPartnerBannerList(@Header("Authorization") String authorization, @Query("type") String type, @Query("position") String position);
 
     @POST("api-order/goods/query_need_supplement")
     Call<ResponseBody> getQueryNeedSupplement(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("orderId") String orderId);

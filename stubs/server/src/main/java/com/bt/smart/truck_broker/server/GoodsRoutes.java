@@ -143,7 +143,7 @@ final class GoodsRoutes {
         });
 
         // banners
-        r.put("api-dict/banner/partner_banner_list", q -> banners(st, q.p("type")));
+        r.put("api-dict/banner/partner_banner_list", q -> banners(st, q.p("position")));
         r.put("api-dict/banner/home_page", q -> {
             JsonObject b = new JsonObject();
             b.add("bannerList", banners(st, q.p("flag", "type")));
