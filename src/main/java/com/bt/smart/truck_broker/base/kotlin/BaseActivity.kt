@@ -96,7 +96,7 @@ abstract class BaseActivity<P : BasePresenterKt<*, *>> : SwipeBackActivity(), IB
         }
         StatusBarUtil.setColorNoTranslucent(this, 0)
         mContext = this
-        setContentView(resViewId)
+        setContentView(getResViewId())
         mPresenter = getPresenter()
         ActivityManager.getAppManager().addActivity(this)
         mActivity = this
@@ -415,8 +415,15 @@ abstract class BaseActivity<P : BasePresenterKt<*, *>> : SwipeBackActivity(), IB
         JMessageClient.logout()
         startActivity(intent)
     }
-    protected abstract val resViewId: Int
+    protected abstract fun getResViewId(): Int
     protected abstract fun initWindowLoaded()
     protected abstract fun initView(saved: Bundle?)
     protected abstract fun getPresenter(): P
+
+    /**
+     * The presenter read as a property (`presenter`), as the screens write it: the same as getPresenter().
+     */
+    @get:JvmName("presenterProperty")
+    protected val presenter: P
+        get() = getPresenter()
 }

@@ -39,10 +39,10 @@ abstract class BaseFragmentKt<P : BasePresenterKt<*, *>> : Fragment(), IBaseView
     private var mNoDataViewUtil: NoDataViewUtil? = null
 
 
-    protected abstract val getPresenter: P
+    protected abstract fun getGetPresenter(): P
 
 
-    protected abstract val viewResId: Int
+    protected abstract fun getViewResId(): Int
 
     override fun onAttach(context: Context?) {
         super.onAttach(context)
@@ -76,7 +76,7 @@ abstract class BaseFragmentKt<P : BasePresenterKt<*, *>> : Fragment(), IBaseView
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (mRootView == null) {
-            mRootView = inflater.inflate(viewResId, container, false)
+            mRootView = inflater.inflate(getViewResId(), container, false)
         }
         // The kept view may still be attached to its old container, so it is detached before being
         // returned again.
@@ -117,7 +117,7 @@ abstract class BaseFragmentKt<P : BasePresenterKt<*, *>> : Fragment(), IBaseView
      */
     override fun onDestroy() {
         super.onDestroy()
-        getPresenter!!.onDestroy()
+        getGetPresenter().onDestroy()
         isPrepared = false
         isViewVisiable = false
         isDataAdd = false

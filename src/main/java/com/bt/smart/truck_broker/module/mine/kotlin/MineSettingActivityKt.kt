@@ -43,8 +43,8 @@ import org.greenrobot.eventbus.ThreadMode
  * des:我的 - 设置
  */
 class MineSettingActivityKt : BaseActivity<MineSettingPresenterKt>(), MineSettingViewKt {
-    override val resViewId: Int
-        get() = R.layout.act_layout_mine_setting
+    override fun getResViewId(): Int =
+        R.layout.act_layout_mine_setting
 
     override fun initWindowLoaded() {
 
