@@ -60,6 +60,8 @@ abstract class BaseActivity<P : BasePresenterKt<*, *>> : SwipeBackActivity(), IB
     protected lateinit var tvToolbarTitle: TextView
     private var mLoadingDialogUtil: LoadingDialogUtil? = null
     private var mPresenter: P? = null
+    @get:JvmName("presenter")
+    protected val presenter: P get() = mPresenter!!
     private var popupWindowLogin: PopupWindow? = null
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(data: MainVoiceTransmissionBean) {
@@ -419,11 +421,4 @@ abstract class BaseActivity<P : BasePresenterKt<*, *>> : SwipeBackActivity(), IB
     protected abstract fun initWindowLoaded()
     protected abstract fun initView(saved: Bundle?)
     protected abstract fun getPresenter(): P
-
-    /**
-     * The presenter read as a property (`presenter`), as the screens write it: the same as getPresenter().
-     */
-    @get:JvmName("presenterProperty")
-    protected val presenter: P
-        get() = getPresenter()
 }
