@@ -81,13 +81,7 @@ final class Exceptions {
             for (String k : new String[]{"content", "createTime", "exType", "exceptionNo", "initiator"}) {
                 info.addProperty(k, s(e, k));
             }
-            JsonArray imgs = new JsonArray();
-            for (String url : s(e, "exImg").split(",")) {
-                if (!url.isEmpty()) {
-                    imgs.add(url);
-                }
-            }
-            info.add("exImg", imgs);
+            info.add("exImg", e.get("exImg"));
             info.addProperty("id", s(e, "exceptionId"));
             b.add("exceptionInfo", info);
             JsonObject order = new JsonObject();
@@ -132,14 +126,18 @@ final class Exceptions {
                 e.addProperty("exTypeDesc", s(d.getAsJsonObject(), "name"));
             }
         }
-        JsonElement imgs = q.body("exImg");
-        StringBuilder sb = new StringBuilder(q.p("exImg"));
-        if (imgs != null && imgs.isJsonArray()) {
-            for (JsonElement i : imgs.getAsJsonArray()) {
-                sb.append(sb.length() == 0 ? "" : ",").append(i.isJsonPrimitive() ? i.getAsString() : s(i.getAsJsonObject(), "url"));
+        JsonArray imgs = new JsonArray();
+        JsonElement given = q.body("exImg");
+        if (given != null && given.isJsonArray()) {
+            for (JsonElement i : given.getAsJsonArray()) {
+                imgs.add(i.isJsonPrimitive() ? i.getAsString() : s(i.getAsJsonObject(), "url"));
+            }
+        } else if (!q.p("exImg").isEmpty()) {
+            for (String url : q.p("exImg").split(",")) {
+                imgs.add(url);
             }
         }
-        e.addProperty("exImg", sb.toString());
+        e.add("exImg", imgs);
         e.addProperty("phone", q.p("phone"));
     }
 
@@ -180,13 +178,11 @@ final class Exceptions {
         b.addProperty("receiverAddress", s(o, "receiverAddr"));
         b.addProperty("launcher", s(e, "initiator"));
         JsonArray imgs = new JsonArray();
-        for (String url : s(e, "exImg").split(",")) {
-            if (!url.isEmpty()) {
-                JsonObject i = new JsonObject();
-                i.addProperty("url", url);
-                i.addProperty("originalUrl", url);
-                imgs.add(i);
-            }
+        for (JsonElement url : e.getAsJsonArray("exImg")) {
+            JsonObject i = new JsonObject();
+            i.addProperty("url", url.getAsString());
+            i.addProperty("originalUrl", url.getAsString());
+            imgs.add(i);
         }
         b.add("imgInfos", imgs);
         return b;

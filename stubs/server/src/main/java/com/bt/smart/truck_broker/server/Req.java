@@ -89,12 +89,13 @@ public final class Req {
         return e;
     }
 
-    /** The user the token names; without a valid token, the user the userId/driverId names. */
+    /**
+     * The user the token names. A call without a token (some send none) names its user by
+     * userId/driverId; a token the server did not issue, or revoked, is refused with 401.
+     */
     public JsonObject user() {
-        JsonObject u = store.userByToken(token);
-        if (u == null) {
-            u = store.user(p("userId", "driverId"));
-        }
+        boolean noToken = token.isEmpty() || "null".equals(token);
+        JsonObject u = noToken ? store.user(p("userId", "driverId")) : store.userByToken(token);
         if (u == null) {
             throw new TruckServer.Fail("401", "身份验证已过期,请重新登录", 401);
         }
