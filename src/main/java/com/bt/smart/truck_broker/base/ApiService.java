@@ -249,7 +249,7 @@ public interface ApiService {
     Flowable<BaseResponse<String>> getChangeTrailer(@Header("Authorization") String authorization, @Body RequestNetworkFreightChangeTrailerBean bean);
 
     @POST("api-user/login/code_num")
-    Flowable<BaseResponse<String>> getCodeNum(@Query("phone") String phone, @Query("type") String type);
+    Flowable<BaseResponse<String>> getCodeNum(@Query("phone") String phone, @Query("userType") String userType);
 
     @POST("api-order/driver_order/company_qy")
     Flowable<BaseResponse<String>> getCompanyQy(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("userId") String userId, @Query("signType") String signType, @Query("signPwd") String signPwd);
@@ -318,10 +318,10 @@ public interface ApiService {
     Flowable<BaseResponse<String>> getFindGoodDetailsExpectedPrice(@Header("Authorization") String authorization, @Query("senderCityCode") String senderCityCode, @Query("receiverCityCode") String receiverCityCode, @Query("cargoWeight") String cargoWeight, @Query("cargoTypes") String cargoTypes, @Query("carLengths") String carLengths, @Query("carTypes") String carTypes);
 
     @POST("api-user/login/for_got_pass_word")
-    Flowable<BaseResponse<String>> getForGotPassWord(@Query("phone") String phone, @Query("verificationCode") String verificationCode, @Query("password") String password, @Query("checkPass") String checkPass, @Query("invitationCode") String invitationCode);
+    Flowable<BaseResponse<String>> getForGotPassWord(@Query("phone") String phone, @Query("validCode") String validCode, @Query("password") String password, @Query("password2") String password2, @Query("userType") String userType);
 
     @POST("api-user/login/for_got_pass_word_get_code")
-    Flowable<BaseResponse<String>> getForGotPassWordGetCode(@Query("phone") String phone, @Query("type") String type);
+    Flowable<BaseResponse<String>> getForGotPassWordGetCode(@Query("phone") String phone, @Query("userType") String userType);
 
     @GET("api-order/driver_order/get_install_goods_list")
     Flowable<BaseResponse<OrderInstallGoodsListInfoBean>> getGetInstallGoodsList(@Header("Authorization") String authorization, @Query("orderId") String orderId);
@@ -363,7 +363,7 @@ public interface ApiService {
     Flowable<BaseResponse<List<MainListCodeBean>>> getListCode(@Header("Authorization") String authorization, @Query("token") String token, @Query("fcardno") String fcardno);
 
     @POST("api-user/login/login")
-    Flowable<BaseResponse<LoginBean>> getLogin(@Query("username") String username, @Query("password") String password, @Query("userType") String userType, @Query("companionInfo") String companionInfo);
+    Flowable<BaseResponse<LoginBean>> getLogin(@Query("username") String username, @Query("password") String password, @Query("userType") String userType, @Query("registrationId") String registrationId);
 
     @GET("api-order/driver_order/looks_sign_contract")
     Flowable<BaseResponse<LooksSignContracBean>> getLooksSignContract(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("waybillId") String waybillId);
@@ -513,16 +513,16 @@ public interface ApiService {
     Flowable<BaseResponse<String>> getQueryNeedUpload(@Header("Authorization") String authorization, @Body ApplicationJsonOrderIdReQuestBean applicationJsonOrderIdReQuestBean);
 
     @POST("api-user/login/quick_login_check_code")
-    Flowable<BaseResponse<String>> getQuickLoginCheckCode(@Query("phone") String phone, @Query("code") String code, @Query("deviceId") String deviceId);
+    Flowable<BaseResponse<String>> getQuickLoginCheckCode(@Query("phone") String phone, @Query("userType") String userType, @Query("code") String code);
 
     @POST("api-user/login/quick_login_go_login")
-    Flowable<BaseResponse<LoginBean>> getQuickLoginGoLogin(@Query("phone") String phone, @Query("verifyCode") String verifyCode, @Query("companionInfo") String companionInfo, @Query("deviceName") String deviceName, @Query("telModel") String telModel);
+    Flowable<BaseResponse<LoginBean>> getQuickLoginGoLogin(@Query("phone") String phone, @Query("userType") String userType, @Query("code") String code, @Query("invitationCode") String invitationCode, @Query("registrationId") String registrationId);
 
     @POST("api-user/login/quick_login_send_code")
-    Flowable<BaseResponse<String>> getQuickLoginSendCode(@Query("phone") String phone, @Query("telModel") String telModel);
+    Flowable<BaseResponse<String>> getQuickLoginSendCode(@Query("phone") String phone, @Query("userType") String userType);
 
     @POST("api-user/login/register")
-    Flowable<BaseResponse<String>> getRegister(@Query("phone") String phone, @Query("verificationCode") String verificationCode, @Query("password") String password, @Query("checkPass") String checkPass, @Query("invitationCode") String invitationCode, @Query("entryType") String entryType);
+    Flowable<BaseResponse<String>> getRegister(@Query("phone") String phone, @Query("validCode") String validCode, @Query("password") String password, @Query("password2") String password2, @Query("userType") String userType, @Query("invitationCode") String invitationCode);
 
     @POST("api-order/exception/reject_exception")
     Flowable<BaseResponse<String>> getRejectException(@Header("Authorization") String authorization, @Body AgreeExceptionReQuestBean bean);
@@ -651,5 +651,5 @@ public interface ApiService {
     Flowable<BaseResponse<WithdrawalExpressStatusBean>> getWithdrawalExpressStatus(@Header("Authorization") String authorization, @Query("userId") String userId);
 
     @POST("api-user/users/add_my_address")
-    Flowable<BaseResponse<String>> gettAddMyAddress(@Header("Authorization") String authorization, @Query("receiveName") String receiveName, @Query("receiveMobilePhone") String receiveMobilePhone, @Query("region") String region, @Query("detailed") String detailed, @Query("companionInfo") String companionInfo);
+    Flowable<BaseResponse<String>> gettAddMyAddress(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("regionName") String regionName, @Query("address") String address, @Query("receiverName") String receiverName, @Query("receiverPhone") String receiverPhone);
 }

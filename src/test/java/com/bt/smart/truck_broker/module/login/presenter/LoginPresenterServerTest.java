@@ -43,9 +43,9 @@ public class LoginPresenterServerTest {
         await("getGetCodeSuccess");
         String code = server.store().codeFor(phone);
 
-        presenter.getRegisterData(phone, "000000".equals(code) ? "111111" : "000000", "pw1234", "pw1234", "", "1");
+        presenter.getRegisterData(phone, "000000".equals(code) ? "111111" : "000000", "pw1234", "pw1234", "1", "");
         assertEquals("验证码错误", await("getRegisterFail"));
-        presenter.getRegisterData(phone, code, "pw1234", "pw1234", "", "1");
+        presenter.getRegisterData(phone, code, "pw1234", "pw1234", "1", "");
         await("getRegisterSuccess");
 
         presenter.getLoginData(phone, "wrong1", "");

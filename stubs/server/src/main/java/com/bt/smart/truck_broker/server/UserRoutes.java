@@ -30,7 +30,10 @@ final class UserRoutes {
             }
             return sendCode.handle(q);
         });
-        r.put("api-user/login/quick_login_send_code", sendCode);
+        r.put("api-user/login/quick_login_send_code", q -> {
+            sendCode.handle(q);
+            return st.userByPhone(phone(q)) == null ? "1" : "0";
+        });
         r.put("api-user/login/for_got_pass_word_get_code", q -> {
             if (st.userByPhone(phone(q)) == null) {
                 throw new TruckServer.Fail("该手机号未注册");
@@ -39,14 +42,14 @@ final class UserRoutes {
         });
         r.put("api-user/login/quick_login_check_code", q -> {
             checkCode(st, phone(q), q.p("code", "verifyCode", "validCode"));
-            return st.userByPhone(phone(q)) == null ? "0" : "1";
+            return "验证成功";
         });
 
         r.put("api-user/login/register", q -> {
             String phone = phone(q);
-            checkCode(st, phone, q.need("验证码", "verificationCode", "validCode", "code"));
+            checkCode(st, phone, q.need("验证码", "validCode", "verificationCode", "code"));
             String password = q.need("密码", "password");
-            if (!password.equals(q.p("checkPass", "password2"))) {
+            if (!password.equals(q.p("password2", "checkPass"))) {
                 throw new TruckServer.Fail("两次密码输入不一致");
             }
             if (st.userByPhone(phone) != null) {
@@ -66,10 +69,11 @@ final class UserRoutes {
         });
         r.put("api-user/login/quick_login_go_login", q -> {
             String phone = phone(q);
-            checkCode(st, phone, q.need("验证码", "verifyCode", "code"));
+            checkCode(st, phone, q.need("验证码", "code", "verifyCode"));
             JsonObject u = st.userByPhone(phone);
             if (u == null) {
                 u = newUser(st, phone);
+                u.addProperty("referrer", q.p("invitationCode"));
             }
             return loginBean(st, u);
         });
@@ -82,9 +86,9 @@ final class UserRoutes {
         });
         r.put("api-user/login/for_got_pass_word", q -> {
             String phone = phone(q);
-            checkCode(st, phone, q.need("验证码", "verificationCode", "validCode"));
+            checkCode(st, phone, q.need("验证码", "validCode", "verificationCode"));
             String password = q.need("密码", "password");
-            if (!password.equals(q.p("checkPass", "password2"))) {
+            if (!password.equals(q.p("password2", "checkPass"))) {
                 throw new TruckServer.Fail("两次密码输入不一致");
             }
             JsonObject u = st.userByPhone(phone);
@@ -164,10 +168,10 @@ final class UserRoutes {
             JsonObject a = new JsonObject();
             a.addProperty("id", st.nextId("A"));
             a.addProperty("userId", q.userId());
-            a.addProperty("receiverName", q.need("收货人", "receiveName", "receiverName"));
-            a.addProperty("receiverPhone", q.need("手机号", "receiveMobilePhone", "receiverPhone"));
-            a.addProperty("regionName", q.p("region", "regionName"));
-            a.addProperty("address", q.p("detailed", "address"));
+            a.addProperty("receiverName", q.need("收货人", "receiverName"));
+            a.addProperty("receiverPhone", q.need("手机号", "receiverPhone"));
+            a.addProperty("regionName", q.need("所在地区", "regionName"));
+            a.addProperty("address", q.need("详细地址", "address"));
             st.insert("addresses", a);
             return "保存成功";
         });
@@ -298,6 +302,9 @@ final class UserRoutes {
 
     static String phone(Req q) {
         String phone = q.need("手机号", "phone", "username", "mobile");
+        if (!phone.matches("1\\d{10}") && q.p("userType").matches("1\\d{10}")) {
+            phone = q.p("userType");
+        }
         if (!phone.matches("1\\d{10}")) {
             throw new TruckServer.Fail("请输入正确的手机号");
         }
