@@ -207,10 +207,10 @@ public interface ApiService {
     Flowable<BaseResponse<MineBankCardDetailsBean>> getBankCardDetails(@Header("Authorization") String authorization, @Query("id") String id);
 
     @POST("api-order/pay/bank_card_pay")
-    Flowable<BaseResponse<String>> getBankCardPay(@Header("Authorization") String authorization, @Query("id") String id, @Query("cardId") String cardId);
+    Flowable<BaseResponse<String>> getBankCardPay(@Header("Authorization") String authorization, @Query("serialNumber") String serialNumber, @Query("smsCode") String smsCode);
 
     @POST("api-order/pay/bank_card_pay_code")
-    Flowable<BaseResponse<BankCardApayBean>> getBankCardPayCode(@Header("Authorization") String authorization, @Query("id") String id, @Query("cardId") String cardId, @Query("paymenMonct") String paymenMonct, @Query("payPassword") String payPassword, @Query("remitterId") String remitterId);
+    Flowable<BaseResponse<BankCardApayBean>> getBankCardPayCode(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("userId") String userId, @Query("payType") String payType, @Query("payMethod") String payMethod, @Query("bankId") String bankId);
 
     @POST("api-user/wallet/bank_card_recharge")
     Flowable<BaseResponse<String>> getBankCardRecharge(@Header("Authorization") String authorization, @Query("serialNumber") String serialNumber, @Query("code") String code);
@@ -258,13 +258,13 @@ public interface ApiService {
     Flowable<BaseResponse<ConfirmAgreementBean>> getConfirmAgreement(@Header("Authorization") String authorization, @Query("orderId") String orderId);
 
     @GET("api-order/driver_order/confirm_agreement_driver_contract_url")
-    Flowable<BaseResponse<ConfirmAgreementDriverContractUrlBean>> getConfirmAgreementDriverContractUrl(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId);
+    Flowable<BaseResponse<ConfirmAgreementDriverContractUrlBean>> getConfirmAgreementDriverContractUrl(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("orderId") String orderId);
 
     @POST("api-user/contact/delete_mine_common_contact_list_info")
     Flowable<BaseResponse<String>> getDeleteMineCommonContactListInfo(@Header("Authorization") String authorization, @Query("id") String id);
 
     @POST("api-user/message/delete_msg")
-    Flowable<BaseResponse<String>> getDeleteMsg(@Header("Authorization") String authorization, @Query("msgId") String msgId, @Query("userId") String userId);
+    Flowable<BaseResponse<String>> getDeleteMsg(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("msgId") String msgId);
 
     @POST("api-journey/driver_journey/delete_task_often_line")
     Flowable<BaseResponse<TaskDeleteTaskOftenLineBean>> getDeleteTaskOftenLine(@Header("Authorization") String authorization, @Body TaskDeleteTaskOftenLineQuestBean taskDeleteTaskOftenLineQuestBean);
@@ -276,13 +276,13 @@ public interface ApiService {
     Flowable<BaseResponse<MineDiverCertificateInfoBean>> getDiverCertificateInfo(@Header("Authorization") String authorization, @Query("userId") String userId);
 
     @POST("api-order/goods/driver_offer_bj")
-    Flowable<BaseResponse<String>> getDriverOfferBj(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("userId") String userId, @Query("bidPrice") String bidPrice, @Query("bidPlan") String bidPlan, @Query("cargoId") String cargoId);
+    Flowable<BaseResponse<String>> getDriverOfferBj(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("orderId") String orderId, @Query("bidPrice") String bidPrice, @Query("gasCardAmount") String gasCardAmount, @Query("marginAmount") String marginAmount);
 
     @POST("api-order/driver_order/driver_offer_repeal")
-    Flowable<BaseResponse<String>> getDriverOfferRepeal(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId);
+    Flowable<BaseResponse<String>> getDriverOfferRepeal(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("orderId") String orderId);
 
     @POST("api-order/driver_order/driver_offer_update")
-    Flowable<BaseResponse<String>> getDriverOfferUpdate(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId, @Query("price") String price, @Query("freight") String freight, @Query("remark") String remark);
+    Flowable<BaseResponse<String>> getDriverOfferUpdate(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("orderId") String orderId, @Query("price") String price, @Query("gasCardAmount") String gasCardAmount, @Query("marginAmount") String marginAmount);
 
     @POST("api-dict/home/driver_send_list")
     Flowable<BaseResponse<List<DriverSendListBean>>> getDriverSendList(@Header("Authorization") String authorization, @Body QueryVoiceIsOpenReQuestBean queryVoiceIsOpenReQuestBean);
@@ -297,10 +297,10 @@ public interface ApiService {
     Flowable<BaseResponse<String>> getFaceCertificationNew(@Header("Authorization") String authorization, @Body Map<String, String> body);
 
     @POST("api-order/pay/fast_car_bank_card_pay")
-    Flowable<BaseResponse<String>> getFastCarBankCardPay(@Header("Authorization") String authorization, @Query("id") String id, @Query("cardId") String cardId);
+    Flowable<BaseResponse<String>> getFastCarBankCardPay(@Header("Authorization") String authorization, @Query("serialNumber") String serialNumber, @Query("smsCode") String smsCode);
 
     @POST("api-order/pay/fast_car_bank_card_pay_code")
-    Flowable<BaseResponse<BankCardApayBean>> getFastCarBankCardPayCode(@Header("Authorization") String authorization, @Query("id") String id, @Query("cardId") String cardId, @Query("paymenMonct") String paymenMonct, @Query("payPassword") String payPassword, @Query("remitterId") String remitterId);
+    Flowable<BaseResponse<BankCardApayBean>> getFastCarBankCardPayCode(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("userId") String userId, @Query("payType") String payType, @Query("payMethod") String payMethod, @Query("bankId") String bankId);
 
     @POST("api-order/driver_order/fast_car_cancel_order")
     Flowable<BaseResponse<String>> getFastCarCancelOrder(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId, @Query("cancelType") String cancelType);
@@ -315,7 +315,7 @@ public interface ApiService {
     Flowable<BaseResponse<FindGoodDetailsBean>> getFindGoodDetails(@Header("Authorization") String authorization, @Query("goodsId") String goodsId, @Query("driverId") String driverId);
 
     @GET("api-order/goods/find_good_details_expected_price")
-    Flowable<BaseResponse<String>> getFindGoodDetailsExpectedPrice(@Header("Authorization") String authorization, @Query("senderCityCode") String senderCityCode, @Query("receiverCityCode") String receiverCityCode, @Query("cargoWeight") String cargoWeight, @Query("cargoTypes") String cargoTypes, @Query("carLengths") String carLengths, @Query("carTypes") String carTypes);
+    Flowable<BaseResponse<String>> getFindGoodDetailsExpectedPrice(@Header("Authorization") String authorization, @Query("driverId") String driverId, @Query("orderId") String orderId, @Query("expectedPrice") String expectedPrice, @Query("gasCardAmount") String gasCardAmount, @Query("marginAmount") String marginAmount, @Query("priceNegotiation") String priceNegotiation);
 
     @POST("api-user/login/for_got_pass_word")
     Flowable<BaseResponse<String>> getForGotPassWord(@Query("phone") String phone, @Query("validCode") String validCode, @Query("password") String password, @Query("password2") String password2, @Query("userType") String userType);
@@ -534,13 +534,13 @@ public interface ApiService {
     Flowable<BaseResponse<String>> getRetrievePaymentPassword(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("phone") String phone, @Query("validCode") String validCode, @Query("password") String password, @Query("password2") String password2, @Query("userType") String userType);
 
     @POST("api-order/goods/revocation_carrier")
-    Flowable<BaseResponse<String>> getRevocationCarrier(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("userId") String userId, @Query("reason") String reason);
+    Flowable<BaseResponse<String>> getRevocationCarrier(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("reason") String reason, @Query("type") String type);
 
     @POST("api-order/exception/revocation_exception")
     Flowable<BaseResponse<String>> getRevocationException(@Header("Authorization") String authorization, @Body AgreeExceptionReQuestBean bean);
 
     @GET("api-user/wallet/round_robin_status")
-    Flowable<BaseResponse<RoundRobinStatusBean>> getRoundRobinStatus(@Header("Authorization") String authorization, @Query("memberId") String memberId);
+    Flowable<BaseResponse<RoundRobinStatusBean>> getRoundRobinStatus(@Header("Authorization") String authorization, @Query("serialNumber") String serialNumber);
 
     @POST("api-dict/dict/shipments_order_delete_why")
     Flowable<BaseResponse<List<ShipmentsOrderDeleteWhyBean>>> getShipmentsOrderDeleteWhy(@Header("Authorization") String authorization, @Query("type") String type);
@@ -591,10 +591,10 @@ public interface ApiService {
     Flowable<BaseResponse<TaskVoiceOpenOrCloseBean>> getTaskVoiceOpenOrClose(@Header("Authorization") String authorization, @Body TaskVoiceOpenOrCloseReQuestBean reQuestBean);
 
     @POST("api-user/wallet/tong_lian_authentication")
-    Flowable<BaseResponse<String>> getTongLianAuthentication(@Header("Authorization") String authorization, @Query("name") String name, @Query("bankCard") String bankCard, @Query("code") String code);
+    Flowable<BaseResponse<String>> getTongLianAuthentication(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("code") String code, @Query("payPassword") String payPassword);
 
     @POST("api-user/wallet/tong_lian_code")
-    Flowable<BaseResponse<String>> getTongLianCode(@Header("Authorization") String authorization, @Query("type") String type, @Query("name") String name, @Query("bankCard") String bankCard);
+    Flowable<BaseResponse<String>> getTongLianCode(@Header("Authorization") String authorization, @Query("type") String type, @Query("phone") String phone, @Query("userId") String userId);
 
     @GET("api-gps/order_trail/truck_map")
     Flowable<BaseResponse<MapTruckRouteBean>> getTruckMap(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId, @Query("fstatus") String fstatus);
@@ -606,7 +606,7 @@ public interface ApiService {
     Flowable<BaseResponse<String>> getUnbundlingBankCard(@Header("Authorization") String authorization, @Query("id") String id, @Query("paypass") String paypass);
 
     @POST("api-order/driver_order/undo_quote")
-    Flowable<BaseResponse<String>> getUndoQuote(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId);
+    Flowable<BaseResponse<String>> getUndoQuote(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("orderId") String orderId);
 
     @GET("api-order/driver_order/unloading_goods_details")
     Flowable<BaseResponse<UnloadingGoodsDetailsBean>> getUnloadingGoodsDetails(@Header("Authorization") String authorization, @Query("orderId") String orderId);
@@ -618,7 +618,7 @@ public interface ApiService {
     Flowable<BaseResponse<LoginBean>> getUpdataToken(@Query("refresh_token") String refresh_token);
 
     @POST("api-order/driver_order/update_quote")
-    Flowable<BaseResponse<String>> getUpdateQuote(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId, @Query("price") String price, @Query("freight") String freight, @Query("effectiveTime") String effectiveTime, @Query("remark") String remark);
+    Flowable<BaseResponse<String>> getUpdateQuote(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("orderId") String orderId, @Query("price") String price, @Query("gasCardAmount") String gasCardAmount, @Query("marginAmount") String marginAmount, @Query("remark") String remark);
 
     @POST("api-journey/driver_journey/update_task_often_line")
     Flowable<BaseResponse<TaskAddTaskOftenLineBean>> getUpdateTaskOftenLine(@Header("Authorization") String authorization, @Body TaskAddTaskOftenLineQuestBean taskAddTaskOftenLineQuestBean);
@@ -639,10 +639,10 @@ public interface ApiService {
     Flowable<BaseResponse<String>> getUserLoginOut(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("accessToken") String accessToken);
 
     @POST("api-order/driver_order/watch_faill_driver_offer")
-    Flowable<BaseResponse<String>> getWatchFaillDriverOffer(@Header("Authorization") String authorization, @Query("orderId") String orderId, @Query("driverId") String driverId);
+    Flowable<BaseResponse<String>> getWatchFaillDriverOffer(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("orderId") String orderId);
 
     @GET("api-user/message/watch_news")
-    Flowable<BaseResponse<HomePageNewsListDataInfoBean>> getWatchNews(@Header("Authorization") String authorization, @Query("id") String id, @Query("userId") String userId);
+    Flowable<BaseResponse<HomePageNewsListDataInfoBean>> getWatchNews(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("msgId") String msgId);
 
     @GET("api-user/certification/wei_tuo_info")
     Flowable<BaseResponse<WeiTuoInfoBean>> getWeiTuoInfo(@Header("Authorization") String authorization, @Query("userId") String userId);

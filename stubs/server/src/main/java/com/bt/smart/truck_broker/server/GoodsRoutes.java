@@ -54,24 +54,13 @@ final class GoodsRoutes {
             JsonObject g = goods(st, q.p("goodsId", "orderId"));
             return listItem(st, g, q.userId());
         });
-        r.put("api-order/goods/find_good_details_expected_price", q -> {
-            // the mean price of the open goods on the same route
-            double sum = 0;
-            int n = 0;
-            for (JsonObject g : st.where("goods", g -> s(g, "senderCityCode").equals(q.p("senderCityCode"))
-                    && s(g, "receiverCityCode").equals(q.p("receiverCityCode")))) {
-                sum += Store.num(s(g, "expectedPrice"));
-                n++;
-            }
-            return n == 0 ? "" : Store.money(sum / n);
-        });
-        r.put("api-order/goods/driver_offer_bj", q -> {
+        TruckServer.Route quote = q -> {
             JsonObject u = q.user();
             JsonObject g = goods(st, q.need("货源", "orderId"));
             if (!"0".equals(s(g, "goodsStatus"))) {
                 throw new TruckServer.Fail("该货源已被其他司机承运");
             }
-            String price = q.need("报价", "bidPrice");
+            String price = q.need("报价", "bidPrice", "expectedPrice");
             if (Store.num(price) <= 0) {
                 throw new TruckServer.Fail("请输入正确的报价");
             }
@@ -80,10 +69,14 @@ final class GoodsRoutes {
             }
             JsonObject o = OrderRoutes.newOrder(st, g, u, "1");
             o.addProperty("bidPrice", price);
-            o.addProperty("bidPlan", q.p("bidPlan"));
             o.addProperty("expectedPrice", price);
+            o.addProperty("gasCardAmount", q.p("gasCardAmount").isEmpty() ? s(g, "gasCardAmount") : q.p("gasCardAmount"));
+            o.addProperty("marginAmount", q.p("marginAmount"));
+            o.addProperty("priceNegotiation", q.p("priceNegotiation"));
             return "报价成功";
-        });
+        };
+        r.put("api-order/goods/driver_offer_bj", quote);
+        r.put("api-order/goods/find_good_details_expected_price", quote);
         r.put("api-order/goods/fast_car_grab_single", q -> {
             JsonObject u = q.user();
             JsonObject g = goods(st, q.need("货源", "orderId"));
@@ -98,7 +91,13 @@ final class GoodsRoutes {
         });
         r.put("api-order/goods/revocation_carrier", q -> {
             JsonObject o = OrderRoutes.mine(st, q, q.need("运单", "orderId"));
-            OrderRoutes.cancel(st, o, q.p("reason"));
+            String reason = q.p("reason");
+            for (com.google.gson.JsonElement e : st.dict("dictCancelReasons")) {
+                if (reason.equals(s(e.getAsJsonObject(), "value"))) {
+                    reason = s(e.getAsJsonObject(), "name");
+                }
+            }
+            OrderRoutes.cancel(st, o, reason);
             return "撤销成功";
         });
         r.put("api-order/goods/query_need_supplement", q -> {

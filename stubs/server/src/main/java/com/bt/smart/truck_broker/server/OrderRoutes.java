@@ -563,6 +563,8 @@ final class OrderRoutes {
         }
         o.addProperty("bidPrice", price);
         o.addProperty("expectedPrice", price);
+        o.addProperty("gasCardAmount", q.p("gasCardAmount"));
+        o.addProperty("marginAmount", q.p("marginAmount"));
         o.addProperty("remark", q.p("remark"));
         return "修改成功";
     }

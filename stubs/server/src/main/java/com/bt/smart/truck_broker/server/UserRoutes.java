@@ -210,7 +210,7 @@ final class UserRoutes {
             return String.valueOf(st.where("messages", m -> s(m, "userId").equals(userId) && "0".equals(s(m, "readFlag"))).size());
         });
         r.put("api-user/message/watch_news", q -> {
-            JsonObject m = st.get("messages", "msgId", q.p("id", "msgId"), "消息");
+            JsonObject m = st.get("messages", "msgId", q.p("msgId", "id"), "消息");
             m.addProperty("readFlag", "1");
             return m;
         });

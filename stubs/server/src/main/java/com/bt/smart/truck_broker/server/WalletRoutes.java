@@ -96,7 +96,7 @@ final class WalletRoutes {
         });
         r.put(W + "bank_card_request_recharge", q -> request(st, q, "1", q.p("bankCardId", "cardId")));
         r.put(W + "bank_card_recharge", q -> {
-            JsonObject t = pending(st, q);
+            JsonObject t = pending(st, q, "code");
             t.addProperty("status", "0");
             t.addProperty("statusDesc", "未支付");
             throw new TruckServer.Fail("充值未完成:支付未到账");
@@ -109,7 +109,7 @@ final class WalletRoutes {
             return request(st, q, "2", q.p("cardId", "bankCardId"));
         });
         r.put(W + "sure_withdraw", q -> {
-            JsonObject t = pending(st, q);
+            JsonObject t = pending(st, q, "code");
             JsonObject u = st.user(s(t, "userId"));
             double amount = Store.num(s(t, "amount"));
             if (amount > Store.num(s(u, "balance"))) {
@@ -134,22 +134,21 @@ final class WalletRoutes {
             }
             return t;
         });
+        // opening the wallet: a code to the user's phone, then the code with a pay password
         r.put(W + "tong_lian_code", q -> {
             JsonObject u = q.user();
-            u.addProperty("walletName", q.need("姓名", "name"));
-            u.addProperty("walletCard", q.need("银行卡号", "bankCard"));
             st.codeFor(s(u, "phone"));
             return "验证码已发送";
         });
         r.put(W + "tong_lian_authentication", q -> {
             JsonObject u = q.user();
             UserRoutes.checkCode(st, s(u, "phone"), q.need("验证码", "code"));
-            if (!q.p("name").equals(s(u, "walletName")) || !q.p("bankCard").equals(s(u, "walletCard"))) {
-                throw new TruckServer.Fail("信息与获取验证码时不一致");
+            String pass = q.need("支付密码", "payPassword");
+            if (!pass.matches("\\d{6}")) {
+                throw new TruckServer.Fail("支付密码为6位数字");
             }
+            u.addProperty("payPassword", pass);
             u.addProperty("walletStatus", "1");
-            u.addProperty("name", q.p("name"));
-            u.addProperty("realNameVerified", "1");
             return "开通成功";
         });
         r.put(W + "apay_remittee_info", q -> {
@@ -162,8 +161,10 @@ final class WalletRoutes {
             return out;
         });
         r.put(W + "round_robin_status", q -> {
+            // the payment's state: never paid
+            JsonObject t = st.find("transactions", "serialNumber", q.p("serialNumber"));
             JsonObject b = new JsonObject();
-            b.addProperty("ok", "1".equals(s(q.user(), "walletStatus")));
+            b.addProperty("ok", t != null && "1".equals(s(t, "status")));
             return b;
         });
 
@@ -184,14 +185,12 @@ final class WalletRoutes {
         });
         TruckServer.Route payCode = q -> {
             JsonObject u = q.user();
-            JsonObject o = OrderRoutes.mine(st, q, q.need("运单", "id", "orderId"));
-            card(st, q, q.need("银行卡", "cardId"));
-            if (!q.p("payPassword").isEmpty()) {
-                checkPayPassword(u, q.p("payPassword"));
-            }
-            JsonObject t = transaction(st, s(u, "userId"), "3", q.p("paymenMonct").isEmpty() ? s(o, "driverMarginAmount") : q.p("paymenMonct"));
+            JsonObject o = OrderRoutes.mine(st, q, q.need("运单", "orderId"));
+            JsonObject t = transaction(st, s(u, "userId"), "3", s(o, "driverMarginAmount"));
             t.addProperty("orderId", s(o, "orderId"));
-            t.addProperty("cardId", q.p("cardId"));
+            t.addProperty("payType", q.p("payType"));
+            t.addProperty("bankId", q.p("bankId"));
+            t.addProperty("phone", s(u, "phone"));
             st.codeFor(s(u, "phone"));
             JsonObject b = new JsonObject();
             b.addProperty("serialNumber", s(t, "serialNumber"));
@@ -200,7 +199,9 @@ final class WalletRoutes {
         r.put(P + "bank_card_pay_code", payCode);
         r.put(P + "fast_car_bank_card_pay_code", payCode);
         TruckServer.Route pay = q -> {
-            OrderRoutes.mine(st, q, q.need("运单", "id", "orderId")).addProperty("depositStatus", "0");
+            JsonObject t = pending(st, q, "smsCode");
+            t.addProperty("status", "0");
+            t.addProperty("statusDesc", "未支付");
             throw new TruckServer.Fail("支付未完成:订单未支付");
         };
         r.put(P + "bank_card_pay", pay);
@@ -259,7 +260,7 @@ final class WalletRoutes {
         return b;
     }
 
-    private static JsonObject pending(Store st, Req q) {
+    private static JsonObject pending(Store st, Req q, String codeName) {
         JsonObject t = st.get("transactions", "serialNumber", q.need("流水号", "serialNumber"), "交易");
         if (!s(t, "userId").equals(q.userId())) {
             throw new TruckServer.Fail("交易不存在");
@@ -267,7 +268,7 @@ final class WalletRoutes {
         if (!"P".equals(s(t, "status"))) {
             throw new TruckServer.Fail("该交易已处理");
         }
-        UserRoutes.checkCode(st, s(t, "phone").isEmpty() ? s(q.user(), "phone") : s(t, "phone"), q.need("验证码", "code"));
+        UserRoutes.checkCode(st, s(t, "phone").isEmpty() ? s(q.user(), "phone") : s(t, "phone"), q.need("验证码", codeName));
         return t;
     }
 
