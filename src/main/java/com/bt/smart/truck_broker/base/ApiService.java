@@ -513,10 +513,10 @@ public interface ApiService {
     Flowable<BaseResponse<String>> getQueryNeedUpload(@Header("Authorization") String authorization, @Body ApplicationJsonOrderIdReQuestBean applicationJsonOrderIdReQuestBean);
 
     @POST("api-user/login/quick_login_check_code")
-    Flowable<BaseResponse<String>> getQuickLoginCheckCode(@Query("phone") String phone, @Query("code") String code, @Query("deviceId") String deviceId);
+    Flowable<BaseResponse<String>> getQuickLoginCheckCode(@Query("phone") String phone, @Query("userType") String userType, @Query("code") String code);
 
     @POST("api-user/login/quick_login_go_login")
-    Flowable<BaseResponse<LoginBean>> getQuickLoginGoLogin(@Query("phone") String phone, @Query("verifyCode") String verifyCode, @Query("companionInfo") String companionInfo, @Query("deviceName") String deviceName, @Query("telModel") String telModel);
+    Flowable<BaseResponse<LoginBean>> getQuickLoginGoLogin(@Query("phone") String phone, @Query("userType") String userType, @Query("verifyCode") String verifyCode, @Query("invitationCode") String invitationCode, @Query("companionInfo") String companionInfo);
 
     @POST("api-user/login/quick_login_send_code")
     Flowable<BaseResponse<String>> getQuickLoginSendCode(@Query("phone") String phone, @Query("telModel") String telModel);

@@ -131,7 +131,7 @@ public final class Store {
 
     /** The SMS code of phone: made on the first request and kept, so later sends repeat it. */
     public String codeFor(String phone) {
-        return codes.computeIfAbsent(phone, p -> String.format("%06d", random.nextInt(1000000)));
+        return codes.computeIfAbsent(phone, p -> String.format("%04d", random.nextInt(10000)));
     }
 
     /** Whether code is the code sent to phone. */

@@ -30,7 +30,11 @@ final class UserRoutes {
             }
             return sendCode.handle(q);
         });
-        r.put("api-user/login/quick_login_send_code", sendCode);
+        // quick login: "1" for a new number (it is registered at login), "0" for a registered one
+        r.put("api-user/login/quick_login_send_code", q -> {
+            sendCode.handle(q);
+            return st.userByPhone(phone(q)) == null ? "1" : "0";
+        });
         r.put("api-user/login/for_got_pass_word_get_code", q -> {
             if (st.userByPhone(phone(q)) == null) {
                 throw new TruckServer.Fail("该手机号未注册");
@@ -59,7 +63,10 @@ final class UserRoutes {
         });
         r.put("api-user/login/login", q -> {
             JsonObject u = st.userByPhone(q.need("手机号", "username", "phone"));
-            if (u == null || !s(u, "password").equals(q.p("password"))) {
+            if (u == null) {
+                throw new TruckServer.Fail("该手机号暂未注册");
+            }
+            if (!s(u, "password").equals(q.p("password"))) {
                 throw new TruckServer.Fail("账号或密码错误");
             }
             return loginBean(st, u);
@@ -70,6 +77,7 @@ final class UserRoutes {
             JsonObject u = st.userByPhone(phone);
             if (u == null) {
                 u = newUser(st, phone);
+                u.addProperty("referrer", q.p("invitationCode"));
             }
             return loginBean(st, u);
         });
