@@ -62,7 +62,10 @@ final class UserRoutes {
         });
         r.put("api-user/login/login", q -> {
             JsonObject u = st.userByPhone(q.need("手机号", "username", "phone"));
-            if (u == null || !s(u, "password").equals(q.p("password"))) {
+            if (u == null) {
+                throw new TruckServer.Fail("该手机号暂未注册");
+            }
+            if (!s(u, "password").equals(q.p("password"))) {
                 throw new TruckServer.Fail("账号或密码错误");
             }
             return loginBean(st, u);
