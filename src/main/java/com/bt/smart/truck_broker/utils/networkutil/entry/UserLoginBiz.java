@@ -7,8 +7,9 @@ import com.bt.smart.truck_broker.module.home.bean.LoginBean;
 import com.google.gson.Gson;
 
 /**
- * The logged-in user kept on the device: the LoginBean is stored as JSON in SharedPreferences, so
- * every reader, in this run or the next, gets what was last saved.
+ * The logged-in user kept on the device. The LoginBean is held in memory, so every reader in this
+ * run shares one object (its in-memory lists too), and is stored as JSON in SharedPreferences on
+ * login and update, so the next run starts with what was last saved.
  */
 public class UserLoginBiz {
 
@@ -21,6 +22,7 @@ public class UserLoginBiz {
     private final Context mAppContext;
     private final SharedPreferences mPreferences;
     private final Gson mGson = new Gson();
+    private LoginBean mLoginBean;
 
     private UserLoginBiz(Context appContext) {
         mAppContext = appContext;
@@ -41,7 +43,8 @@ public class UserLoginBiz {
     /**
      * Saves the user and marks the device logged in.
      */
-    public void loginSuccess(LoginBean loginBean) {
+    public synchronized void loginSuccess(LoginBean loginBean) {
+        mLoginBean = loginBean;
         mPreferences.edit()
                 .putString(KEY_USER, mGson.toJson(loginBean))
                 .putBoolean(KEY_LOGIN, true)
@@ -51,31 +54,37 @@ public class UserLoginBiz {
     /**
      * Saves changed user data; the login state stays as it is.
      */
-    public void updataSuccess(LoginBean loginBean) {
+    public synchronized void updataSuccess(LoginBean loginBean) {
+        mLoginBean = loginBean;
         mPreferences.edit().putString(KEY_USER, mGson.toJson(loginBean)).commit();
     }
 
     /**
-     * The saved user, or an empty LoginBean when nobody is logged in, so readers never get null.
+     * The current user, or an empty LoginBean when nobody is logged in, so readers never get null.
      */
-    public LoginBean readUserInfo() {
-        String json = mPreferences.getString(KEY_USER, null);
-        LoginBean loginBean = null;
-        if (json != null) {
-            try {
-                loginBean = mGson.fromJson(json, LoginBean.class);
-            } catch (RuntimeException e) {
-                loginBean = null;
+    public synchronized LoginBean readUserInfo() {
+        if (mLoginBean == null) {
+            String json = mPreferences.getString(KEY_USER, null);
+            if (json != null) {
+                try {
+                    mLoginBean = mGson.fromJson(json, LoginBean.class);
+                } catch (RuntimeException e) {
+                    mLoginBean = null;
+                }
+            }
+            if (mLoginBean == null) {
+                mLoginBean = new LoginBean();
             }
         }
-        return loginBean == null ? new LoginBean() : loginBean;
+        return mLoginBean;
     }
 
     public boolean detectUserLoginStatus() {
         return mPreferences.getBoolean(KEY_LOGIN, false) && mPreferences.contains(KEY_USER);
     }
 
-    public void logout() {
+    public synchronized void logout() {
+        mLoginBean = null;
         mPreferences.edit().remove(KEY_USER).putBoolean(KEY_LOGIN, false).commit();
     }
 }

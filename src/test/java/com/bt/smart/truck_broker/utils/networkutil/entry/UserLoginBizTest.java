@@ -14,14 +14,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+
 /**
- * The user saved at login is the one every later screen reads, until logout.
+ * The user saved at login is the one every later reader gets, in this run and the next, until
+ * logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginBizTest {
 
     @Test
-    public void savedLoginIsReadBackUntilLogout() {
+    public void savedLoginIsReadBackUntilLogout() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         assertFalse(UserLoginBiz.getInstance(context).detectUserLoginStatus());
 
@@ -30,16 +33,19 @@ public class UserLoginBizTest {
         login.setPhone("13800000001");
         login.setRefresh_token("refresh-1");
         UserLoginBiz.getInstance(context).loginSuccess(login);
+        UserLoginBiz.getInstance(context).readUserInfo().setWalletStatus("1");
+        UserLoginBiz.getInstance(context).updataSuccess(UserLoginBiz.getInstance(context).readUserInfo());
 
+        // The next run of the app: a new UserLoginBiz reads what was stored.
+        Field instance = UserLoginBiz.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         LoginBean read = UserLoginBiz.getInstance(context).readUserInfo();
         assertTrue(UserLoginBiz.getInstance(context).detectUserLoginStatus());
         assertEquals("1001", read.getUserId());
         assertEquals("13800000001", read.getPhone());
         assertEquals("refresh-1", read.getRefresh_token());
-
-        read.setWalletStatus("1");
-        UserLoginBiz.getInstance(context).updataSuccess(read);
-        assertEquals("1", UserLoginBiz.getInstance(context).readUserInfo().getWalletStatus());
+        assertEquals("1", read.getWalletStatus());
 
         UserLoginBiz.getInstance(context).logout();
         assertFalse(UserLoginBiz.getInstance(context).detectUserLoginStatus());
