@@ -62,7 +62,10 @@ final class UserRoutes {
         });
         r.put("api-user/login/login", q -> {
             JsonObject u = st.userByPhone(q.need("手机号", "username", "phone"));
-            if (u == null || !s(u, "password").equals(q.p("password"))) {
+            if (u == null) {
+                throw new TruckServer.Fail("该手机号暂未注册");
+            }
+            if (!s(u, "password").equals(q.p("password"))) {
                 throw new TruckServer.Fail("账号或密码错误");
             }
             return loginBean(st, u);
@@ -210,7 +213,7 @@ final class UserRoutes {
             return String.valueOf(st.where("messages", m -> s(m, "userId").equals(userId) && "0".equals(s(m, "readFlag"))).size());
         });
         r.put("api-user/message/watch_news", q -> {
-            JsonObject m = st.get("messages", "msgId", q.p("id", "msgId"), "消息");
+            JsonObject m = st.get("messages", "msgId", q.p("msgId", "id"), "消息");
             m.addProperty("readFlag", "1");
             return m;
         });
