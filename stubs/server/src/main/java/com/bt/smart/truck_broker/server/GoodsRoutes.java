@@ -231,7 +231,9 @@ final class GoodsRoutes {
         JsonObject c = st.find("consignors", "consignorId", s(g, "consignorId"));
         if (c != null) {
             for (Map.Entry<String, JsonElement> e : c.entrySet()) {
-                o.add(e.getKey(), e.getValue());
+                if (!o.has(e.getKey())) {
+                    o.add(e.getKey(), e.getValue());
+                }
             }
         }
         JsonObject mine = OrderRoutes.orderOf(st, s(g, "orderId"), driverId);

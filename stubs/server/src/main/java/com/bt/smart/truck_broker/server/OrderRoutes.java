@@ -425,7 +425,9 @@ final class OrderRoutes {
         JsonObject c = st.find("consignors", "consignorId", s(g, "consignorId"));
         if (c != null) {
             for (Map.Entry<String, JsonElement> e : c.entrySet()) {
-                o.add(e.getKey(), e.getValue());
+                if (!o.has(e.getKey())) {
+                    o.add(e.getKey(), e.getValue());
+                }
             }
         }
         o.addProperty("driverId", s(u, "userId"));
