@@ -527,6 +527,16 @@ final class OrderRoutes {
         v.addProperty("actualAmount", s(o, "expectedPrice"));
         v.addProperty("driverUploadStatus", all(o, "loadingInfos", "loadStatus") ? "1" : "0");
         v.addProperty("dataUploadStatus", all(o, "unloadingInfos", "unloadStatus") ? "1" : "0");
+        JsonArray loads = o.getAsJsonArray("loadingInfos");
+        JsonArray unloads = o.getAsJsonArray("unloadingInfos");
+        if (loads.size() > 0 && unloads.size() > 0) {
+            v.addProperty("senderAddress", s(loads.get(0).getAsJsonObject(), "senderAddress"));
+            v.addProperty("minPlanLoadTime", s(loads.get(0).getAsJsonObject(), "planLoadTime"));
+            v.addProperty("receiverAddress", s(unloads.get(unloads.size() - 1).getAsJsonObject(), "receiverAddress"));
+            v.addProperty("maxPlanUnLoadTime", s(unloads.get(unloads.size() - 1).getAsJsonObject(), "planUnloadTime"));
+        }
+        v.addProperty("weight", s(o, "cargoTotalWeight"));
+        v.addProperty("volumn", s(o, "cargoTotalVolume"));
         v.remove("trail");
         return v;
     }
