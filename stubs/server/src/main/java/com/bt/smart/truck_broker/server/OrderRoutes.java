@@ -331,8 +331,21 @@ final class OrderRoutes {
             driver.addProperty("driverName", s(o, "driverName"));
             driver.addProperty("driverPhone", s(o, "driverPhone"));
             driver.addProperty("carNo", s(o, "driverCarNo"));
+            JsonArray t = trail(o);
+            JsonObject location = new JsonObject();
+            location.addProperty("lng", t.size() == 0 ? "" : s(t.get(t.size() - 1).getAsJsonObject(), "lng"));
+            location.addProperty("lat", t.size() == 0 ? "" : s(t.get(t.size() - 1).getAsJsonObject(), "lat"));
+            driver.add("location", location);
             b.add("driverInfo", driver);
-            b.add("coordinates", trail(o));
+            b.add("coordinates", t);
+            JsonObject map = new JsonObject();
+            map.add("senderInfos", stops(o, "loadingInfos", "sender", false));
+            map.add("receiverInfos", stops(o, "unloadingInfos", "receiver", false));
+            b.add("mapInfo", map);
+            JsonObject rest = new JsonObject();
+            rest.add("senderInfos", stops(o, "loadingInfos", "sender", true));
+            rest.add("receiverInfos", stops(o, "unloadingInfos", "receiver", true));
+            b.add("undoMapInfo", rest);
             return b;
         });
         r.put("api-gps/order_trail/owner_order_route_diver_location", q -> {
@@ -656,6 +669,30 @@ final class OrderRoutes {
             if (evalType.isEmpty() || evalType.equals(s(l, "evalType"))) {
                 out.add(l);
             }
+        }
+        return out;
+    }
+
+    /**
+     * The loading or unloading points (only those not yet done, when undone) as the route screens
+     * mark them: a point without its own position takes the order's.
+     */
+    private static JsonArray stops(JsonObject o, String list, String side, boolean undone) {
+        JsonArray out = new JsonArray();
+        JsonArray points = o.getAsJsonArray(list);
+        for (int i = 0; i < points.size(); i++) {
+            JsonObject p = Store.copy(points.get(i).getAsJsonObject());
+            if (undone && "1".equals(s(p, "sender".equals(side) ? "loadStatus" : "unloadStatus"))) {
+                continue;
+            }
+            p.addProperty("seq", String.valueOf(i + 1));
+            p.addProperty("orderId", s(o, "orderId"));
+            p.addProperty("orderStatus", s(o, "orderStatus"));
+            p.addProperty("lat", s(p, "lat").isEmpty() ? s(o, side + "Lat") : s(p, "lat"));
+            p.addProperty("lng", s(p, "lng").isEmpty() ? s(o, side + "Lng") : s(p, "lng"));
+            p.addProperty("loadTime", s(p, "actualLoadTime"));
+            p.addProperty("unloadTime", s(p, "actualUnloadTime"));
+            out.add(p);
         }
         return out;
     }
