@@ -55,6 +55,8 @@ public final class AppHost {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         controller.setup();
+        // a phone gives the resumed activity's window the focus
+        controller.windowFocusChanged(true);
         settle();
         return controller.get();
     }
@@ -124,8 +126,10 @@ public final class AppHost {
                 canvas.drawColor(0x88000000);
                 over = true;
             }
+            int left = !decor && (lp.gravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL
+                    ? (WIDTH - root.getMeasuredWidth()) / 2 : 0;
             canvas.save();
-            canvas.translate(0, Math.max(0, top));
+            canvas.translate(Math.max(0, left), Math.max(0, top));
             root.draw(canvas);
             canvas.restore();
         }
