@@ -2,6 +2,8 @@ package com.bt.smart.truck_broker.base;
 
 import java.util.concurrent.TimeUnit;
 
+import com.bt.smart.truck_broker.utils.TokenHeaderInterceptor;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -22,6 +24,7 @@ public class RetrofitFactory {
                             .connectTimeout(15, TimeUnit.SECONDS)
                             .readTimeout(30, TimeUnit.SECONDS)
                             .writeTimeout(30, TimeUnit.SECONDS)
+                            .addInterceptor(new TokenHeaderInterceptor())
                             .build();
                     retrofit = new Retrofit.Builder()
                             .baseUrl(ApiService.BASE_URL)
