@@ -1,5 +1,7 @@
 package com.bt.smart.truck_broker.base;
 
+import com.bt.smart.truck_broker.utils.TokenHeaderInterceptor;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -8,7 +10,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * One shared Retrofit on ApiService.BASE_URL: Gson for bodies, RxJava2 for Flowable replies.
+ * One shared Retrofit on ApiService.BASE_URL: Gson for bodies, RxJava2 for Flowable replies, and
+ * TokenHeaderInterceptor to log out on a 401.
  */
 public class RetrofitFactory {
 
@@ -22,6 +25,7 @@ public class RetrofitFactory {
                             .connectTimeout(15, TimeUnit.SECONDS)
                             .readTimeout(30, TimeUnit.SECONDS)
                             .writeTimeout(30, TimeUnit.SECONDS)
+                            .addInterceptor(new TokenHeaderInterceptor())
                             .build();
                     retrofit = new Retrofit.Builder()
                             .baseUrl(ApiService.BASE_URL)
