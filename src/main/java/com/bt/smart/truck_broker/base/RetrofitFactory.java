@@ -1,7 +1,5 @@
 package com.bt.smart.truck_broker.base;
 
-import com.bt.smart.truck_broker.utils.TokenHeaderInterceptor;
-
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -10,8 +8,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * One shared Retrofit on ApiService.BASE_URL: Gson for bodies, RxJava2 for Flowable replies, and
- * TokenHeaderInterceptor to log out on a 401.
+ * One shared Retrofit on ApiService.BASE_URL: Gson for bodies, RxJava2 for Flowable replies.
  */
 public class RetrofitFactory {
 
@@ -25,7 +22,6 @@ public class RetrofitFactory {
                             .connectTimeout(15, TimeUnit.SECONDS)
                             .readTimeout(30, TimeUnit.SECONDS)
                             .writeTimeout(30, TimeUnit.SECONDS)
-                            .addInterceptor(new TokenHeaderInterceptor())
                             .build();
                     retrofit = new Retrofit.Builder()
                             .baseUrl(ApiService.BASE_URL)
