@@ -3,6 +3,7 @@ package com.bt.smart.truck_broker.base;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
+import com.blankj.utilcode.util.Utils;
 import com.bt.smart.truck_broker.MyApplication;
 
 /**
@@ -33,5 +34,8 @@ public class BaseApplication extends MyApplication {
     public void onCreate() {
         super.onCreate();
         AppContext = getApplicationContext();
+        // utilcode's own start-up provider (in its manifest, which is not merged here) hands it the
+        // Application on the main thread; ActivityUtils needs that before any call from another thread.
+        Utils.init(this);
     }
 }

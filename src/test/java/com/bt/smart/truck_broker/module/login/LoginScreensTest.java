@@ -8,13 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.Utils;
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.module.home.MainActivity;
 import com.bt.smart.truck_broker.server.TruckServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,12 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The login screens against the server stand-in, typed and tapped as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
-
-    /** utilcode keeps the Application of the first test; its provider hands it each new one on a device. */
-    @Before
-    public void handUtilcodeTheApplication() {
-        Utils.init(RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void smsCodeLogsInANewNumberThroughTheInviteScreen() throws Exception {
