@@ -1,6 +1,7 @@
 package com.bt.smart.truck_broker.module.mine;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -175,18 +176,18 @@ public class MineCommonContactAddActivity extends BaseActivitys<MineContactPrese
             tvMineCommonContactAddCitySelected.setText(regionName.replace(",", " "));
         }
         if (requestCode == REQUEST_CONTACT) {
-            fillContact(data, etMineCommonContactAddName, etMineCommonContactAddPhone);
+            fillContact(this, data, etMineCommonContactAddName, etMineCommonContactAddPhone);
         }
     }
 
     /**
      * Fills name and phone from a contact picked in the phone book.
      */
-    private void fillContact(Intent data, EditText name, EditText phone) {
+    static void fillContact(Context context, Intent data, EditText name, EditText phone) {
         if (data == null || data.getData() == null) {
             return;
         }
-        Cursor cursor = getContentResolver().query(data.getData(),
+        Cursor cursor = context.getContentResolver().query(data.getData(),
                 new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
@@ -200,7 +201,7 @@ public class MineCommonContactAddActivity extends BaseActivitys<MineContactPrese
     /**
      * The picked region as "省,市,区" (the form the contact list shows without commas).
      */
-    private static String regionOf(Intent data) {
+    static String regionOf(Intent data) {
         StringBuilder region = new StringBuilder();
         for (String key : new String[]{"slect_province", "slect_city", "slect_counties", "slect_streets"}) {
             String name = data.getStringExtra(key);

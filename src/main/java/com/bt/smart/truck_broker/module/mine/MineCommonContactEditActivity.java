@@ -1,7 +1,6 @@
 package com.bt.smart.truck_broker.module.mine;
 
 import android.content.Intent;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -125,11 +124,11 @@ public class MineCommonContactEditActivity extends BaseActivitys<MineContactPres
             return;
         }
         if (requestCode == REQUEST_REGION) {
-            regionName = regionOf(data);
+            regionName = MineCommonContactAddActivity.regionOf(data);
             tvMineCommonContactEditCitySelected.setText(regionName.replace(",", " "));
         }
         if (requestCode == REQUEST_CONTACT) {
-            fillContact(data, etMineCommonContactEditName, etMineCommonContactEditPhone);
+            MineCommonContactAddActivity.fillContact(this, data, etMineCommonContactEditName, etMineCommonContactEditPhone);
         }
     }
 
@@ -139,41 +138,6 @@ public class MineCommonContactEditActivity extends BaseActivitys<MineContactPres
     private String extra(String key) {
         String value = getIntent().getStringExtra(key);
         return StringUtils.isEmpty(value) || "null".equals(value) ? "" : value;
-    }
-
-    /**
-     * Fills name and phone from a contact picked in the phone book.
-     */
-    private void fillContact(Intent data, EditText name, EditText phone) {
-        if (data == null || data.getData() == null) {
-            return;
-        }
-        Cursor cursor = getContentResolver().query(data.getData(),
-                new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
-        if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                name.setText(cursor.getString(0));
-                phone.setText(cursor.getString(1).replace(" ", "").replace("-", ""));
-            }
-            cursor.close();
-        }
-    }
-
-    /**
-     * The picked region as "省,市,区" (the form the contact list shows without commas).
-     */
-    private static String regionOf(Intent data) {
-        StringBuilder region = new StringBuilder();
-        for (String key : new String[]{"slect_province", "slect_city", "slect_counties", "slect_streets"}) {
-            String name = data.getStringExtra(key);
-            if (!StringUtils.isEmpty(name)) {
-                if (region.length() > 0) {
-                    region.append(",");
-                }
-                region.append(name);
-            }
-        }
-        return region.toString();
     }
 
     @Override
