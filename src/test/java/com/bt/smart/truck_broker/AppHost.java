@@ -14,9 +14,18 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
+import android.widget.TextView;
+
+import com.bt.smart.truck_broker.base.ApiService;
+import com.bt.smart.truck_broker.base.RetrofitFactory;
+import com.bt.smart.truck_broker.module.home.bean.LoginBean;
+import com.bt.smart.truck_broker.utils.SpUtils;
+import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +75,71 @@ public final class AppHost {
         settle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null || intent.getComponent() == null ? null : start(intent);
+    }
+
+    /**
+     * A driver who has used the app before: consented and past the guide, logged in by the server with
+     * this phone and password and stored as LoginPresenter stores him. The server stand-in must be running.
+     */
+    public static LoginBean signIn(String phone, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtils.putBoolean(app, "privacy_agreement", true);
+        SpUtils.putBoolean(app, "is_first_cargoDiver", true);
+        LoginBean login = RetrofitFactory.getRetrofit().create(ApiService.class)
+                .getLogin(phone, password, "1", "").blockingFirst().getData();
+        UserLoginBiz.getInstance(app).loginSuccess(login);
+        return login;
+    }
+
+    /** The seeded driver (seed.json's 13800000001) opens the app from the launcher: the home screen. */
+    public static Activity home() throws Exception {
+        signIn("13800000001", "a123456");
+        Activity activity = launch();
+        while (activity != null && !activity.getClass().getSimpleName().equals("MainActivity")) {
+            activity = awaitNext();
+        }
+        return activity;
+    }
+
+    /** Like next(), waiting up to about 12 s for the server's answer that starts it. */
+    public static Activity awaitNext() throws Exception {
+        Intent intent = awaitStarted();
+        return intent == null || intent.getComponent() == null ? null : start(intent);
+    }
+
+    /** The next intent that the app asks to start, waiting up to about 12 s; null when none came. */
+    public static Intent awaitStarted() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            settle();
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent != null) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast, waiting up to about 12 s for one. */
+    public static String awaitToast() throws Exception {
+        for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            settle();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Types text into the shown text field with this id. */
+    public static void type(int id, String text) throws Exception {
+        ((TextView) find(id)).setText(text);
+    }
+
+    /** Taps the shown view with this id, then lets the app answer. */
+    public static void click(int id) throws Exception {
+        View view = find(id);
+        if (view == null) {
+            throw new IllegalStateException("nothing shown with id " + RuntimeEnvironment.getApplication().getResources().getResourceName(id));
+        }
+        view.performClick();
+        settle();
     }
 
     /** Lets the main looper, its delayed messages and the background network calls run. */
