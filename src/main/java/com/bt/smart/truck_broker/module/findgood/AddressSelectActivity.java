@@ -97,6 +97,13 @@ public class AddressSelectActivity extends BaseActivitys<MainPresenter> implemen
                 returnPath();
             }
         });
+        // The search box opens the nationwide address search; its pick is this screen's result.
+        etAddressSearch.setOnClickListener(new SafeClickListener() {
+            @Override
+            public void safeClick(View view) {
+                startActivityForResult(new Intent(AddressSelectActivity.this, AddressSearchActivity.class), Constant.ADDRESS_SEARCH);
+            }
+        });
         ListView listView = findViewById(R.id.lv_address_select);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         listView.setAdapter(adapter);
@@ -157,6 +164,15 @@ public class AddressSelectActivity extends BaseActivitys<MainPresenter> implemen
         }
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Constant.ADDRESS_SEARCH && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, data);
+            finish();
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@
 // broadcast, and the URLs the screens build from Constant.
 package com.bt.smart.truck_broker.server;
 
+import com.bt.smart.truck_broker.utils.AesUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -10,11 +11,16 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import static com.bt.smart.truck_broker.server.Store.s;
 
@@ -29,6 +35,15 @@ final class GoodsRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject g : st.where("goods", g -> "0".equals(s(g, "goodsStatus")) && matches(q, g))) {
                 rows.add(listItem(st, g, driverId));
+            }
+            // sortRule "3": nearest loading place to the driver first; otherwise the newest first
+            if ("3".equals(q.p("sortRule")) && !q.p("lat").isEmpty()) {
+                double lat = Store.num(q.p("lat"));
+                double lng = Store.num(q.p("lng"));
+                rows.sort(java.util.Comparator.comparingDouble(g -> Math.hypot(Store.num(s(g, "senderLat")) - lat,
+                        (Store.num(s(g, "senderLng")) - lng) * Math.cos(Math.toRadians(lat)))));
+            } else {
+                rows.sort((a, b) -> s(b, "createTime").compareTo(s(a, "createTime")));
             }
             return Store.page(rows, q.p("pageNo"), q.p("pageSize"));
         });
@@ -67,7 +82,8 @@ final class GoodsRoutes {
             if (OrderRoutes.orderOf(st, s(g, "orderId"), s(u, "userId")) != null) {
                 throw new TruckServer.Fail("您已报价,请勿重复报价");
             }
-            JsonObject o = OrderRoutes.newOrder(st, g, u, "1");
+            // a load that the shipper assigned to this driver: accepting it makes the order to sign
+            JsonObject o = OrderRoutes.newOrder(st, g, u, s(u, "userId").equals(s(g, "assignDriverId")) ? "3" : "1");
             o.addProperty("bidPrice", price);
             o.addProperty("expectedPrice", price);
             o.addProperty("gasCardAmount", q.p("gasCardAmount").isEmpty() ? s(g, "gasCardAmount") : q.p("gasCardAmount"));
@@ -80,6 +96,11 @@ final class GoodsRoutes {
         r.put("api-order/goods/fast_car_grab_single", q -> {
             JsonObject u = q.user();
             JsonObject g = goods(st, q.need("货源", "orderId"));
+            JsonObject mine = OrderRoutes.orderOf(st, s(g, "orderId"), s(u, "userId"));
+            if (mine != null && s(u, "userId").equals(s(g, "assignDriverId"))) {
+                // the deposit screen grabs again before the payment: the same order
+                return mine;
+            }
             if (!"0".equals(s(g, "goodsStatus"))) {
                 throw new TruckServer.Fail("该货源已被其他司机承运");
             }
@@ -87,17 +108,25 @@ final class GoodsRoutes {
             g.addProperty("assignDriverId", s(u, "userId"));
             JsonObject o = OrderRoutes.newOrder(st, g, u, "3");
             o.addProperty("assignDriverId", s(u, "userId"));
+            o.addProperty("totalAmount", s(g, "expectedPrice"));
             return o;
         });
         r.put("api-order/goods/revocation_carrier", q -> {
-            JsonObject o = OrderRoutes.mine(st, q, q.need("运单", "orderId"));
+            String orderId = q.need("运单", "orderId");
             String reason = q.p("reason");
             for (com.google.gson.JsonElement e : st.dict("dictCancelReasons")) {
                 if (reason.equals(s(e.getAsJsonObject(), "value"))) {
                     reason = s(e.getAsJsonObject(), "name");
                 }
             }
-            OrderRoutes.cancel(st, o, reason);
+            JsonObject g = st.find("goods", "orderId", orderId);
+            if (g != null && q.userId().equals(s(g, "assignDriverId")) && OrderRoutes.orderOf(st, orderId, q.userId()) == null) {
+                // an assigned load declined before it became an order goes back to all drivers
+                g.addProperty("assignDriverId", "");
+                g.addProperty("declineReason", reason);
+                return "撤销成功";
+            }
+            OrderRoutes.cancel(st, OrderRoutes.mine(st, q, orderId), reason);
             return "撤销成功";
         });
         r.put("api-order/goods/query_need_supplement", q -> {
@@ -114,7 +143,7 @@ final class GoodsRoutes {
             JsonObject b = new JsonObject();
             JsonObject info = new JsonObject();
             info.addProperty("name", s(c, "consignorName"));
-            info.addProperty("phone", s(c, "consignorPhone"));
+            info.addProperty("phone", encrypt(s(c, "consignorPhone")));
             info.addProperty("avatar", s(c, "consignorAvatar"));
             info.addProperty("consignorType", s(c, "consignorType"));
             info.addProperty("createTime", s(c, "createTime"));
@@ -187,9 +216,13 @@ final class GoodsRoutes {
         r.put("api-dict/car_parameter/list_parameter", q -> carLengthType(st));
         r.put("api-journey/driver_journey/selectCargoType", q -> st.dict("dictCargoTypes"));
         r.put("api-dict/sys_param/find_condition", q -> {
-            JsonObject b = carLengthType(st);
-            b.add("cargoTypes", st.dict("dictCargoTypes"));
-            b.add("weights", st.dict("dictWeights"));
+            // the find-goods filter reads each list's first entry as "any" (不限)
+            JsonObject b = new JsonObject();
+            b.add("carTypes", any("id", st.dict("dictCarTypes")));
+            b.add("carLengths", any("id", st.dict("dictCarLengths")));
+            b.add("loadingTypes", any("value", st.dict("dictLoadingTypes")));
+            b.add("cargoTypes", any("id", st.dict("dictCargoTypes")));
+            b.add("weights", any("value", st.dict("dictWeights")));
             return b;
         });
         r.put("api-user/users/user_status", q -> UserRoutes.status(q.user()));
@@ -237,24 +270,52 @@ final class GoodsRoutes {
             }
         }
         JsonObject mine = OrderRoutes.orderOf(st, s(g, "orderId"), driverId);
+        boolean assigned = !driverId.isEmpty() && driverId.equals(s(g, "assignDriverId")) && mine == null;
+        boolean open = "0".equals(s(g, "goodsStatus")) || assigned;
         o.addProperty("offerStatus", mine == null ? "0" : "1");
-        o.addProperty("offerStatus2", mine == null ? "0" : s(mine, "orderStatus"));
-        o.addProperty("clickStatus", mine == null ? "0" : "1");
-        o.addProperty("displayStatus", "1");
+        // "1": this driver may still act on the load (quote, or accept it when it is assigned to him)
+        o.addProperty("offerStatus2", open && mine == null ? "1" : "0");
+        o.addProperty("assignStatus", assigned ? "1" : "0");
+        o.addProperty("clickStatus", open || mine != null ? "1" : "0");
+        // "1" plain, "2" taken by this driver, "3" assigned to him
+        o.addProperty("displayStatus", assigned ? "3" : mine != null ? "2" : "1");
+        // the app decrypts the contact number with AesUtils
+        o.addProperty("consignorPhone", encrypt(s(o, "consignorPhone")));
         return o;
     }
 
     private static boolean matches(Req q, JsonObject g) {
         String from = q.p("senderCityCode");
         String to = q.p("receiverCityCode");
-        if (!from.isEmpty() && !inRegion(java.util.Collections.singleton(from), s(g, "senderCityCode"))) {
+        // a district filter matches the load's district, a city or province filter its city
+        if (!from.isEmpty() && !inRegion(java.util.Collections.singleton(from), s(g, "senderCityCode"))
+                && !from.equals(s(g, "senderAreaCode"))) {
             return false;
         }
-        if (!to.isEmpty() && !inRegion(java.util.Collections.singleton(to), s(g, "receiverCityCode"))) {
+        if (!to.isEmpty() && !inRegion(java.util.Collections.singleton(to), s(g, "receiverCityCode"))
+                && !to.equals(s(g, "receiverAreaCode"))) {
             return false;
         }
-        return within(q.body("carLengths"), s(g, "carLengthId")) && within(q.body("carTypes"), s(g, "carTypeId"))
+        Set<String> weights = strings(q.body("cargoWeights"));
+        boolean weighs = weights.isEmpty();
+        for (String w : weights) {
+            // "from-to" in tons, an empty end is open
+            String[] range = (w + " ").split("-");
+            double t = Store.num(s(g, "cargoTotalWeight"));
+            weighs |= t >= Store.num(range[0].trim()) && (range[1].trim().isEmpty() || t < Store.num(range[1].trim()));
+        }
+        return weighs && within(q.body("carLengths"), s(g, "carLengthId")) && within(q.body("carTypes"), s(g, "carTypeId"))
                 && within(q.body("cargoTypes"), s(g, "cargoTypeId")) && within(q.body("loadingTypes"), s(g, "loadingTypeId"));
+    }
+
+    private static JsonArray any(String key, JsonArray list) {
+        JsonObject first = new JsonObject();
+        first.addProperty(key, "");
+        first.addProperty("name", "不限");
+        JsonArray out = new JsonArray();
+        out.add(first);
+        out.addAll(list);
+        return out;
     }
 
     /** Whether code lies in one of the regions (a province "xx0000", a city "xxxx00" or a district). */
@@ -336,6 +397,21 @@ final class GoodsRoutes {
             }
         }
         return "";
+    }
+
+    /** The text as AesUtils.decrypt reads it: AES/CBC/PKCS5Padding with the app's KEY and IV, in Base64. */
+    static String encrypt(String text) {
+        if (text.isEmpty()) {
+            return "";
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(AesUtils.KEY.getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec(AesUtils.IV.getBytes(StandardCharsets.UTF_8)));
+            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static String sha1(String text) {

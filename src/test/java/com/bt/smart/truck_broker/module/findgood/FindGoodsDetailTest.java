@@ -1,0 +1,192 @@
+package com.bt.smart.truck_broker.module.findgood;
+
+import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.certified;
+import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.home;
+import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.returnTo;
+import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.row;
+import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.tap;
+import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.bt.smart.truck_broker.AppHost;
+import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.module.home.HomeOwnerDetailsActivity;
+import com.bt.smart.truck_broker.server.Store;
+import com.bt.smart.truck_broker.server.TruckServer;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** A load from the find-goods tab: its details, the shipper, a quote, an assigned load, a fast-car grab. */
+@RunWith(RobolectricTestRunner.class)
+public class FindGoodsDetailTest {
+    static {
+        // as on a phone: Retrofit's calls made without RxJava answer on the main thread
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+
+    /** C3: a row opens the load's details: shipper, stops, cargo, the warm prompt; "view map" opens the route. */
+    @Test
+    public void viewALoadsDetails() throws Exception {
+        Store store = TruckServer.start().store();
+        certified(store, "13800000001");
+        Activity detail = openLoad("日用百货");
+        assertEquals("李经理", shown(R.id.tv_find_goods_details_name));
+        assertEquals("日用百货", shown(R.id.tv_find_goods_details_goods_name));
+        assertNotNull(text("北京市东城区东直门外大街1号"));
+        assertNotNull(text("上海市黄浦区中山东一路2号"));
+        assertEquals("　　请按时装货", shown(R.id.tv_find_goods_details_fraud_prompt));
+        // the details import the shipper's contact, with the number the app decrypted
+        assertEquals("13900000002", store.find("rouses", "id", "G3001").get("phone").getAsString());
+        AppHost.screenshot(detail, new File("target/screens/C3.png"));
+
+        AppHost.click(R.id.tv_find_goods_details_show_map);
+        Intent map = AppHost.awaitStarted();
+        assertEquals("DiverOrderWjdActivity", map.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("G3001", map.getStringExtra("orderId"));
+    }
+
+    /** C7: the shipper's name in the details opens his profile: ratings, his loads; "call" dials him. */
+    @Test
+    public void viewTheShippersProfileAndCallHim() throws Exception {
+        certified(TruckServer.start().store(), "13800000001");
+        openLoad("日用百货");
+        AppHost.click(R.id.tv_find_goods_details_info);
+        Activity owner = AppHost.awaitNext();
+        assertEquals(HomeOwnerDetailsActivity.class, owner.getClass());
+        assertEquals("李经理", shown(R.id.tv_owner_details_name));
+        assertEquals("交易数2", shown(R.id.tv_owner_details_trading_number));
+        assertNotNull(text("钢材"));
+        AppHost.screenshot(owner, new File("target/screens/C7.png"));
+
+        AppHost.click(R.id.tv_owner_details_call_owner);
+        AppHost.click(R.id.pop_tv_ok);
+        Intent dial = AppHost.awaitStarted();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13900000002", dial.getDataString());
+    }
+
+    /** C4: "我要报价" with 6500: the quote-success screen; "查看订单" opens the orders tab, which lists the quote. */
+    @Test
+    public void quoteAPriceAndFindItInTheOrders() throws Exception {
+        Store store = TruckServer.start().store();
+        certified(store, "13800000001");
+        Activity detail = openLoad("日用百货");
+        AppHost.click(R.id.tv_find_goods_details_baojia);
+        AppHost.type(R.id.et_pop_find_goods_details_expectedPrice, "6500");
+        AppHost.screenshot(detail, new File("target/screens/C4-quote.png"));
+        AppHost.click(R.id.tv_pop_find_goods_details_save);
+
+        Activity success = AppHost.awaitNext();
+        assertEquals(FindBjSuccessActivity.class, success.getClass());
+        assertEquals("¥6500.00", shown(R.id.tv_find_bj_success_freight_quotation));
+        AppHost.screenshot(success, new File("target/screens/C4.png"));
+        JsonObject order = store.find("orders", "orderId", "G3001");
+        assertEquals("6500", order.get("bidPrice").getAsString());
+        assertEquals("U1001", order.get("driverId").getAsString());
+
+        AppHost.click(R.id.tv_find_bj_success_order);
+        returnTo(detail, success);
+        assertEquals(true, detail.isFinishing());
+        AppHost.settle();
+        assertEquals("日用百货", shown(R.id.tv_item_order_list_goodsname));
+    }
+
+    /** The quote pop-up refuses an empty price and one above the platform's limit, and sends nothing. */
+    @Test
+    public void quoteRefusesAnEmptyOrTooHighPrice() throws Exception {
+        Store store = TruckServer.start().store();
+        certified(store, "13800000001");
+        openLoad("钢材");
+        AppHost.click(R.id.tv_find_goods_details_baojia);
+        AppHost.type(R.id.et_pop_find_goods_details_expectedPrice, "");
+        AppHost.click(R.id.tv_pop_find_goods_details_save);
+        assertEquals("报价不能为空", ShadowToast.getTextOfLatestToast());
+        AppHost.type(R.id.et_pop_find_goods_details_expectedPrice, "200000");
+        AppHost.click(R.id.tv_pop_find_goods_details_save);
+        assertEquals("运费不能超过100000", ShadowToast.getTextOfLatestToast());
+        assertNull(store.find("orders", "orderId", "G3003"));
+    }
+
+    /** C5: a load that a shipper assigned to the driver: "暂不接单", a reason from the list: the load goes back to all. */
+    @Test
+    public void declineAnAssignedLoadWithAReason() throws Exception {
+        Store store = TruckServer.start().store();
+        certified(store, "13800000001");
+        // the shipper 华南物流 publishes a load and assigns it to the driver
+        JsonObject load = store.find("goods", "orderId", "G3003").deepCopy();
+        load.addProperty("orderId", "G3901");
+        load.addProperty("cargoName", "水泥");
+        load.addProperty("consignorId", "C2002");
+        load.addProperty("assignDriverId", "U1001");
+        store.insert("goods", load);
+
+        Activity detail = openLoad("水泥");
+        assertEquals("确认接单", shown(R.id.tv_find_goods_details_baojia));
+        AppHost.click(R.id.tv_find_goods_details_contact);
+        AppHost.screenshot(detail, new File("target/screens/C5.png"));
+        AppHost.click(R.id.pop_tv_ok);
+        assertEquals("请选择暂不接单的原因", ShadowToast.getTextOfLatestToast());
+        tap("车辆故障");
+        AppHost.click(R.id.pop_tv_ok);
+        AppHost.settle();
+        assertEquals(true, detail.isFinishing());
+        assertEquals("", load.get("assignDriverId").getAsString());
+        assertEquals("车辆故障", load.get("declineReason").getAsString());
+    }
+
+    /** C6: the grab icon of a fast-car load: the deposit screen, the agreement ticked, the pay ways; a bank pays nothing. */
+    @Test
+    public void grabAFastCarLoadUpToItsUnpaidDeposit() throws Exception {
+        Store store = TruckServer.start().store();
+        certified(store, "13800000001");
+        home();
+        row("电子产品").findViewById(R.id.iv_call_driver).performClick();
+        Activity deposit = AppHost.awaitNext();
+        assertEquals(FastCarPayDepositActivity.class, deposit.getClass());
+        assertEquals("¥200", shown(R.id.tv_fast_car_pay_deposit_price));
+        AppHost.click(R.id.tv_fast_car_pay_deposit_ok);
+        assertEquals("请认真阅读《货物运输协议》", ShadowToast.getTextOfLatestToast());
+        ((CheckBox) AppHost.find(R.id.check_fast_car_pay_deposit_bottom_xy)).setChecked(true);
+        AppHost.click(R.id.tv_fast_car_pay_deposit_ok);
+
+        Activity payWay = AppHost.awaitNext();
+        assertEquals(FastCarOrderPayWayActivity.class, payWay.getClass());
+        assertEquals("200", shown(R.id.tv_order_pay_way_money));
+        JsonObject order = store.find("orders", "orderId", "G3002");
+        assertEquals("U1001", order.get("driverId").getAsString());
+        assertEquals("0", order.get("depositStatus").getAsString());
+        AppHost.click(R.id.ll_order_pay_way_more);
+        tap("招商银行");
+        AppHost.screenshot(payWay, new File("target/screens/C6.png"));
+        AppHost.click(R.id.tv_add_card_one_next);
+        assertEquals("支付未完成:暂不支持该支付方式", AppHost.awaitToast());
+        assertEquals("0", order.get("depositStatus").getAsString());
+    }
+
+    /** The seeded driver's home screen, then the row of this load tapped: its details. */
+    private static Activity openLoad(String goodsName) throws Exception {
+        home();
+        row(goodsName).performClick();
+        Activity detail = AppHost.awaitNext();
+        assertEquals(FindGoodsDetailActivity.class, detail.getClass());
+        return detail;
+    }
+
+    private static String shown(int id) throws Exception {
+        return ((TextView) AppHost.find(id)).getText().toString();
+    }
+}
