@@ -4,6 +4,7 @@ import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.certified;
 import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.home;
 import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.returnTo;
 import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.row;
+import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.rows;
 import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.tap;
 import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.text;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.bt.smart.truck_broker.module.home.HomeOwnerDetailsActivity;
 import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.List;
 
-/** A load from the find-goods tab: its details, the shipper, a quote, an assigned load, a fast-car grab. */
+/** A load from the find-goods tab: its details, the shipper, a quote, an assigned load, a fast-car grab; the list's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FindGoodsDetailTest {
     static {
@@ -175,6 +179,35 @@ public class FindGoodsDetailTest {
         AppHost.click(R.id.tv_add_card_one_next);
         assertEquals("支付未完成:暂不支持该支付方式", AppHost.awaitToast());
         assertEquals("0", order.get("depositStatus").getAsString());
+    }
+
+    /** C1, paging: of 13 open loads the tab shows 10; scrolled to the end it adds the other 3; pulled down, page 1 again. */
+    @Test
+    public void listLoadsTheNextPageAndRefreshes() throws Exception {
+        Store store = TruckServer.start().store();
+        certified(store, "13800000001");
+        // ten older loads that 华南物流 published
+        for (int i = 1; i <= 10; i++) {
+            JsonObject load = store.find("goods", "orderId", "G3001").deepCopy();
+            load.addProperty("orderId", "G38" + i);
+            load.addProperty("cargoName", "建材" + i);
+            load.addProperty("consignorId", "C2002");
+            load.addProperty("createTime", "2026-12-01 08:" + (10 + i) + ":00");
+            store.insert("goods", load);
+        }
+        Activity main = home();
+        assertEquals(10, rows().size());
+        RecyclerView list = (RecyclerView) AppHost.find(R.id.list_find_goods);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.settle();
+        List<String> all = rows();
+        assertEquals(13, all.size());
+        assertEquals("建材1", all.get(12));
+        AppHost.screenshot(main, new File("target/screens/C1-more.png"));
+
+        ((SmartRefreshLayout) AppHost.find(R.id.refresh_find_goods)).autoRefresh();
+        AppHost.settle();
+        assertEquals(10, rows().size());
     }
 
     /** The seeded driver's home screen, then the row of this load tapped: its details. */

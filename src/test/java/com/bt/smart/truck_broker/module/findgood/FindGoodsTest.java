@@ -59,13 +59,13 @@ public class FindGoodsTest {
         returnTo(main, picker);
         assertEquals("北京市", ((TextView) AppHost.find(R.id.tv_start)).getText().toString());
         assertEquals(Arrays.asList("日用百货"), rows());
+        AppHost.screenshot(main, new File("target/screens/C1.png"));
 
         AppHost.click(R.id.ll_advance);
         tap("厢式");
         AppHost.click(R.id.tv_pop_car_length_type_sure);
         assertEquals(new ArrayList<String>(), rows());
         assertNotNull(AppHost.find(R.id.ll_find_no_data));
-        AppHost.screenshot(main, new File("target/screens/C1.png"));
     }
 
     /** C8: in the picker the driver searches "南山" and takes the result: the list keeps the loads to 深圳市南山区. */

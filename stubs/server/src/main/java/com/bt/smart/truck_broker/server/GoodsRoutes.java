@@ -269,6 +269,7 @@ final class GoodsRoutes {
                 }
             }
         }
+        o.addProperty("shipCount", String.valueOf(st.where("goods", x -> s(x, "consignorId").equals(s(g, "consignorId"))).size()));
         JsonObject mine = OrderRoutes.orderOf(st, s(g, "orderId"), driverId);
         boolean assigned = !driverId.isEmpty() && driverId.equals(s(g, "assignDriverId")) && mine == null;
         boolean open = "0".equals(s(g, "goodsStatus")) || assigned;
