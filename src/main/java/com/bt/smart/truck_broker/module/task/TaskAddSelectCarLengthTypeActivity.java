@@ -433,6 +433,8 @@ public class TaskAddSelectCarLengthTypeActivity extends BaseActivitys {
                     listCarLength.addAll(baseBean.getData().getCarLengths());
                     listCarType.addAll(baseBean.getData().getCarTypes());
                     listCarStatus.addAll(baseBean.getData().getLoadingTypes());
+                    carLengthAdapter.notifyDataSetChanged();
+                    carTypeAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast("网络错误" + code);
                 }

@@ -79,9 +79,12 @@ final class Lines {
 
     private static JsonArray list(Store st, Req q, String type) {
         String userId = q.userId();
-        String t = q.p("type").isEmpty() ? type : q.p("type");
+        // return lines: "type" 1 lists those still published, 2 those whose last departure time has passed
+        String shown = q.p("type");
+        String now = Store.now();
         JsonArray out = new JsonArray();
-        for (JsonObject l : st.where("lines", l -> s(l, "userId").equals(userId) && t.equals(s(l, "lineType")))) {
+        for (JsonObject l : st.where("lines", l -> s(l, "userId").equals(userId) && type.equals(s(l, "lineType"))
+                && (shown.isEmpty() || shown.equals(!s(l, "lastTime").isEmpty() && s(l, "lastTime").compareTo(now) < 0 ? "2" : "1")))) {
             JsonObject row = Store.copy(l);
             row.addProperty("orderCount", String.valueOf(st.where("goods", g -> "0".equals(s(g, "goodsStatus"))
                     && GoodsRoutes.inRegion(codes(l, "origin"), s(g, "senderCityCode"))

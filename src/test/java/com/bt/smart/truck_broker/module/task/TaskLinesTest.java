@@ -1,0 +1,300 @@
+package com.bt.smart.truck_broker.module.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bt.smart.truck_broker.AppHost;
+import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.base.ApiService;
+import com.bt.smart.truck_broker.base.RetrofitFactory;
+import com.bt.smart.truck_broker.module.home.bean.LoginBean;
+import com.bt.smart.truck_broker.module.task.bean.TaskAddTaskOftenLineQuestBean;
+import com.bt.smart.truck_broker.module.task.bean.TaskAddTaskReturnLineQuestBean;
+import com.bt.smart.truck_broker.server.Store;
+import com.bt.smart.truck_broker.server.TruckServer;
+import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The driver's often-run and return lines on the 任务 tab (TaskFragment), against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskLinesTest {
+
+    private TruckServer server;
+
+    /** E1: a line of his own is listed, switched off, opens its goods and is deleted. */
+    @Test
+    public void oftenLineIsListedSwitchedOpenedAndDeleted() throws Exception {
+        Activity main = taskTab();
+        JsonObject line = addLine("1", "440100", "440300", "");
+        reload(main);
+        View row = row("广州市");
+        assertNotNull("the line is not listed", row);
+        AppHost.screenshot(main, new File("target/screens/E1.png"));
+
+        row.findViewById(R.id.switch_notification).performClick();
+        AppHost.settle();
+        assertEquals("false", Store.s(line, "onoff"));
+
+        row.findViewById(R.id.tv_goods_detail).performClick();
+        Intent goods = AppHost.awaitStarted();
+        assertEquals(TaskLooksGoodsActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("广州市", goods.getStringExtra("titleLeft"));
+
+        row.findViewById(R.id.tv_delete).performClick();
+        AppHost.settle();
+        AppHost.click(R.id.pop_tv_ok);
+        assertEquals("已成功删除", AppHost.awaitToast());
+        assertNull(server.store().find("lines", "id", Store.s(line, "id")));
+        assertNull(row("广州市"));
+    }
+
+    /** E2: a new often-run line, from the places, car and submit the driver picks, shows in his list. */
+    @Test
+    public void newOftenLineShowsInTheList() throws Exception {
+        Activity main = taskTab();
+        certify();
+        AppHost.click(R.id.tv_often_line_add_line_bottom);
+        Activity add = AppHost.next();
+        assertEquals(TaskLineAddActivity.class, add.getClass());
+        pickPlace(add, R.id.ll_task_line_add_send_select, "江苏省", "南京市");
+        pickPlace(add, R.id.ll_task_line_add_receiver_select, "北京", "北京市");
+        pickCar(add);
+        AppHost.screenshot(add, new File("target/screens/E2.png"));
+        AppHost.click(R.id.tv_task_line_add_submit);
+        assertEquals("添加常跑路线成功", AppHost.awaitToast());
+
+        List<JsonObject> saved = server.store().where("lines", l -> "320100".equals(Store.s(l, "origin1")));
+        assertEquals(1, saved.size());
+        assertEquals("110100", Store.s(saved.get(0), "destination1"));
+        assertFalse(Store.s(saved.get(0), "carLongValue").isEmpty());
+        AppHost.settle();
+        assertNotNull("the new line is not listed", row("南京市"));
+    }
+
+    /** E2 rule: without a car length the line is not sent. */
+    @Test
+    public void lineWithoutCarLengthIsRefused() throws Exception {
+        taskTab();
+        certify();
+        AppHost.click(R.id.tv_often_line_add_line_bottom);
+        Activity add = AppHost.next();
+        pickPlace(add, R.id.ll_task_line_add_send_select, "上海", "上海市");
+        int before = server.store().table("lines").size();
+        AppHost.click(R.id.tv_task_line_add_submit);
+        assertEquals("请选择车长车型", AppHost.awaitToast());
+        assertEquals(before, server.store().table("lines").size());
+    }
+
+    /** E2 rule: the server refuses a line without a start and end place, and the screen shows why. */
+    @Test
+    public void lineWithoutPlacesIsRefusedByTheServer() throws Exception {
+        taskTab();
+        certify();
+        AppHost.click(R.id.tv_often_line_add_line_bottom);
+        Activity add = AppHost.next();
+        pickCar(add);
+        AppHost.click(R.id.tv_task_line_add_submit);
+        assertEquals("请选择出发地和目的地", AppHost.awaitToast());
+    }
+
+    /** E3: return lines: a published one is switched off and deleted, an expired one is republished. */
+    @Test
+    public void returnLinesSwitchDeleteAndRepublish() throws Exception {
+        Activity main = taskTab();
+        certify();
+        JsonObject live = addLine("2", "440300", "440100", "2099-01-01 08:00:00");
+        JsonObject old = addLine("2", "110100", "320100", "2020-01-01 08:00:00");
+        AppHost.click(R.id.set_task_radio_btn_hc);
+        View row = row("深圳市");
+        assertNotNull("the published line is not listed", row);
+        AppHost.screenshot(main, new File("target/screens/E3.png"));
+
+        row.findViewById(R.id.switch_notification).performClick();
+        AppHost.settle();
+        assertEquals("false", Store.s(live, "onoff"));
+        row.findViewById(R.id.tv_delete).performClick();
+        AppHost.settle();
+        AppHost.click(R.id.pop_tv_ok);
+        assertEquals("已成功删除", AppHost.awaitToast());
+        assertNull(server.store().find("lines", "id", Store.s(live, "id")));
+
+        // 已过期: the expired line, republished with a new last departure time
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        AppHost.settle();
+        View expired = row("北京市");
+        assertNotNull("the expired line is not listed", expired);
+        expired.findViewById(R.id.tv_edit).performClick();
+        Activity republish = AppHost.next();
+        AppHost.click(R.id.ll_task_line_add_lastTime);
+        tapText("确定");
+        AppHost.click(R.id.tv_task_line_add_submit);
+        assertEquals("发布成功", AppHost.awaitToast());
+        assertTrue(Store.s(old, "lastTime").compareTo("2020-01-01 08:00:00") > 0);
+    }
+
+    // ---- the driver's steps
+
+    /** The seeded driver opens the app and taps the 任务 tab: his often-run lines. */
+    private Activity taskTab() throws Exception {
+        server = TruckServer.start();
+        Activity main = AppHost.home();
+        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(1).performClick();
+        AppHost.settle();
+        return main;
+    }
+
+    /** The platform has approved the driver's licences (its side, not this app's): the certification gate opens. */
+    private void certify() {
+        server.store().userByPhone("13800000001").addProperty("realNameVerified", "5");
+        LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
+        login.setRealNameVerified("5");
+        UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).updataSuccess(login);
+    }
+
+    /** A line of the driver's own through the app's add call ("1" often-run, "2" return). */
+    private JsonObject addLine(String type, String from, String to, String lastTime) {
+        LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
+        String auth = "Bearer " + login.getAccess_token();
+        ApiService api = RetrofitFactory.getRetrofit().create(ApiService.class);
+        ArrayList<String> length = new ArrayList<>(Arrays.asList("5"));
+        ArrayList<String> car = new ArrayList<>(Arrays.asList("1"));
+        if ("1".equals(type)) {
+            TaskAddTaskOftenLineQuestBean bean = new TaskAddTaskOftenLineQuestBean();
+            bean.setUserId(login.getUserId());
+            bean.setOrigin1(from);
+            bean.setDestination1(to);
+            bean.setCarLongs(length);
+            bean.setCarTypes(car);
+            api.getAddTaskOftenLine(auth, bean).blockingFirst();
+        } else {
+            TaskAddTaskReturnLineQuestBean bean = new TaskAddTaskReturnLineQuestBean();
+            bean.setUserId(login.getUserId());
+            bean.setOrigin1(from);
+            bean.setDestination1(to);
+            bean.setCarLongs(length);
+            bean.setCarTypes(car);
+            bean.setLastTime(lastTime);
+            api.getAddTaskReturnLine(auth, bean).blockingFirst();
+        }
+        List<JsonObject> mine = server.store().where("lines", l -> from.equals(Store.s(l, "origin1"))
+                && to.equals(Store.s(l, "destination1")) && type.equals(Store.s(l, "lineType")));
+        return mine.get(mine.size() - 1);
+    }
+
+    /** Pulls the list down: the app reloads it. */
+    private static void reload(Activity main) throws Exception {
+        android.support.v4.widget.SwipeRefreshLayout refresh = main.findViewById(R.id.refresh_return_lines);
+        refresh.setRefreshing(true);
+        java.lang.reflect.Field f = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
+        AppHost.settle();
+    }
+
+    /** Taps the place row, then the regions by name in the picker, then 确定; the picker's answer goes back. */
+    private static void pickPlace(Activity add, int row, String... names) throws Exception {
+        AppHost.click(row);
+        Intent asked = AppHost.awaitStarted();
+        Activity picker = AppHost.start(asked);
+        for (String name : names) {
+            tapText(name);
+        }
+        if (!picker.isFinishing()) {
+            AppHost.click(R.id.tv_titlebar_right);
+        }
+        answer(add, asked, picker);
+    }
+
+    /** Opens the car picker, takes a length and a type, 确定. */
+    private static void pickCar(Activity add) throws Exception {
+        AppHost.click(R.id.ll_task_line_add_carModel);
+        Intent asked = AppHost.awaitStarted();
+        Activity picker = AppHost.start(asked);
+        tapText("9.6米");
+        tapText("厢式");
+        AppHost.click(R.id.tv_sure);
+        answer(add, asked, picker);
+    }
+
+    private static void answer(Activity caller, Intent asked, Activity picker) throws Exception {
+        assertTrue("the picker did not close", picker.isFinishing());
+        shadowOf(caller).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.settle();
+    }
+
+    /** The shown row of a list (ListView or RecyclerView) that holds this text, or null. */
+    private static View row(String text) throws Exception {
+        for (View window : AppHost.windows()) {
+            View v = textView(window, text);
+            while (v != null && !(v.getParent() instanceof android.widget.AbsListView)
+                    && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the shown text (in the top window first), as a finger on it would reach the view that takes the tap. */
+    private static void tapText(String text) throws Exception {
+        List<View> windows = AppHost.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View hit = textView(windows.get(i), text);
+            if (hit != null) {
+                while (!hit.hasOnClickListeners() && !(hit.getParent() instanceof android.widget.AdapterView) && hit.getParent() instanceof View) {
+                    hit = (View) hit.getParent();
+                }
+                if (hit.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) hit.getParent();
+                    int position = list.getPositionForView(hit);
+                    list.performItemClick(hit, position, list.getItemIdAtPosition(position));
+                } else {
+                    hit.performClick();
+                }
+                AppHost.settle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shown reads " + text);
+    }
+
+    private static View textView(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = textView(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}
