@@ -30,6 +30,9 @@ class MineTransactionDetailsDetailsActivityKt : BaseActivity<MineTransactionDeta
 
     override fun initView(savedInstanceState: Bundle?) {
         setTitle("交易详情")
+        tvMineTransactionDetailsDetailsTopTitle = findViewById(R.id.tv_mine_transaction_details_details_top_title)
+        tvMineTransactionDetailsDetailsTopMoney = findViewById(R.id.tv_mine_transaction_details_details_top_money)
+        slvMineTransactionDetailsDetails = findViewById(R.id.slv_mine_transaction_details_details)
         // The id comes from the list page, which sends it only for pay type "15" entries.
         id = intent.getStringExtra("id")
         initListView()

@@ -26,7 +26,9 @@ final class WalletRoutes {
             String userId = q.userId();
             JsonArray out = new JsonArray();
             for (JsonObject c : st.where("bankCards", c -> s(c, "userId").equals(userId))) {
-                out.add(c);
+                JsonObject v = Store.copy(c);
+                v.addProperty("cardType", s(bin(st, s(c, "cardNo")), "cardType"));
+                out.add(v);
             }
             return out;
         });
@@ -66,7 +68,13 @@ final class WalletRoutes {
             st.insert("bankCards", c);
             return "绑定成功";
         });
-        r.put(B + "bank_card_details", q -> card(st, q, q.need("银行卡", "id")));
+        r.put(B + "bank_card_details", q -> {
+            JsonObject v = Store.copy(card(st, q, q.need("银行卡", "id")));
+            JsonObject bank = bin(st, s(v, "cardNo"));
+            v.addProperty("singleLimit", s(bank, "singleLimit"));
+            v.addProperty("dailyLimit", s(bank, "dailyLimit"));
+            return v;
+        });
         r.put(B + "unbundling_bank_card", q -> {
             JsonObject c = card(st, q, q.need("银行卡", "id"));
             checkPayPassword(q.user(), q.p("paypass"));
@@ -88,11 +96,19 @@ final class WalletRoutes {
         };
         r.put(W + "my_watch_wallet", wallet);
         r.put(W + "mine_my_account", wallet);
+        // the withdrawal notice: a page the user signs; signing stores it and goes on to the app's callback address
         r.put(W + "withdrawal_express_status", q -> {
+            JsonObject u = q.user();
             JsonObject b = new JsonObject();
-            b.addProperty("expressStatus", "0");
-            b.addProperty("standardStatus", "1");
+            b.addProperty("contractStatus", "1".equals(s(u, "withdrawContract")) ? "1" : "0");
+            b.addProperty("contractUrl", st.base + W + "withdrawal_contract?userId=" + s(u, "userId"));
             return b;
+        });
+        r.put(W + "withdrawal_contract", q -> html("<h3>提现须知</h3><p>提现申请提交后,资金经银行转入您绑定的银行卡。</p>"
+                + "<a id=\"sign\" href=\"" + st.base + W + "withdrawal_contract_sign?userId=" + q.userId() + "\">同意并签署</a>"));
+        r.put(W + "withdrawal_contract_sign", q -> {
+            q.user().addProperty("withdrawContract", "1");
+            return html("<meta http-equiv=\"refresh\" content=\"0;url=http://signing-done.example/withdraw\"><p>签署完成</p>");
         });
         r.put(W + "bank_card_request_recharge", q -> request(st, q, "1", q.p("bankCardId", "cardId")));
         r.put(W + "bank_card_recharge", q -> {
@@ -115,9 +131,10 @@ final class WalletRoutes {
             if (amount > Store.num(s(u, "balance"))) {
                 throw new TruckServer.Fail("余额不足");
             }
+            // the amount leaves the wallet; the bank's payout never comes, so it stays in process
             u.addProperty("balance", Store.money(Store.num(s(u, "balance")) - amount));
-            t.addProperty("status", "1");
-            t.addProperty("statusDesc", "提现成功");
+            t.addProperty("status", "0");
+            t.addProperty("statusDesc", "提现处理中");
             t.addProperty("balance", s(u, "balance"));
             return "提现申请已提交";
         });
@@ -125,14 +142,37 @@ final class WalletRoutes {
             String userId = q.userId();
             List<JsonObject> rows = st.where("transactions", t -> s(t, "userId").equals(userId) && !"P".equals(s(t, "status")));
             java.util.Collections.reverse(rows);
-            return Store.page(rows, q.p("pageNo"), q.p("pageSize"));
+            List<JsonObject> views = new java.util.ArrayList<>();
+            for (JsonObject t : rows) {
+                JsonObject v = new JsonObject();
+                v.addProperty("id", s(t, "transactionId"));
+                v.addProperty("transactionDesc", s(t, "typeDesc"));
+                v.addProperty("orderNo", s(t, "orderId").isEmpty() ? s(t, "serialNumber") : s(t, "orderId"));
+                v.addProperty("payDatetime", s(t, "createTime"));
+                v.addProperty("amount", ("1".equals(s(t, "type")) || "4".equals(s(t, "type")) ? "+" : "-") + s(t, "amount"));
+                v.addProperty("statusDesc", s(t, "statusDesc"));
+                v.addProperty("transactionType", "1".equals(s(t, "type")) || "4".equals(s(t, "type")) ? "1" : "2");
+                v.addProperty("status", s(t, "status"));
+                v.addProperty("payType", s(t, "payType"));
+                views.add(v);
+            }
+            return Store.page(views, q.p("pageNo"), q.p("pageSize"));
         });
         r.put(W + "mine_transaction_details_details", q -> {
             JsonObject t = st.get("transactions", "transactionId", q.need("交易", "transactionId"), "交易");
             if (!s(t, "userId").equals(q.userId())) {
                 throw new TruckServer.Fail("交易不存在");
             }
-            return t;
+            JsonObject v = new JsonObject();
+            v.addProperty("transactionDesc", s(t, "typeDesc"));
+            v.addProperty("amount", s(t, "amount"));
+            JsonArray list = new JsonArray();
+            list.add(row("交易时间", s(t, "createTime")));
+            list.add(row("交易状态", s(t, "statusDesc")));
+            list.add(row("流水号", s(t, "serialNumber")));
+            list.add(row("账户余额", s(t, "balance")));
+            v.add("list", list);
+            return v;
         });
         // opening the wallet: a code to the user's phone, then the code with a pay password
         r.put(W + "tong_lian_code", q -> {
@@ -217,6 +257,7 @@ final class WalletRoutes {
             if (cardNo.startsWith(s(b, "bin"))) {
                 JsonObject out = Store.copy(b);
                 out.addProperty("cardBin", s(b, "bin"));
+                out.addProperty("cardTypeLabel", s(b, "cardType"));
                 return out;
             }
         }
@@ -283,6 +324,18 @@ final class WalletRoutes {
         t.addProperty("status", "P");
         t.addProperty("createTime", Store.now());
         return st.insert("transactions", t);
+    }
+
+    private static JsonObject row(String title, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("value", value);
+        return o;
+    }
+
+    private static TruckServer.Raw html(String body) {
+        return new TruckServer.Raw(("<html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     private static JsonObject pair(String name, String value) {
