@@ -12,10 +12,13 @@ import static com.bt.smart.truck_broker.server.Store.s;
 
 final class Certification {
 
-    private static final String[] CAR_DOCS = {"driverLicense", "driverLicenseBack", "drivingLicenseFront",
-            "drivingLicenseBack", "drivingLicenseBackSec", "rqcPhoto", "rtpPhoto", "rtpPhotoProxy",
-            "rtpPhotoProxyBack", "ownerPhoto", "roadLicense"};
-    private static final String[] TRAILER_DOCS = {"trailerDrivingLicenseFront", "trailerDrivingLicenseBack"};
+    /** The documents of the network-freight certification, in the order of the marks markOne..markEight. */
+    private static final String[] FREIGHT_DOCS = {"driverLicenseBack", "rqcPhoto", "rtpPhoto", "rtpPhotoProxy",
+            "drivingLicenseBack", "drivingLicenseBackSec", "rtpPhotoProxyBack", "drivingLicenseFront"};
+    private static final String[] MARKS = {"markOne", "markTwo", "markThree", "markFour", "markFive", "markSix",
+            "markSeven", "markEight"};
+    /** submit_img's type: 1-7 the tractor's documents, 8-13 the trailer's (index into FREIGHT_DOCS). */
+    private static final int[] TYPE_DOC = {-1, 0, 1, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 7};
 
     private Certification() {
     }
@@ -34,13 +37,25 @@ final class Certification {
             return car == null ? new JsonObject() : car;
         });
         r.put("api-user/certification/upload_supplement", q -> submit(q));
-        r.put("api-user/certification/submit_img", q -> submit(q));
+        r.put("api-user/certification/submit_img", q -> {
+            int type = q.p("type").matches("\\d+") ? Integer.parseInt(q.p("type")) : 0;
+            if (type < 1 || type >= TYPE_DOC.length) {
+                throw new TruckServer.Fail("证件类型不正确");
+            }
+            String field = FREIGHT_DOCS[TYPE_DOC[type]];
+            String key = type >= 8 ? trailerKey(field) : field;
+            JsonObject d = docs(q.user());
+            d.addProperty(key, Exceptions.url(st, q.need("证件照片", field)));
+            d.addProperty(key + "Status", "1");
+            return "提交成功,请等待审核";
+        });
         r.put("api-user/certification/change_trailer", q -> submit(q));
         r.put("api-user/certification/submit_network_freight_certification", q -> {
             JsonObject u = q.user();
+            // the app sends the owner type (1 own, 2 affiliated, 3 other) as "name" and the owner's statement as "phone"
+            docs(u).addProperty("ownerType", q.need("车辆所有人", "ownerType", "name"));
+            docs(u).addProperty("ownerPhoto", q.p("ownerPhoto", "phone"));
             u.addProperty("internetFreightVerified", "2");
-            docs(u).addProperty("freightContactName", q.p("name"));
-            docs(u).addProperty("freightContactPhone", q.p("phone"));
             return "提交成功,请等待审核";
         });
         r.put("api-user/certification/mine_additional_information_certification", q -> {
@@ -65,17 +80,14 @@ final class Certification {
             JsonObject u = q.user();
             JsonObject d = docs(u);
             JsonObject car = new JsonObject();
-            String[] marks = {"markOne", "markTwo", "markThree", "markFour", "markFive", "markSix", "markSeven", "markEight"};
-            for (int i = 0; i < marks.length; i++) {
-                car.addProperty(marks[i], i < CAR_DOCS.length ? (s(d, CAR_DOCS[i]).isEmpty() ? "0" : "1") : "0");
+            JsonObject trailer = new JsonObject();
+            for (int i = 0; i < MARKS.length; i++) {
+                car.addProperty(MARKS[i], mark(d, FREIGHT_DOCS[i]));
+                trailer.addProperty(MARKS[i], mark(d, trailerKey(FREIGHT_DOCS[i])));
             }
             car.addProperty("status", s(u, "internetFreightVerified"));
             car.addProperty("beHandcar", s(d, "beHandcar"));
             car.addProperty("isCreatedReplace", s(d, "replaceUrl").isEmpty() ? "0" : "1");
-            JsonObject trailer = new JsonObject();
-            for (int i = 2; i < marks.length; i++) {
-                trailer.addProperty(marks[i], i - 2 < TRAILER_DOCS.length && !s(d, TRAILER_DOCS[i - 2]).isEmpty() ? "1" : "0");
-            }
             JsonObject b = new JsonObject();
             b.add("carStatus", car);
             b.add("trailerStatus", trailer);
@@ -83,14 +95,17 @@ final class Certification {
         });
         r.put("api-user/certification/request_network_freight_certification_img", q -> {
             JsonObject d = docs(q.user());
-            JsonObject car = pick(d, CAR_DOCS);
+            JsonObject car = pick(d, FREIGHT_DOCS);
+            car.addProperty("driverLicense", s(d, "driverLicense"));
             car.addProperty("beHandcar", s(d, "beHandcar"));
             car.addProperty("ownerType", s(d, "ownerType"));
+            car.addProperty("ownerPhoto", s(d, "ownerPhoto"));
+            car.addProperty("ownerPhotoOriginUrl", s(d, "ownerPhoto"));
             JsonObject trailer = new JsonObject();
-            trailer.addProperty("drivingLicenseFront", s(d, "trailerDrivingLicenseFront"));
-            trailer.addProperty("drivingLicenseFrontOriginUrl", s(d, "trailerDrivingLicenseFront"));
-            trailer.addProperty("drivingLicenseBack", s(d, "trailerDrivingLicenseBack"));
-            trailer.addProperty("drivingLicenseBackOriginUrl", s(d, "trailerDrivingLicenseBack"));
+            for (String k : FREIGHT_DOCS) {
+                trailer.addProperty(k, s(d, trailerKey(k)));
+                trailer.addProperty(k + "OriginUrl", s(d, trailerKey(k)));
+            }
             JsonObject b = new JsonObject();
             b.add("carImg", car);
             b.add("trailerImg", trailer);
@@ -123,6 +138,7 @@ final class Certification {
             u.addProperty("idCard", idCard);
             u.addProperty("idCardValidDate", q.p("validDate"));
             u.addProperty("address", q.p("address"));
+            advance(u, "0", "1");
             return "提交成功";
         });
         r.put("api-user/certification/face_certification", q -> {
@@ -130,9 +146,9 @@ final class Certification {
             if (s(u, "idCard").isEmpty()) {
                 throw new TruckServer.Fail("请先完成身份证认证");
             }
-            docs(u).addProperty("faceImage", q.need("人脸照片", "faceImage"));
-            u.addProperty("realNameVerified", "1");
-            return "认证成功";
+            q.need("人脸照片", "faceImage");
+            // The face is compared by an outside verification service; its stand-in confirms no one.
+            throw new TruckServer.Fail("人脸核验未通过，请本人正对手机重试");
         });
         r.put("api-user/certification/driving_license_audit", q -> {
             JsonObject u = q.user();
@@ -158,6 +174,7 @@ final class Certification {
             car.addProperty("carVehicleEnergyType", q.p("energyType"));
             u.add("car", car);
             u.addProperty("carPlateNo", s(car, "carPlateNo"));
+            advance(u, "3", "5");
             return "提交成功,请等待审核";
         });
         r.put("api-user/certification/h5_car_info", q -> {
@@ -206,6 +223,13 @@ final class Certification {
         return d;
     }
 
+    /** Moves the certification chain (realNameVerified: 0 none, 1 ID, 2 face, 3 agreement, 5 licences) one step on. */
+    static void advance(JsonObject u, String from, String to) {
+        if (from.equals(s(u, "realNameVerified"))) {
+            u.addProperty("realNameVerified", to);
+        }
+    }
+
     /** Keeps every given document (and its "...OriginUrl"), marked submitted. */
     private static String submit(Req q) {
         JsonObject d = docs(q.user());
@@ -221,6 +245,15 @@ final class Certification {
             }
         }
         return "提交成功,请等待审核";
+    }
+
+    private static String trailerKey(String field) {
+        return "trailer" + Character.toUpperCase(field.charAt(0)) + field.substring(1);
+    }
+
+    /** A document's mark: "0" none, else its status ("1" submitted). */
+    private static String mark(JsonObject d, String key) {
+        return s(d, key).isEmpty() ? "0" : s(d, key + "Status").isEmpty() ? "1" : s(d, key + "Status");
     }
 
     private static String groupStatus(JsonObject d, String... keys) {

@@ -34,7 +34,12 @@ final class Exceptions {
             e.addProperty("exceptionStatus", "1");
             return "提交成功";
         });
-        r.put(X + "order_exception_details", q -> details(st, exception(st, q)));
+        r.put(X + "order_exception_details", q -> {
+            JsonObject b = details(st, exception(st, q));
+            // "1" the asking driver raised it, "2" the shipper did
+            b.addProperty("userType", s(b, "userId").equals(q.userId()) ? "1" : "2");
+            return b;
+        });
         r.put(X + "order_exception_order_info", q -> OrderRoutes.view(st, OrderRoutes.mine(st, q, q.need("运单", "orderId"))));
         r.put(X + "agree_exception", q -> settle(st, q, "2", "已同意"));
         r.put(X + "reject_exception", q -> settle(st, q, "3", "已驳回"));
@@ -130,24 +135,41 @@ final class Exceptions {
         JsonElement given = q.body("exImg");
         if (given != null && given.isJsonArray()) {
             for (JsonElement i : given.getAsJsonArray()) {
-                imgs.add(i.isJsonPrimitive() ? i.getAsString() : s(i.getAsJsonObject(), "url"));
+                imgs.add(url(st, i.isJsonPrimitive() ? i.getAsString() : s(i.getAsJsonObject(), "url")));
             }
         } else if (!q.p("exImg").isEmpty()) {
             for (String url : q.p("exImg").split(",")) {
-                imgs.add(url);
+                imgs.add(url(st, url));
             }
         }
         e.add("exImg", imgs);
         e.addProperty("phone", q.p("phone"));
     }
 
+    /** The exception named by exceptionId, else the latest one on the order; the asking user must be one of its sides. */
     private static JsonObject exception(Store st, Req q) {
-        JsonObject e = st.get("exceptions", "exceptionId", q.need("异常", "exceptionId"), "异常");
         String userId = q.userId();
+        JsonObject e;
+        if (q.p("exceptionId").isEmpty()) {
+            String orderId = q.need("异常", "orderId");
+            List<JsonObject> es = st.where("exceptions", x -> s(x, "orderId").equals(orderId)
+                    && (s(x, "userId").equals(userId) || s(x, "toUserId").equals(userId)));
+            if (es.isEmpty()) {
+                throw new TruckServer.Fail("该运单暂无异常");
+            }
+            e = es.get(es.size() - 1);
+        } else {
+            e = st.get("exceptions", "exceptionId", q.p("exceptionId"), "异常");
+        }
         if (!s(e, "userId").equals(userId) && !s(e, "toUserId").equals(userId)) {
             throw new TruckServer.Fail("异常不存在");
         }
         return e;
+    }
+
+    /** An uploaded file's key as the address it is served at. */
+    static String url(Store st, String key) {
+        return key.isEmpty() || key.startsWith("http") ? key : st.fileUrl(key.replaceFirst("^/+", ""));
     }
 
     private static String settle(Store st, Req q, String status, String msg) {

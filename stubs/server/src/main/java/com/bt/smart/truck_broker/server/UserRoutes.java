@@ -117,6 +117,7 @@ final class UserRoutes {
             JsonObject u = q.user();
             u.addProperty("platformSigned", Store.now());
             u.addProperty("platformContractId", q.p("contractId"));
+            Certification.advance(u, "2", "3");
             return "签署成功";
         });
         r.put("api-user/agreement/tuanyou_url", q -> st.base + "files/fuel.html?user=" + q.userId());

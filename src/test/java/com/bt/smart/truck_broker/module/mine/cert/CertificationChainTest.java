@@ -1,0 +1,175 @@
+package com.bt.smart.truck_broker.module.mine.cert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.bt.smart.truck_broker.AppHost;
+import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.module.mine.MineDrivingLicenseAuditActivity;
+import com.bt.smart.truck_broker.module.mine.MineIdCardCertificationActivity;
+import com.bt.smart.truck_broker.module.mine.SignPlatformActivity;
+import com.bt.smart.truck_broker.server.Store;
+import com.bt.smart.truck_broker.server.TruckServer;
+import com.bt.smart.truck_broker.widget.tencent.FaceVerifyDemoActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/**
+ * The certification chain from the 我的 tab's status label (I1 ID card, I2 face, I3 platform agreement, I4 licences)
+ * and the gate (UserCertificationUtils) that sends a driver without the chain to the next step.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationChainTest {
+    private static int drivers;
+
+    /** A new driver whose chain the platform holds up to realNameVerified, on the 我的 tab from the launcher. */
+    static JsonObject mineTab(String realNameVerified) throws Exception {
+        TruckServer server = TruckServer.start();
+        String phone = "1370000" + String.format("%04d", 100 * realNameVerified.charAt(0) + ++drivers);
+        JsonObject u = new JsonObject();
+        u.addProperty("userId", "UC" + phone.substring(7));
+        u.addProperty("phone", phone);
+        u.addProperty("password", "a123456");
+        u.addProperty("name", "0".equals(realNameVerified) ? "" : "李卫东");
+        u.addProperty("idCard", "0".equals(realNameVerified) ? "" : "110101198505050031");
+        u.addProperty("userType", "1");
+        u.addProperty("realNameVerified", realNameVerified);
+        u.addProperty("walletStatus", "1");
+        u.addProperty("internetFreightVerified", "0");
+        server.store().insert("users", u);
+        AppHost.signIn(phone, "a123456");
+        Activity main = AppHost.launch();
+        while (!main.getClass().getSimpleName().equals("MainActivity")) {
+            main = AppHost.awaitNext();
+        }
+        // the 我的 tab
+        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(3).performClick();
+        AppHost.settle();
+        return u;
+    }
+
+    private static String label() throws Exception {
+        return ((TextView) AppHost.find(R.id.tv_mine_authentication_status)).getText().toString();
+    }
+
+    @Test
+    public void idCardScanRecognisesNothingSoTheUploadAsksForThePhoto() throws Exception {
+        JsonObject u = mineTab("0");
+        assertEquals("未认证", label());
+        AppHost.click(R.id.tv_mine_authentication_status);
+        Activity idCard = AppHost.awaitNext();
+        assertEquals(MineIdCardCertificationActivity.class, idCard.getClass());
+
+        // the front side: the server signs the scan, the OCR stand-in recognises nothing
+        AppHost.click(R.id.iv_ic_card_positive);
+        AppHost.type(R.id.et_id_card_name, "王小明");
+        AppHost.type(R.id.et_id_card_number, "110101199001010012");
+        AppHost.click(R.id.tv_titlebar_right);
+        AppHost.screenshot(idCard, new File("target/screens/I1.png"));
+        assertEquals("请上传身份证人像面", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", Store.s(u, "realNameVerified"));
+        assertEquals("", Store.s(u, "idCard"));
+    }
+
+    @Test
+    public void faceCheckShowsTheVerificationServicesAnswer() throws Exception {
+        JsonObject u = mineTab("1");
+        assertEquals("未人脸认证", label());
+        AppHost.click(R.id.tv_mine_authentication_status);
+        Activity face = AppHost.awaitNext();
+        assertEquals(FaceVerifyDemoActivity.class, face.getClass());
+
+        // a phone with a camera app; the driver allows the camera and takes the photo
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppHost.click(R.id.tv_face_verify_start);
+        Intent capture = shadowOf(face).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Bitmap photo = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        shadowOf(face).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        AppHost.awaitToast();
+        AppHost.screenshot(face, new File("target/screens/I2.png"));
+        assertEquals("人脸核验未通过，请本人正对手机重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(face.isFinishing());
+        assertEquals("1", Store.s(u, "realNameVerified"));
+    }
+
+    @Test
+    public void signingThePlatformAgreementGoesOnToTheLicences() throws Exception {
+        JsonObject u = mineTab("2");
+        assertEquals("未签署协议", label());
+        AppHost.click(R.id.tv_mine_authentication_status);
+        Activity sign = AppHost.awaitNext();
+        assertEquals(SignPlatformActivity.class, sign.getClass());
+        AppHost.screenshot(sign, new File("target/screens/I3.png"));
+
+        ((CheckBox) AppHost.find(R.id.cb_agree_xy)).setChecked(true);
+        AppHost.click(R.id.bt_sign);
+        Intent next = AppHost.awaitStarted();
+        assertEquals("签署成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(MineDrivingLicenseAuditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("3", Store.s(u, "realNameVerified"));
+        assertFalse(Store.s(u, "platformSigned").isEmpty());
+    }
+
+    @Test
+    public void signingNeedsTheAgreementTicked() throws Exception {
+        JsonObject u = mineTab("2");
+        AppHost.click(R.id.tv_mine_authentication_status);
+        AppHost.awaitNext();
+        AppHost.click(R.id.bt_sign);
+        assertEquals("请确认已认真阅读合同", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", Store.s(u, "realNameVerified"));
+    }
+
+    @Test
+    public void licenceScanRecognisesNothingSoTheSubmitAsksForTheLicence() throws Exception {
+        JsonObject u = mineTab("3");
+        assertEquals("未驾驶者行驶证认证", label());
+        AppHost.click(R.id.tv_mine_authentication_status);
+        Activity licences = AppHost.awaitNext();
+        assertEquals(MineDrivingLicenseAuditActivity.class, licences.getClass());
+
+        AppHost.click(R.id.iv_driving_license_audit_js);
+        AppHost.click(R.id.tv_driving_license_audit_submit);
+        AppHost.screenshot(licences, new File("target/screens/I4.png"));
+        assertEquals("请上传您的驾驶证", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", Store.s(u, "realNameVerified"));
+    }
+
+    @Test
+    public void gateSendsADriverWithoutTheAgreementToSignIt() throws Exception {
+        mineTab("2");
+        AppHost.click(R.id.ll_mine_evaluation_manager);
+        TextView message = (TextView) AppHost.find(R.id.pop_tv_message);
+        assertNotNull("no certification pop-up", message);
+        assertEquals("您还未签署平台协议，请签署后进行该操作", message.getText().toString());
+        AppHost.click(R.id.pop_tv_ok);
+        assertEquals(SignPlatformActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
+    }
+}
