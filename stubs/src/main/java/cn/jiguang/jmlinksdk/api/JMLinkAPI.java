@@ -38,8 +38,9 @@ public class JMLinkAPI {
         }
     }
 
-    /** The parameter from the last routed link, or null. */
+    /** The parameter from the last routed link, or "" (the Kotlin callers take it as not null). */
     public String getParam(String key) {
-        return params.get(key);
+        String value = params.get(key);
+        return value == null ? "" : value;
     }
 }

@@ -1,17 +1,27 @@
 package com.bt.smart.truck_broker.module.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.base.ApiService;
+import com.bt.smart.truck_broker.base.BaseActivitys;
+import com.bt.smart.truck_broker.base.RetrofitFactory;
 import com.bt.smart.truck_broker.module.home.MainActivity;
+import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
+import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
+import com.bt.smart.truck_broker.widget.web.HetmlActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,60 +29,200 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The login screens against the server stand-in, typed and tapped as a user does. */
+import java.io.File;
+import java.util.Random;
+
+import cn.jpush.im.android.api.event.LoginStateChangeEvent;
+
+/** Login, registration, password reset, agreements and forced logout, typed and tapped as a user does. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
 
     @Test
     public void smsCodeLogsInANewNumberThroughTheInviteScreen() throws Exception {
         TruckServer server = TruckServer.start();
-        String phone = "137" + (10000000 + System.nanoTime() % 89999999);
-        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        type(R.id.et_login_new_phone, phone);
-        AppHost.find(R.id.iv_register_agree).performClick();
-        AppHost.find(R.id.tv_login_submit).performClick();
+        String phone = newPhone();
+        AppHost.signIn("13800000001", "a123456");
+        UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).logout();
+        AppHost.launch();
+        assertEquals(LoginActivity.class, AppHost.awaitNext().getClass());
+        AppHost.type(R.id.et_login_new_phone, phone);
+        assertEquals("请阅读并勾选页面协议", toastOf(R.id.tv_login_submit));
+        assertNull("agreement unticked: no code screen", AppHost.next());
+        AppHost.click(R.id.iv_register_agree);
+        AppHost.click(R.id.tv_login_submit);
 
-        assertEquals(LoginInputCodeActivity.class, AppHost.next().getClass());
-        type(R.id.verificationcodeview, server.store().codeFor(phone));
-        AppHost.find(R.id.tv_login_input_code_go_next).performClick();
+        Activity codeScreen = AppHost.next();
+        assertEquals(LoginInputCodeActivity.class, codeScreen.getClass());
+        String code = server.store().codeFor(phone);
+        AppHost.type(R.id.verificationcodeview, wrong(code));
+        assertEquals("验证码错误", toastOf(R.id.tv_login_input_code_go_next));
+        assertNull(AppHost.next());
+        AppHost.type(R.id.verificationcodeview, code);
+        AppHost.screenshot(codeScreen, new File("target/screens/A4.png"));
+        AppHost.click(R.id.tv_login_input_code_go_next);
 
-        assertEquals(LoginInputInviteCodeActivity.class, AppHost.next().getClass());
-        AppHost.find(R.id.tv_login_submit).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted());
-        assertEquals(phone, server.store().userByPhone(phone).get("phone").getAsString());
+        assertEquals(LoginInputInviteCodeActivity.class, AppHost.awaitNext().getClass());
+        AppHost.type(R.id.et_login_input_invite_code_qr_code, "S000001");
+        AppHost.click(R.id.tv_login_submit);
+        assertEquals(MainActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
+        assertEquals("S000001", Store.s(server.store().userByPhone(phone), "referrer"));
+        assertEquals(phone, UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo().getPhone());
     }
 
     @Test
     public void passwordLoginRefusesAWrongPassword() throws Exception {
         TruckServer.start();
-        Activity login = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginNewsActivity.class)
-                .putExtra("phone", "13800000001"));
-        type(R.id.et_login_password, "wrong123");
-        AppHost.find(R.id.bt_login).performClick();
-        for (int i = 0; i < 20 && ShadowToast.getTextOfLatestToast() == null; i++) {
-            AppHost.settle();
-        }
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(login.getApplication()).getNextStartedActivity());
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        AppHost.type(R.id.et_login_new_phone, "13800000001");
+        AppHost.click(R.id.tv_phone_password_login);
+        Activity login = AppHost.next();
+        assertEquals(LoginNewsActivity.class, login.getClass());
+        assertEquals("请输入密码", toastOf(R.id.bt_login));
+        AppHost.type(R.id.et_login_password, "wrong123");
+        assertEquals("账号或密码错误", toastOf(R.id.bt_login));
+        assertNull(AppHost.next());
 
-        type(R.id.et_login_password, "a123456");
-        AppHost.find(R.id.bt_login).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted());
+        AppHost.type(R.id.et_login_password, "a123456");
+        AppHost.screenshot(login, new File("target/screens/A5.png"));
+        AppHost.click(R.id.bt_login);
+        assertEquals(MainActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
+        assertEquals("U1001", UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo().getUserId());
     }
 
-    private static void type(int id, String text) throws Exception {
-        ((TextView) AppHost.find(id)).setText(text);
+    @Test
+    public void passwordLoginOffersAnUnregisteredNumberRegistration() throws Exception {
+        TruckServer.start();
+        String phone = newPhone();
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginNewsActivity.class).putExtra("phone", phone));
+        AppHost.type(R.id.et_login_password, "abc123");
+        AppHost.click(R.id.bt_login);
+        AppHost.awaitToast();
+        AppHost.click(R.id.pop_tv_ok);
+        Activity register = AppHost.next();
+        assertEquals(RegisterActivity.class, register.getClass());
+        assertEquals(phone, ((TextView) register.findViewById(R.id.et_register_phone)).getText().toString());
     }
 
-    /** The activity that the app next asks to start, waiting for the server's answer. */
-    private static String nextStarted() throws Exception {
-        for (int i = 0; i < 20; i++) {
-            AppHost.settle();
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) {
-                return intent.getComponent().getClassName();
-            }
-        }
-        return null;
+    @Test
+    public void registeredAccountLogsInWithItsPassword() throws Exception {
+        TruckServer server = TruckServer.start();
+        String phone = newPhone();
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginNewsActivity.class));
+        AppHost.click(R.id.tv_login_create_account);
+        Activity register = AppHost.next();
+        assertEquals(RegisterActivity.class, register.getClass());
+        AppHost.type(R.id.et_register_phone, phone);
+        assertEquals("验证码已发送", toastOf(R.id.tv_register_getCode));
+        AppHost.type(R.id.et_register_code, server.store().codeFor(phone));
+        AppHost.type(R.id.et_register_psd, "abc123");
+        AppHost.type(R.id.et_psd_repeat, "abc124");
+        assertEquals("密码不一致，请重新输入", toastOf(R.id.tv_submit));
+        AppHost.type(R.id.et_psd_repeat, "abc123");
+        assertEquals("请阅读并勾选页面协议", toastOf(R.id.tv_submit));
+        AppHost.click(R.id.iv_register_agree);
+        AppHost.screenshot(register, new File("target/screens/A6.png"));
+        assertEquals("注册成功", toastOf(R.id.tv_submit));
+        assertEquals("abc123", Store.s(server.store().userByPhone(phone), "password"));
+
+        // back on the login screen, which now holds the new number
+        assertEquals(phone, ((TextView) AppHost.find(R.id.et_login_phone)).getText().toString());
+        AppHost.type(R.id.et_login_password, "abc123");
+        AppHost.click(R.id.bt_login);
+        assertEquals(MainActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void resetPasswordReplacesTheOldOne() throws Exception {
+        TruckServer server = TruckServer.start();
+        String phone = newDriver(server, "old123");
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginNewsActivity.class).putExtra("phone", phone));
+        AppHost.click(R.id.tv_login_forgot_password);
+        Activity forgot = AppHost.next();
+        assertEquals(ForgotPasswordActivity.class, forgot.getClass());
+        assertEquals("验证码已发送", toastOf(R.id.tv_forgot_password_gcode));
+        String code = server.store().codeFor(phone);
+        AppHost.type(R.id.et_forgot_password_code, wrong(code));
+        AppHost.type(R.id.et_forgot_password_psd, "new456");
+        AppHost.type(R.id.et_forgot_password_psd_repeat, "new456");
+        assertEquals("验证码错误", toastOf(R.id.tv_submit));
+        AppHost.type(R.id.et_forgot_password_code, code);
+        AppHost.screenshot(forgot, new File("target/screens/A7.png"));
+        assertEquals("密码已重置", toastOf(R.id.tv_submit));
+
+        AppHost.type(R.id.et_login_password, "old123");
+        assertEquals("账号或密码错误", toastOf(R.id.bt_login));
+        AppHost.type(R.id.et_login_password, "new456");
+        AppHost.click(R.id.bt_login);
+        assertEquals(MainActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void agreementLinkShowsTheServersText() throws Exception {
+        TruckServer.start();
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        TextView agreement = (TextView) AppHost.find(R.id.tv_register_agreement);
+        ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class)[0].onClick(agreement);
+        Intent page = AppHost.awaitStarted();
+        assertEquals(HetmlActivity.class.getName(), page.getComponent().getClassName());
+        Activity html = AppHost.start(page);
+        assertEquals("用户服务协议", ((TextView) html.findViewById(R.id.html_fh_tv_title)).getText().toString());
+        AppHost.screenshot(html, new File("target/screens/A8.png"));
+    }
+
+    @Test
+    public void refusedTokenReturnsToLoginWithTheUserCleared() throws Exception {
+        TruckServer.start();
+        AppHost.home();
+        // the server ends this session (the account's token is withdrawn)
+        String token = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo().getAccess_token();
+        RetrofitFactory.getRetrofit().create(ApiService.class).getUserLoginOut("Bearer " + token, "U1001", token).blockingFirst();
+
+        // the profile tab loads the driver's data with that token
+        ((ViewGroup) AppHost.find(R.id.bbl)).getChildAt(3).performClick();
+        Intent login = AppHost.awaitStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        assertFalse(UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).detectUserLoginStatus());
+    }
+
+    @Test
+    public void loginElsewhereShowsThePopUpAndReturnsToLogin() throws Exception {
+        TruckServer.start();
+        Activity main = AppHost.home();
+        // the IM service tells its receivers that the account logged in on another device
+        ((BaseActivitys<?>) main).onEventMainThread(new LoginStateChangeEvent(LoginStateChangeEvent.Reason.user_logout));
+        AppHost.settle();
+        assertNotNull(AppHost.find(R.id.pop_tv_ok));
+        assertFalse(UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).detectUserLoginStatus());
+        AppHost.screenshot(main, new File("target/screens/A9.png"));
+        AppHost.click(R.id.pop_tv_ok);
+        Intent login = AppHost.awaitStarted();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    }
+
+    /** The latest toast after tapping the view with this id. */
+    private static String toastOf(int id) throws Exception {
+        ShadowToast.reset();
+        AppHost.click(id);
+        return AppHost.awaitToast();
+    }
+
+    private static String newPhone() {
+        return "137" + (10000000 + new Random().nextInt(89999999));
+    }
+
+    private static String wrong(String code) {
+        return code.substring(0, code.length() - 1) + (code.endsWith("1") ? "2" : "1");
+    }
+
+    /** A driver registered through the app's own calls, with this password. */
+    private static String newDriver(TruckServer server, String password) {
+        String phone = newPhone();
+        ApiService api = RetrofitFactory.getRetrofit().create(ApiService.class);
+        api.getCodeNum(phone, "1").blockingFirst();
+        api.getRegister(phone, server.store().codeFor(phone), password, password, "1", "").blockingFirst();
+        return phone;
     }
 }
