@@ -92,7 +92,7 @@ class ImagePagerActivityKt : BaseActivity<DefaultActivityPresenter>(), DefaultAc
         imgUrls = intent.getStringArrayListExtra(INTENT_IMGURLS)
         // The extra is required here: if it is missing, this non-null cast throws.
         imageSize = intent.getSerializableExtra(INTENT_IMAGESIZE) as ImageSize
-        setTitle(intent.getStringExtra(INTENT_TITLE))
+        setTitle(intent.getStringExtra(INTENT_TITLE) ?: "")
     }
 
     override fun getResViewId(): Int = R.layout.act_imagepager
