@@ -71,6 +71,21 @@ public class LoginScreensTest {
     }
 
     @Test
+    public void smsCodeLogsInARegisteredNumberWithoutTheInviteScreen() throws Exception {
+        TruckServer server = TruckServer.start();
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        AppHost.type(R.id.et_login_new_phone, "13800000001");
+        AppHost.click(R.id.iv_register_agree);
+        AppHost.click(R.id.tv_login_submit);
+        assertEquals(LoginInputCodeActivity.class, AppHost.next().getClass());
+        assertEquals("提交", ((TextView) AppHost.find(R.id.tv_login_input_code_go_next)).getText().toString());
+        AppHost.type(R.id.verificationcodeview, server.store().codeFor("13800000001"));
+        AppHost.click(R.id.tv_login_input_code_go_next);
+        assertEquals(MainActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
+        assertEquals("U1001", UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo().getUserId());
+    }
+
+    @Test
     public void passwordLoginRefusesAWrongPassword() throws Exception {
         TruckServer.start();
         AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
