@@ -25,6 +25,7 @@ import com.bt.smart.truck_broker.server.TruckServer;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,10 @@ public class FindGoodsDetailTest {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
+    @After
+    public void closeTheApp() {
+        FindGoodsTest.closeTheApp();
+    }
 
     /** C3: a row opens the load's details: shipper, stops, cargo, the warm prompt; "view map" opens the route. */
     @Test
@@ -150,6 +155,38 @@ public class FindGoodsDetailTest {
         assertEquals(true, detail.isFinishing());
         assertEquals("", load.get("assignDriverId").getAsString());
         assertEquals("车辆故障", load.get("declineReason").getAsString());
+    }
+
+    /** C5, accept: an assigned load of a shipper that is no certified company needs a deposit of at least 100; then the order waits for signing. */
+    @Test
+    public void acceptAnAssignedLoadWithItsDeposit() throws Exception {
+        Store store = TruckServer.start().store();
+        certified(store, "13800000001");
+        JsonObject load = store.find("goods", "orderId", "G3003").deepCopy();
+        load.addProperty("orderId", "G3902");
+        load.addProperty("cargoName", "瓷砖");
+        load.addProperty("consignorId", "C2002");
+        load.addProperty("assignDriverId", "U1001");
+        store.insert("goods", load);
+
+        Activity detail = openLoad("瓷砖");
+        AppHost.click(R.id.tv_find_goods_details_baojia);
+        AppHost.click(R.id.tv_pop_find_goods_details_save);
+        assertEquals("保证金须大于0", ShadowToast.getTextOfLatestToast());
+        AppHost.type(R.id.et_pop_find_goods_details_bz_Amount, "50");
+        AppHost.click(R.id.tv_pop_find_goods_details_save);
+        assertEquals("保证金不能小于100", ShadowToast.getTextOfLatestToast());
+        AppHost.type(R.id.et_pop_find_goods_details_bz_Amount, "300");
+        AppHost.click(R.id.tv_pop_find_goods_details_save);
+
+        Activity success = AppHost.awaitNext();
+        assertEquals(FindBjSuccessActivity.class, success.getClass());
+        assertEquals("¥300.00", shown(R.id.tv_find_bj_success_bz_money));
+        assertEquals(true, detail.isFinishing());
+        JsonObject order = store.find("orders", "orderId", "G3902");
+        assertEquals("3", order.get("orderStatus").getAsString());
+        assertEquals("8500.00", order.get("bidPrice").getAsString());
+        assertEquals("300", order.get("marginAmount").getAsString());
     }
 
     /** C6: the grab icon of a fast-car load: the deposit screen, the agreement ticked, the pay ways; a bank pays nothing. */

@@ -17,13 +17,16 @@ import android.support.v7.widget.RecyclerView;
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.server.Store;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,6 +41,21 @@ public class FindGoodsTest {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
+
+    @After
+    public void closeApp() {
+        closeTheApp();
+    }
+
+    /** As when the app is closed after a test: its screens are destroyed and stop hearing the app's events. */
+    static void closeTheApp() {
+        List<Activity> open = ActivityUtils.getActivityList();
+        for (Activity activity : open) {
+            if (!activity.isDestroyed()) {
+                ReflectionHelpers.callInstanceMethod(activity, "performDestroy");
+            }
+        }
+    }
 
     /** C1: the open loads, newest first; sorted by distance; from 北京市 (picker); filtered to 厢式 (pop-up). */
     @Test
