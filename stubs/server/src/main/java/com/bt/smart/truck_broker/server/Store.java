@@ -36,7 +36,7 @@ public final class Store {
     private final Map<String, String> accessTokens = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private int seq = 1000;
+    private int seq = 100000; // above the seed's ids (U1001, C2001, G3001 …), so a new record never takes one
     String base = System.getProperty("truck.server", "http://127.0.0.1:18080/");
 
     private Store(JsonObject seed) {

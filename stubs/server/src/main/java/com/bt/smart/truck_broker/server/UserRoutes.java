@@ -245,22 +245,32 @@ final class UserRoutes {
             List<JsonObject> inv = invited(st, q.user());
             JsonObject b = new JsonObject();
             b.addProperty("total", String.valueOf(inv.size()));
-            b.addProperty("alreadyAuthCount", String.valueOf(inv.stream().filter(i -> "1".equals(s(i, "realNameVerified"))).count()));
-            b.addProperty("awaitAuthCount", String.valueOf(inv.stream().filter(i -> !"1".equals(s(i, "realNameVerified"))).count()));
-            b.addProperty("alreadySettlementCount", "0");
-            b.addProperty("awaitSettlementCount", "0");
+            b.addProperty("alreadyAuthCount", String.valueOf(inv.stream().filter(i -> !"0".equals(s(i, "realNameVerified"))).count()));
+            b.addProperty("awaitAuthCount", String.valueOf(inv.stream().filter(i -> "0".equals(s(i, "realNameVerified"))).count()));
+            b.addProperty("alreadySettlementCount", String.valueOf(inv.stream().filter(i -> !s(i, "settlementBatch").isEmpty()).count()));
+            b.addProperty("awaitSettlementCount", String.valueOf(unsettled(inv).size()));
             b.addProperty("alreadyAmount", "0.00");
             b.addProperty("awaitAmount", "0.00");
             return b;
         });
         TruckServer.Route invitedList = q -> {
             JsonArray rows = new JsonArray();
-            for (JsonObject i : invited(st, q.user())) {
+            // the partner's tabs: 1 awaiting certification, 2 certified, 3 awaiting settlement, 4 settled
+            String tab = q.p("type");
+            List<JsonObject> inv = invited(st, q.user());
+            for (JsonObject i : "3".equals(tab) ? unsettled(inv) : inv) {
+                if ("1".equals(tab) && !"0".equals(s(i, "realNameVerified")) || "2".equals(tab) && "0".equals(s(i, "realNameVerified"))
+                        || "4".equals(tab) && s(i, "settlementBatch").isEmpty()) {
+                    continue;
+                }
                 JsonObject row = profile(i);
                 row.addProperty("realName", s(i, "name"));
                 row.addProperty("authStatus", s(i, "realNameVerified"));
                 row.addProperty("createTime", s(i, "createTime"));
                 row.addProperty("type", s(i, "userType"));
+                row.addProperty("batchNo", s(i, "settlementBatch"));
+                row.addProperty("selectType", tab);
+                row.addProperty("settlementStatus", s(i, "settlementBatch").isEmpty() ? "1" : "2");
                 rows.add(row);
             }
             JsonObject b = new JsonObject();
@@ -271,22 +281,38 @@ final class UserRoutes {
         };
         r.put("api-user/share/mine_share_list_novip_invitation", invitedList);
         r.put("api-user/share/mine_share_list_vip_invitation", invitedList);
+        // settling the partner's rewards: his wallet, a bank card and ten certified invitees not yet settled
         r.put("api-user/share/mine_share_referrer_submit_detail", q -> {
             JsonObject u = q.user();
+            List<JsonObject> due = unsettled(invited(st, u));
+            List<JsonObject> cards = st.where("bankCards", c -> s(c, "userId").equals(s(u, "userId")));
             JsonObject b = new JsonObject();
-            b.addProperty("submitCode", s(u, "referrer").isEmpty() ? "0" : "1");
+            b.addProperty("submitCode", !"1".equals(s(u, "walletStatus")) ? "3" : cards.isEmpty() ? "0" : due.size() < 10 ? "2" : "1");
             JsonArray list = new JsonArray();
-            JsonObject item = new JsonObject();
-            item.addProperty("title", "推荐人");
-            item.addProperty("value", s(u, "referrer"));
-            list.add(item);
+            list.add(item("结算人数", due.size() + "人"));
+            if (!cards.isEmpty()) {
+                list.add(item("收款银行卡", s(cards.get(0), "bankName") + "(" + s(cards.get(0), "tailNum") + ")"));
+            }
             b.add("list", list);
             return b;
         });
         r.put("api-user/share/mine_share_referrer_submit_invitation", q -> {
-            JsonObject u = q.user();
+            List<JsonObject> due = unsettled(invited(st, q.user()));
+            if (due.size() < 10) {
+                throw new TruckServer.Fail("请邀请10人交易后再来申请结算");
+            }
+            String batchNo = st.nextId("JS");
+            for (JsonObject i : due) {
+                i.addProperty("settlementBatch", batchNo);
+            }
+            JsonObject settlement = new JsonObject();
+            settlement.addProperty("batchNo", batchNo);
+            settlement.addProperty("userId", q.userId());
+            settlement.addProperty("count", String.valueOf(due.size()));
+            settlement.addProperty("createTime", Store.now());
+            st.insert("settlements", settlement);
             JsonObject b = new JsonObject();
-            b.addProperty("batchNo", s(u, "referrer"));
+            b.addProperty("batchNo", batchNo);
             return b;
         });
 
@@ -384,12 +410,31 @@ final class UserRoutes {
         return Store.copy(a);
     }
 
+    /** Kept under the names the contact list answers (company is the region, companyProx the alias). */
     private static void contact(Req q, JsonObject c) {
         c.addProperty("contactName", q.need("联系人", "contactName"));
-        c.addProperty("mobile", q.need("手机号", "mobile"));
-        c.addProperty("company", q.p("company"));
-        c.addProperty("companyProx", q.p("companyProx"));
-        c.addProperty("contactAddr", q.p("contactAddr"));
+        c.addProperty("contactPhone", q.need("手机号", "mobile"));
+        c.addProperty("regionName", q.need("所在地区", "company"));
+        c.addProperty("companyAbbr", q.p("companyProx"));
+        c.addProperty("contactAddress", q.p("contactAddr"));
+    }
+
+    /** Certified invitees whose reward is not yet settled. */
+    private static List<JsonObject> unsettled(List<JsonObject> invited) {
+        List<JsonObject> due = new java.util.ArrayList<>();
+        for (JsonObject i : invited) {
+            if (!"0".equals(s(i, "realNameVerified")) && s(i, "settlementBatch").isEmpty()) {
+                due.add(i);
+            }
+        }
+        return due;
+    }
+
+    private static JsonObject item(String title, String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("title", title);
+        o.addProperty("value", value);
+        return o;
     }
 
     private static List<JsonObject> invited(Store st, JsonObject u) {
