@@ -155,6 +155,50 @@ public class TaskLinesTest {
         assertTrue(Store.s(old, "lastTime").compareTo("2020-01-01 08:00:00") > 0);
     }
 
+    /** E4: the goods on a line's route are listed; a grab load is grabbed and the deposit screen comes next. */
+    @Test
+    public void lineGoodsListedAndGrabbed() throws Exception {
+        Activity main = taskTab();
+        // the shipper publishes a grab load (orderType 2) on the seeded line 北京市 → 上海市
+        JsonObject grab = server.store().find("goods", "orderId", "G3001").deepCopy();
+        grab.addProperty("orderId", "G1301");
+        grab.addProperty("orderNo", "HY1301");
+        grab.addProperty("orderType", "2");
+        grab.addProperty("cargoName", "钢卷");
+        server.store().insert("goods", grab);
+        row("上海市").findViewById(R.id.tv_goods_detail).performClick();
+        Activity goods = AppHost.next();
+        assertEquals(TaskLooksGoodsActivity.class, goods.getClass());
+        AppHost.screenshot(goods, new File("target/screens/E4.png"));
+        assertNotNull("the seeded load is not listed", row("日用百货"));
+        android.support.v7.widget.RecyclerView list = goods.findViewById(R.id.rec_task_looks_goods_order);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.settle();
+        View load = row("钢卷");
+        assertNotNull("the grab load is not listed", load);
+
+        load.findViewById(R.id.iv_call_driver).performClick();
+        Intent deposit = AppHost.awaitStarted();
+        assertEquals("FastCarPayDepositActivity", deposit.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        assertEquals("G1301", deposit.getStringExtra("orderId"));
+        assertEquals("1", Store.s(grab, "goodsStatus"));
+        assertEquals(1, server.store().where("orders", o -> "G1301".equals(Store.s(o, "orderId"))).size());
+    }
+
+    /** E5: the broadcast record screen, reached from the tab, switches the line broadcast on at the server. */
+    @Test
+    public void voiceBroadcastSwitchedOnFromItsRecord() throws Exception {
+        taskTab();
+        certify();
+        AppHost.click(R.id.tv_task_record);
+        Activity record = AppHost.next();
+        assertEquals(TaskVoiceBroadcastRecordActivity.class, record.getClass());
+        AppHost.click(R.id.tv_task_voice_broadcast_record_open_or_close);
+        assertEquals("关闭常跑路线播报", ((TextView) AppHost.find(R.id.tv_task_voice_broadcast_record_open_or_close)).getText().toString());
+        assertEquals("true", Store.s(server.store().userByPhone("13800000001"), "broadcastStatus"));
+        AppHost.screenshot(record, new File("target/screens/E5.png"));
+    }
+
     // ---- the driver's steps
 
     /** The seeded driver opens the app and taps the 任务 tab: his often-run lines. */

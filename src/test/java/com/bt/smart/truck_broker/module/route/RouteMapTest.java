@@ -1,0 +1,139 @@
+package com.bt.smart.truck_broker.module.route;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.bt.smart.truck_broker.AppHost;
+import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.base.ApiService;
+import com.bt.smart.truck_broker.base.RetrofitFactory;
+import com.bt.smart.truck_broker.module.home.bean.LoginBean;
+import com.bt.smart.truck_broker.module.order.OrderDetailActivity;
+import com.bt.smart.truck_broker.server.Store;
+import com.bt.smart.truck_broker.server.TruckServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * An order's route on the map (the map stand-in draws nothing, but keeps the markers it is given) and the
+ * navigation to one of its stops through an outside map app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RouteMapTest {
+
+    private TruckServer server;
+
+    /** F1: an order on the road opens 运输轨迹; its stops and the driver's last position are marked. */
+    @Test
+    public void transitRouteMarksStopsAndDriver() throws Exception {
+        JsonObject order = orderOnTheRoad("G3002");
+        Activity route = openRoute(order);
+        assertEquals(OwnerOrderYszActivity.class, route.getClass());
+        AppHost.screenshot(route, new File("target/screens/F1.png"));
+
+        List<LatLng> marked = new ArrayList<>();
+        for (Marker m : markers(route)) {
+            marked.add(m.getPosition());
+        }
+        assertTrue("pickup not marked " + marked, marked.contains(new LatLng(23.124, 113.361)));
+        assertTrue("drop not marked " + marked, marked.contains(new LatLng(22.533, 113.93)));
+        assertTrue("driver not marked " + marked, marked.contains(new LatLng(22.9, 113.7)));
+    }
+
+    /** F2: a tapped pickup offers navigation; with 高德 installed the app hands it the route to that stop. */
+    @Test
+    public void navigateToATappedStop() throws Exception {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        JsonObject order = orderOnTheRoad("G3003");
+        Activity route = openRoute(order);
+        JsonObject pickup = order.getAsJsonArray("loadingInfos").get(0).getAsJsonObject();
+
+        tap(route, new LatLng(32.058, 118.797));
+        assertEquals("装货地址一", ((TextView) AppHost.find(R.id.pop_tv_title)).getText().toString());
+        assertEquals(Store.s(pickup, "senderAddress"), ((TextView) AppHost.find(R.id.pop_tv_message)).getText().toString());
+        AppHost.screenshot(route, new File("target/screens/F2.png"));
+        AppHost.click(R.id.pop_tv_ok);
+
+        Intent nav = AppHost.awaitStarted();
+        assertNotNull(nav);
+        assertEquals("com.autonavi.minimap", nav.getPackage());
+        String uri = nav.getData().toString();
+        assertTrue(uri, uri.startsWith("androidamap://route?"));
+        assertTrue(uri, uri.contains("dlat=32.058&dlon=118.797&dname=" + Store.s(pickup, "senderAddress")));
+    }
+
+    /**
+     * The driver's quote on a load becomes his order (the app's own call); the shipper's side then has it
+     * signed and loaded (status 6, on the road), and the driver's phone has reported a position on the way.
+     */
+    private JsonObject orderOnTheRoad(String goodsId) throws Exception {
+        server = TruckServer.start();
+        AppHost.home();
+        ApiService api = RetrofitFactory.getRetrofit().create(ApiService.class);
+        LoginBean login = com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz
+                .getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
+        api.getDriverOfferBj("Bearer " + login.getAccess_token(), login.getUserId(), goodsId, "3000", "", "").blockingFirst();
+        JsonObject order = server.store().where("orders", o -> goodsId.equals(Store.s(o, "orderId"))).get(0);
+        order.addProperty("orderStatus", "6");
+        JsonArray trail = new JsonArray();
+        JsonObject at = new JsonObject();
+        at.addProperty("lng", "113.7");
+        at.addProperty("lat", "22.9");
+        trail.add(at);
+        order.add("trail", trail);
+        return order;
+    }
+
+    /** The order's details, as the orders list opens them, then a tap on its pickup address. */
+    private static Activity openRoute(JsonObject order) throws Exception {
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderId", Store.s(order, "orderId")).putExtra("type", "default");
+        AppHost.start(details);
+        AppHost.click(R.id.ll_order_detail_fh_container);
+        return AppHost.awaitNext();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Marker> markers(Activity route) throws Exception {
+        AMap map = ((MapView) route.findViewById(R.id.route_map)).getMap();
+        Field f = AMap.class.getDeclaredField("markers");
+        f.setAccessible(true);
+        return (List<Marker>) f.get(map);
+    }
+
+    /** A finger on the map where this point is drawn. */
+    private static void tap(Activity route, LatLng at) throws Exception {
+        MapView view = route.findViewById(R.id.route_map);
+        Point p = view.getMap().getProjection().toScreenLocation(at);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, p.x, p.y, 0));
+        AppHost.settle();
+    }
+}
