@@ -88,6 +88,17 @@ public class RouteMapTest {
         assertTrue(uri, uri.contains("dlat=32.058&dlon=118.797&dname=" + Store.s(pickup, "senderAddress")));
     }
 
+    /** F1 rule: the route of a load that is not the driver's order is refused, and the map screen says so. */
+    @Test
+    public void routeOfAnotherLoadIsRefused() throws Exception {
+        server = TruckServer.start();
+        AppHost.home();
+        Activity route = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OwnerOrderYszActivity.class)
+                .putExtra("orderId", "G3001").putExtra("diverId", "U1001"));
+        assertEquals("运单不存在", AppHost.awaitToast());
+        assertTrue(markers(route).isEmpty());
+    }
+
     /**
      * The driver's quote on a load becomes his order (the app's own call); the shipper's side then has it
      * signed and loaded (status 6, on the road), and the driver's phone has reported a position on the way.
