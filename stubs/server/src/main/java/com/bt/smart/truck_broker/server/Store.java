@@ -36,7 +36,8 @@ public final class Store {
     private final Map<String, String> accessTokens = new HashMap<>();
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    private int seq = 1000;
+    // above every id in seed.json, so a new record never takes a seeded one's id
+    private int seq = 10000;
     String base = System.getProperty("truck.server", "http://127.0.0.1:18080/");
 
     private Store(JsonObject seed) {
