@@ -2,9 +2,14 @@ package com.bt.smart.truck_broker.module.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
@@ -18,41 +23,215 @@ import com.bt.smart.truck_broker.server.TruckServer;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 /**
- * A driver who quoted on a load opens the orders tab (MyOrdersFragment): the order the server made from the quote is
- * listed under 待签约 with its goods and route.
+ * D1–D4: the driver's orders tab (MyOrdersFragment and its OrderListFragment tabs), an order's details, changing or
+ * withdrawing a quote and cancelling an accepted order. Each order comes from the driver's own quote on a load that
+ * the test publishes as the shipper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersServerTest {
+    private TruckServer server;
 
+    @Before
+    public void startServer() {
+        server = TruckServer.start();
+    }
+
+    /** D1: the tabs count the server's orders by status; a row's "通知他签约" dials the shipper; a tap opens D2. */
     @Test
-    public void ordersTabListsTheServersOrder() throws Exception {
-        TruckServer server = TruckServer.start();
-        ApiService api = RetrofitFactory.getRetrofit().create(ApiService.class);
-        LoginBean login = api.getLogin("13800000001", "a123456", "1", "").blockingFirst().getData();
-        UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).loginSuccess(login);
-        JsonObject goods = server.store().where("goods", g -> "0".equals(Store.s(g, "goodsStatus"))
-                && server.store().where("orders", o -> Store.s(o, "orderId").equals(Store.s(g, "orderId"))).isEmpty()).get(0);
-        String orderId = Store.s(goods, "orderId");
-        api.getDriverOfferBj("Bearer " + login.getAccess_token(), login.getUserId(), orderId, "3200", "", "").blockingFirst();
+    public void ordersTabListsOrdersByStatusAndOpensDetails() throws Exception {
+        MainActivity main = (MainActivity) AppHost.home();
+        JsonObject goods = publishGoods("G3001");
+        quote(goods, "3200");
+        JsonObject order = order(goods);
 
-        // A waybill link (urlType 3) opens the home screen on its orders tab.
-        Activity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("urlType", "3"));
-        AppHost.screenshot(main, new File("target/screens/orders-tab.png"));
+        openOrdersTab();
+        AppHost.screenshot(main, new File("target/screens/D1.png"));
 
-        TextView goodsName = (TextView) AppHost.find(R.id.tv_item_order_list_goodsname);
-        assertNotNull("no order row on the orders tab", goodsName);
-        assertEquals(Store.s(goods, "cargoName"), goodsName.getText().toString());
-        assertEquals(Store.s(goods, "senderAddr"),
-                ((TextView) AppHost.find(R.id.tv_item_order_list_fh_city)).getText().toString());
-        assertEquals(Store.s(goods.getAsJsonArray("senderInfos").get(0).getAsJsonObject(), "senderAddress"),
-                ((TextView) AppHost.find(R.id.tv_item_order_list_fh_address)).getText().toString());
+        TabLayout tabs = (TabLayout) AppHost.find(R.id.tablayout);
+        int toSign = server.store().where("orders", o -> "U1001".equals(Store.s(o, "driverId"))
+                && "1".equals(Store.s(o, "orderStatus"))).size();
+        assertEquals("待签约" + toSign, tabs.getTabAt(0).getText().toString());
+        assertEquals(Store.s(goods, "cargoName"), text(inTab(main, R.id.tv_item_order_list_goodsname)));
+        assertEquals(Store.s(goods, "senderAddr"), text(inTab(main, R.id.tv_item_order_list_fh_city)));
+
+        inTab(main, R.id.tv_item_order_list_inform_him_sign).performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13900000002", dial.getDataString());
+
+        // D2: a tap on the row opens the order's details, driven by its status
+        ((android.widget.ListView) inTab(main, R.id.lsv_order_list_new)).performItemClick(null, 0, 0);
+        Activity detail = AppHost.next();
+        assertEquals(OrderDetailActivity.class, detail.getClass());
+        AppHost.screenshot(detail, new File("target/screens/D2.png"));
+        assertEquals(Store.s(order, "waybillNo"), text(AppHost.find(R.id.tv_order_detail_waybillNo)));
+        assertEquals("已报价", text(AppHost.find(R.id.tv_order_detail_orderStatus)));
+        assertEquals("撤销报价", text(AppHost.find(R.id.tv_order_details_bottom_left)));
+        assertEquals("修改报价", text(AppHost.find(R.id.tv_order_details_bottom_right)));
+    }
+
+    /** D3: "修改报价" stores the new price; "撤销报价" withdraws the quote. */
+    @Test
+    public void changeThenWithdrawQuote() throws Exception {
+        MainActivity main = (MainActivity) AppHost.home();
+        JsonObject goods = publishGoods("G3001");
+        quote(goods, "3200");
+        JsonObject order = order(goods);
+        openOrdersTab();
+
+        inTab(main, R.id.tv_item_order_list_modify_bj).performClick();
+        AppHost.settle();
+        AppHost.type(R.id.et_order_update_quote_money, "3500");
+        AppHost.screenshot(main, new File("target/screens/D3.png"));
+        AppHost.click(R.id.pop_tv_ok);
+        assertEquals("修改成功", AppHost.awaitToast());
+        assertEquals("3500", Store.s(order, "bidPrice"));
+
+        inTab(main, R.id.tv_item_order_list_cancel_bj).performClick();
+        AppHost.settle();
+        AppHost.click(R.id.pop_tv_ok);
+        assertEquals("撤销成功", AppHost.awaitToast());
+        assertEquals("R", Store.s(order, "orderStatus"));
+    }
+
+    /** D3 rule: a change without a price is refused on the screen, the quote stays. */
+    @Test
+    public void changeQuoteWithoutPriceIsRefused() throws Exception {
+        MainActivity main = (MainActivity) AppHost.home();
+        JsonObject goods = publishGoods("G3001");
+        quote(goods, "3200");
+        openOrdersTab();
+
+        inTab(main, R.id.tv_item_order_list_modify_bj).performClick();
+        AppHost.settle();
+        AppHost.type(R.id.et_order_update_quote_money, "");
+        AppHost.click(R.id.pop_tv_ok);
+        assertEquals("请输入报价", ShadowToast.getTextOfLatestToast());
+        assertEquals("3200", Store.s(order(goods), "bidPrice"));
+    }
+
+    /** D4: an accepted, signed order: "取消接单" shows the terms; "有异议" objects, then agreeing cancels it. */
+    @Test
+    public void cancelAcceptedOrder() throws Exception {
+        MainActivity main = (MainActivity) AppHost.home();
+        JsonObject goods = publishGoods("G3001");
+        quote(goods, "3200");
+        JsonObject order = order(goods);
+        // the shipper accepts the quote, the driver has signed: to load
+        order.addProperty("orderStatus", "5");
+        order.addProperty("orderStatusDesc", "待装货");
+        openOrdersTab();
+        ((TabLayout) AppHost.find(R.id.tablayout)).getTabAt(1).select();
+        AppHost.settle();
+
+        inTab(main, R.id.tv_item_order_list_cancel_true).performClick();
+        AppHost.settle();
+        AppHost.screenshot(main, new File("target/screens/D4.png"));
+        assertEquals("0.00", text(AppHost.find(R.id.tv_pop_cancel_order_cancel_compensation_way)));
+        AppHost.click(R.id.tv_pop_cancel_order_any_objection);
+        assertEquals("1", Store.s(order, "cancelStatus"));
+
+        inTab(main, R.id.tv_item_order_list_cancel_true).performClick();
+        AppHost.settle();
+        AppHost.click(R.id.tv_pop_cancel_order_true);
+        assertEquals("R", Store.s(order, "orderStatus"));
+    }
+
+    /** D11: the shipper's documents of an order, from its details' "货主资料"; one is downloaded. */
+    @Test
+    public void shipperDocumentIsDownloaded() throws Exception {
+        AppHost.home();
+        JsonObject goods = publishGoods("G3001");
+        quote(goods, "3200");
+        JsonObject order = order(goods);
+        // the shipper puts a document with the order
+        byte[] document = "%PDF-1.4 运输清单".getBytes("UTF-8");
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty("truck.server", "http://127.0.0.1:18080/") + "files/consignor/list.pdf").openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(document);
+        assertEquals(200, put.getResponseCode());
+        JsonObject file = new JsonObject();
+        file.addProperty("url", System.getProperty("truck.server", "http://127.0.0.1:18080/") + "files/consignor/list.pdf");
+        file.addProperty("originUrl", "consignor/C2001_运输清单.pdf");
+        com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+        files.add(file);
+        order.add("consignorFiles", files);
+
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderId", Store.s(order, "orderId")).putExtra("type", "default"));
+        AppHost.click(R.id.rl_order_detail_hz_info);
+        Activity docs = AppHost.awaitNext();
+        assertEquals(OrderDetailsSelectUploadUpdateFileActivity.class, docs.getClass());
+        AppHost.screenshot(docs, new File("target/screens/D11.png"));
+        assertEquals("资料（1/10）", text(AppHost.find(R.id.tv_select_upload_update_file_pics)));
+        assertEquals("运输清单.pdf", text(AppHost.find(R.id.tv_bottom_file_name)));
+        AppHost.click(R.id.img_photo);
+        AppHost.settle();
+        File saved = new File(com.bt.smart.truck_broker.util.ConfigParams.DOWN_LOAD_PATH + "运输清单.pdf");
+        assertTrue("not downloaded: " + saved, saved.isFile());
+        assertEquals(new String(document, "UTF-8"), new String(java.nio.file.Files.readAllBytes(saved.toPath()), "UTF-8"));
+    }
+
+    /** Taps the bottom bar's third tab, 订单. */
+    static void openOrdersTab() throws Exception {
+        ((android.view.ViewGroup) AppHost.find(R.id.bbl)).getChildAt(2).performClick();
+        AppHost.settle();
+    }
+
+    /** The view with this id in the orders tab's current page. */
+    static View inTab(MainActivity main, int id) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyOrdersFragment) {
+                for (Fragment tab : f.getChildFragmentManager().getFragments()) {
+                    if (tab.getUserVisibleHint() && tab.getView() != null) {
+                        View v = tab.getView().findViewById(id);
+                        assertNotNull("no view in the current tab", v);
+                        return v;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the orders tab is not shown");
+    }
+
+    private static String text(View v) {
+        assertNotNull(v);
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The shipper publishes a new load like a seeded one. */
+    private JsonObject publishGoods(String like) {
+        Store st = server.store();
+        synchronized (st) {
+            JsonObject g = st.find("goods", "orderId", like).deepCopy();
+            g.addProperty("orderId", st.nextId("G"));
+            return st.insert("goods", g);
+        }
+    }
+
+    /** The signed-in driver quotes on the load (FindGoodsDetail's call). */
+    private static void quote(JsonObject goods, String price) {
+        LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
+        RetrofitFactory.getRetrofit().create(ApiService.class).getDriverOfferBj("Bearer " + login.getAccess_token(),
+                login.getUserId(), Store.s(goods, "orderId"), price, "", "").blockingFirst();
+    }
+
+    private JsonObject order(JsonObject goods) {
+        JsonObject o = server.store().find("orders", "orderId", Store.s(goods, "orderId"));
+        assertNotNull("the server made no order from the quote", o);
+        assertTrue("U1001".equals(Store.s(o, "driverId")));
+        return o;
     }
 }

@@ -84,7 +84,15 @@ final class OrderRoutes {
         r.put(D + "order_freight_change_confirmation_info", q -> agreement(st, mine(st, q, q.need("运单", "orderId"))));
         r.put(D + "order_freight_change_confirmation", q -> {
             JsonObject o = mine(st, q, q.need("运单", "orderId"));
-            o.addProperty("modifyPriceStatus", q.p("status"));
+            if (!"1".equals(s(o, "modifyPriceStatus"))) {
+                throw new TruckServer.Fail("货主未发起运费变更");
+            }
+            if ("true".equals(q.p("status"))) {
+                // the driver agrees: the shipper's changed freight becomes the order's
+                o.addProperty("oldExpectedPrice", s(o, "expectedPrice"));
+                o.addProperty("expectedPrice", s(o, "changedTotalAmount"));
+                o.addProperty("modifyPriceStatus", "2");
+            }
             return agreement(st, o);
         });
         r.put(D + "company_qy", q -> {
@@ -117,7 +125,7 @@ final class OrderRoutes {
             if (!"5".equals(s(o, "orderStatus"))) {
                 throw new TruckServer.Fail("该运单不是待装货状态");
             }
-            done(q, found[1], "loadStatus", "actualLoadTime", "pics");
+            done(st, q, found[1], "loadStatus", "actualLoadTime", "pics");
             if (all(o, "loadingInfos", "loadStatus")) {
                 setStatus(o, "6");
             }
@@ -138,7 +146,7 @@ final class OrderRoutes {
             if (!"6".equals(s(o, "orderStatus"))) {
                 throw new TruckServer.Fail("该运单不是运输中状态");
             }
-            done(q, found[1], "unloadStatus", "actualUnloadTime", "pics");
+            done(st, q, found[1], "unloadStatus", "actualUnloadTime", "pics");
             if (all(o, "unloadingInfos", "unloadStatus")) {
                 setStatus(o, "8");
             }
@@ -150,7 +158,7 @@ final class OrderRoutes {
             if (!"1".equals(s(found[1], "unloadStatus"))) {
                 throw new TruckServer.Fail("请先确认卸货");
             }
-            done(q, found[1], "receiptStatus", "receiptTime", "receiptPics");
+            done(st, q, found[1], "receiptStatus", "receiptTime", "receiptPics");
             if (all(o, "unloadingInfos", "receiptStatus")) {
                 o.addProperty("driverReceiptStatus", "1");
                 setStatus(o, "11");
@@ -514,6 +522,27 @@ final class OrderRoutes {
         o.addProperty("transportStatus", TRANSIT.contains(status) ? "1" : "0");
     }
 
+    /** Pays the order's deposit of transaction t from the driver's wallet: the order is signed, to load. */
+    static String payDeposit(Store st, JsonObject t) {
+        JsonObject u = st.user(s(t, "userId"));
+        double amount = Store.num(s(t, "amount"));
+        if (amount > Store.num(s(u, "balance"))) {
+            throw new TruckServer.Fail("余额不足");
+        }
+        JsonObject o = orderOf(st, s(t, "orderId"), s(u, "userId"));
+        if (o == null || !TO_SIGN.contains(s(o, "orderStatus"))) {
+            throw new TruckServer.Fail("该运单不是待签约状态");
+        }
+        u.addProperty("balance", Store.money(Store.num(s(u, "balance")) - amount));
+        t.addProperty("status", "1");
+        t.addProperty("statusDesc", "支付成功");
+        t.addProperty("balance", s(u, "balance"));
+        o.addProperty("depositStatus", "1");
+        o.addProperty("driverAgreeTime", Store.now());
+        setStatus(o, "5");
+        return "支付成功";
+    }
+
     static void cancel(Store st, JsonObject o, String reason) {
         String status = s(o, "orderStatus");
         if (CANCELLED.contains(status) || PAY_WAIT.contains(status) || DONE.contains(status) || "8".equals(status)) {
@@ -616,13 +645,15 @@ final class OrderRoutes {
         return find(st, q, list, idKey)[1];
     }
 
-    private static void done(Req q, JsonObject point, String statusKey, String timeKey, String picsKey) {
+    private static void done(Store st, Req q, JsonObject point, String statusKey, String timeKey, String picsKey) {
         JsonArray pics = new JsonArray();
         JsonElement given = q.body("pics");
         if (given != null && given.isJsonArray()) {
             for (JsonElement e : given.getAsJsonArray()) {
                 JsonObject p = new JsonObject();
                 String url = e.isJsonPrimitive() ? e.getAsString() : s(e.getAsJsonObject(), "url");
+                // a storage key (the app's upload went to files/<key>) is answered with its address
+                url = url.startsWith("http") ? url : st.fileUrl(url);
                 p.addProperty("url", url);
                 p.addProperty("originUrl", e.isJsonObject() && e.getAsJsonObject().has("originUrl")
                         ? s(e.getAsJsonObject(), "originUrl") : url);

@@ -190,6 +190,7 @@ final class WalletRoutes {
             t.addProperty("orderId", s(o, "orderId"));
             t.addProperty("payType", q.p("payType"));
             t.addProperty("bankId", q.p("bankId"));
+            t.addProperty("payMethod", q.p("payMethod"));
             t.addProperty("phone", s(u, "phone"));
             st.codeFor(s(u, "phone"));
             JsonObject b = new JsonObject();
@@ -200,6 +201,10 @@ final class WalletRoutes {
         r.put(P + "fast_car_bank_card_pay_code", payCode);
         TruckServer.Route pay = q -> {
             JsonObject t = pending(st, q, "smsCode");
+            if ("1".equals(s(t, "payMethod"))) {
+                // payMethod "1": from the wallet's balance, which the server keeps itself
+                return OrderRoutes.payDeposit(st, t);
+            }
             t.addProperty("status", "0");
             t.addProperty("statusDesc", "未支付");
             throw new TruckServer.Fail("支付未完成:订单未支付");

@@ -1,0 +1,190 @@
+package com.bt.smart.truck_broker.module.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bt.smart.truck_broker.AppHost;
+import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.base.ApiService;
+import com.bt.smart.truck_broker.base.RetrofitFactory;
+import com.bt.smart.truck_broker.module.home.bean.LoginBean;
+import com.bt.smart.truck_broker.server.Store;
+import com.bt.smart.truck_broker.server.TruckServer;
+import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/**
+ * D5, D6, D12: signing the transport contract of an order the shipper accepted, paying its deposit from the wallet
+ * or by card, and agreeing to a freight change the shipper proposed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderSignPayTest {
+    private TruckServer server;
+
+    @Before
+    public void startServer() {
+        server = TruckServer.start();
+    }
+
+    /** D5: "确认签约" on the row, the agreement, "查看合同", then signing without a deposit: signed, to load. */
+    @Test
+    public void signContractWithoutDeposit() throws Exception {
+        AppHost.home();
+        JsonObject order = acceptedOrder("G3001", "");
+        MyOrdersServerTest.openOrdersTab();
+
+        AppHost.click(R.id.tv_item_order_list_true_sign);
+        AppHost.click(R.id.pop_tv_ok);
+        Activity agreement = AppHost.awaitNext();
+        assertEquals(ConfirmAgreementActivity.class, agreement.getClass());
+        AppHost.screenshot(agreement, new File("target/screens/D5.png"));
+        assertEquals("XY" + Store.s(order, "waybillNo"), text(R.id.tv_order_driver_agreement_agreementNo));
+        assertEquals("¥3200", text(R.id.tv_order_driver_agreement_totalAmount));
+        assertEquals("李经理", text(R.id.tv_order_driver_agreement_consignorName));
+
+        AppHost.click(R.id.tv_order_driver_agreement_looks_contract);
+        Intent contract = AppHost.awaitStarted();
+        assertEquals("查看合同", contract.getStringExtra("title"));
+        assertTrue(contract.getStringExtra("url").endsWith("files/contract/" + Store.s(order, "waybillNo") + ".pdf"));
+
+        AppHost.click(R.id.tv_order_driver_agreement_true);
+        assertEquals("签约成功", AppHost.awaitToast());
+        Activity done = AppHost.awaitNext();
+        assertEquals(PayBzjSuccessActivity.class, done.getClass());
+        assertEquals("5", Store.s(order, "orderStatus"));
+    }
+
+    /** D6: the deposit from the wallet's balance (with the SMS code): the server takes it and the order is signed. */
+    @Test
+    public void payDepositFromWallet() throws Exception {
+        AppHost.home();
+        JsonObject order = acceptedOrder("G3003", "500");
+        JsonObject driver = server.store().user("U1001");
+        double before = Double.parseDouble(Store.s(driver, "balance"));
+
+        payScreen(order);
+        AppHost.click(R.id.tv_order_pay_go_pay);
+        Activity password = AppHost.awaitNext();
+        assertEquals(OrderPayPasswordActivity.class, password.getClass());
+        assertEquals("¥500", text(R.id.tv_pay_password_ffee));
+        AppHost.type(R.id.et_password_pay_second_code, server.store().codeFor("13800000001"));
+        AppHost.screenshot(password, new File("target/screens/D6.png"));
+        AppHost.click(R.id.tv_password_pay_second_sure);
+
+        Activity done = AppHost.awaitNext();
+        assertEquals(PayBzjSuccessActivity.class, done.getClass());
+        assertEquals(String.format("%.2f", before - 500), Store.s(driver, "balance"));
+        assertEquals("1", Store.s(order, "depositStatus"));
+        assertEquals("5", Store.s(order, "orderStatus"));
+    }
+
+    /** D6 rule: a wrong SMS code is refused; nothing is paid. */
+    @Test
+    public void wrongPayCodeIsRefused() throws Exception {
+        AppHost.home();
+        JsonObject order = acceptedOrder("G3003", "500");
+        payScreen(order);
+        AppHost.click(R.id.tv_order_pay_go_pay);
+        AppHost.awaitNext();
+        String code = server.store().codeFor("13800000001");
+        AppHost.type(R.id.et_password_pay_second_code, code.equals("0000") ? "1111" : "0000");
+        AppHost.click(R.id.tv_password_pay_second_sure);
+        assertEquals("验证码错误", AppHost.awaitToast());
+        assertEquals("0", Store.s(order, "depositStatus"));
+    }
+
+    /** D6 by card: the bank answers unpaid; the app shows it and the order stays unsigned. */
+    @Test
+    public void cardPaymentAnswersUnpaid() throws Exception {
+        AppHost.home();
+        JsonObject order = acceptedOrder("G3003", "500");
+        payScreen(order);
+        AppHost.click(R.id.radio_bank_card_apay);
+        AppHost.click(R.id.tv_order_pay_go_pay);
+        AppHost.click(R.id.tv_pop_tv_pop_order_pay_bank_card_select_sure);
+        Activity card = AppHost.awaitNext();
+        assertEquals(OrderBankCardApayActivity.class, card.getClass());
+        AppHost.click(R.id.tv_bank_card_pay_second_get_code);
+        AppHost.type(R.id.et_bank_card_pay_second_code, server.store().codeFor("13800000001"));
+        AppHost.click(R.id.tv_bank_card_pay_second_sure);
+        assertEquals("支付未完成:订单未支付", AppHost.awaitToast());
+        assertEquals("3", Store.s(order, "orderStatus"));
+    }
+
+    /** D12: the shipper changes the freight of an unloaded order; the driver agrees on the row's button. */
+    @Test
+    public void agreeToFreightChange() throws Exception {
+        AppHost.home();
+        JsonObject order = acceptedOrder("G3001", "");
+        // the shipper, after unloading, proposes a new freight
+        order.addProperty("orderStatus", "8");
+        order.addProperty("modifyPriceStatus", "1");
+        order.addProperty("changedTotalAmount", "3000");
+        order.addProperty("modifyReason", "少装两吨");
+        MyOrdersServerTest.openOrdersTab();
+        ((TabLayout) AppHost.find(R.id.tablayout)).getTabAt(1).select();
+        AppHost.settle();
+
+        AppHost.click(R.id.tv_item_order_list_update_price);
+        Activity change = AppHost.awaitNext();
+        assertEquals(OrderFreightChangeConfirmationActivity.class, change.getClass());
+        AppHost.screenshot(change, new File("target/screens/D12.png"));
+        assertEquals("3200", text(R.id.tv_order_driver_old_agreement_totalAmount));
+        assertEquals("3000", text(R.id.tv_order_driver_agreement_totalAmount));
+        assertEquals("少装两吨", text(R.id.tv_order_driver_agreement_change_why));
+        AppHost.click(R.id.tv_order_driver_agreement_true);
+        assertEquals("3000", Store.s(order, "expectedPrice"));
+        assertEquals(true, change.isFinishing());
+    }
+
+    /** ConfirmAgreementActivity as the orders list starts it, then "确认签约" there: the payment screen. */
+    private Activity payScreen(JsonObject order) throws Exception {
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ConfirmAgreementActivity.class)
+                .putExtra("text", 0).putExtra("orderId", Store.s(order, "orderId")).putExtra("intentType", "1002"));
+        AppHost.click(R.id.tv_order_driver_agreement_true);
+        Activity pay = AppHost.awaitNext();
+        assertEquals(OrderPayActivity.class, pay.getClass());
+        return pay;
+    }
+
+    /** The driver quotes 3200 on a new load like a seeded one; the shipper accepts: to sign. */
+    private JsonObject acceptedOrder(String like, String margin) {
+        Store st = server.store();
+        JsonObject g;
+        synchronized (st) {
+            g = st.insert("goods", st.find("goods", "orderId", like).deepCopy());
+            g.addProperty("orderId", st.nextId("G"));
+        }
+        LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
+        RetrofitFactory.getRetrofit().create(ApiService.class).getDriverOfferBj("Bearer " + login.getAccess_token(),
+                login.getUserId(), Store.s(g, "orderId"), "3200", "", margin).blockingFirst();
+        JsonObject o = st.find("orders", "orderId", Store.s(g, "orderId"));
+        assertNotNull(o);
+        // the shipper accepts the quote
+        o.addProperty("orderStatus", "3");
+        o.addProperty("orderStatusDesc", "待签约");
+        g.addProperty("goodsStatus", "1");
+        return o;
+    }
+
+    private static String text(int id) throws Exception {
+        View v = AppHost.find(id);
+        assertNotNull(v);
+        return ((TextView) v).getText().toString();
+    }
+}
