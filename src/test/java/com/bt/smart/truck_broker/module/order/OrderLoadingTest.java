@@ -56,6 +56,8 @@ public class OrderLoadingTest {
     @Before
     public void startServer() {
         server = TruckServer.start();
+        // as in OrderSignPayTest: the goods tab's reload on the order events fails its loading dialog in this host
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -179,11 +181,12 @@ public class OrderLoadingTest {
         AppHost.click(R.id.rl_order_details_receipt_img);
         Activity receipts = AppHost.awaitNext();
         assertEquals(OrderReceiptImgActivity.class, receipts.getClass());
-        AppHost.screenshot(receipts, new File("target/screens/D10.png"));
         assertEquals(2, ((android.widget.ListView) AppHost.find(R.id.slv_order_receipt_img)).getAdapter().getCount());
         assertEquals(Store.s(point, "receiverAddress"),
                 ((TextView) AppHost.find(R.id.tv_item_loading_and_unloading_img_address)).getText().toString());
+        AppHost.click(R.id.tv_item_loading_and_unloading_img_off);
         assertEquals(1, ((android.widget.GridView) AppHost.find(R.id.sgv_item_loading_and_unloading_img)).getAdapter().getCount());
+        AppHost.screenshot(receipts, new File("target/screens/D10.png"));
     }
 
     private void transitTab() throws Exception {

@@ -39,6 +39,10 @@ public class OrderSignPayTest {
     @Before
     public void startServer() {
         server = TruckServer.start();
+        // Signing posts event 117, on which the goods tab (resumed under these screens in this host) reloads; its
+        // loading dialog's show then fails in the host ("already added"), and that undeliverable error would reach
+        // the crash SDK's handler, which ends the JVM. It is printed instead.
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     }
 
     /** D5: "确认签约" on the row, the agreement, "查看合同", then signing without a deposit: signed, to load. */
