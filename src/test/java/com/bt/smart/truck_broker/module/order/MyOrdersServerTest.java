@@ -182,6 +182,10 @@ public class MyOrdersServerTest {
         File saved = new File(com.bt.smart.truck_broker.util.ConfigParams.DOWN_LOAD_PATH + "运输清单.pdf");
         assertTrue("not downloaded: " + saved, saved.isFile());
         assertEquals(new String(document, "UTF-8"), new String(java.nio.file.Files.readAllBytes(saved.toPath()), "UTF-8"));
+        // then opened with a viewer
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
     }
 
     /** Taps the bottom bar's third tab, 订单. */

@@ -64,7 +64,9 @@ public class OrderSignPayTest {
         AppHost.click(R.id.tv_order_driver_agreement_looks_contract);
         Intent contract = AppHost.awaitStarted();
         assertEquals("查看合同", contract.getStringExtra("title"));
-        assertTrue(contract.getStringExtra("url").endsWith("files/contract/" + Store.s(order, "waybillNo") + ".pdf"));
+        try (java.util.Scanner page = new java.util.Scanner(new java.net.URL(contract.getStringExtra("url")).openStream(), "UTF-8")) {
+            assertTrue(page.useDelimiter("\\A").next().contains("承运方：张建国"));
+        }
 
         AppHost.click(R.id.tv_order_driver_agreement_true);
         assertEquals("签约成功", AppHost.awaitToast());

@@ -28,7 +28,8 @@ public class DownLoadFileUtil {
     public void setLoadInfo(String url, String localPath) {
         this.url = url;
         this.localPath = localPath;
-        File parent = new File(localPath).getParentFile();
+        // a path ending in the separator (a file name still to come) names the directory itself
+        File parent = localPath.endsWith(File.separator) ? new File(localPath) : new File(localPath).getParentFile();
         if (parent != null && !parent.exists() && !parent.mkdirs()) {
             LogUtil.e("DownLoadFileUtil", "创建下载目录失败 " + parent);
         }

@@ -109,8 +109,17 @@ final class OrderRoutes {
         });
         TruckServer.Route contract = q -> {
             JsonObject o = mine(st, q, q.need("运单", "orderId"));
+            // the contract as it stands now, served under files/
+            String key = "contract/" + s(o, "waybillNo") + ".html";
+            String html = "<html><body><h3>货物运输协议 XY" + s(o, "waybillNo") + "</h3>"
+                    + "<p>托运方：" + s(o, "consignorName") + " " + s(o, "consignorPhone") + "</p>"
+                    + "<p>承运方：" + s(o, "driverName") + " " + s(o, "driverPhone") + " " + s(o, "driverCarNo") + "</p>"
+                    + "<p>货物：" + s(o, "cargoName") + " " + s(o, "cargoWeightVolume") + "</p>"
+                    + "<p>装货地：" + s(o, "senderAddr") + "　卸货地：" + s(o, "receiverAddr") + "</p>"
+                    + "<p>运费：" + s(o, "expectedPrice") + "元　承运方签约时间：" + s(o, "driverAgreeTime") + "</p></body></html>";
+            st.files.put(key, html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             JsonObject b = new JsonObject();
-            b.addProperty("url", st.base + "files/contract/" + s(o, "waybillNo") + ".pdf");
+            b.addProperty("url", st.fileUrl(key));
             return b;
         };
         r.put(D + "confirm_agreement_driver_contract_url", contract);
@@ -601,6 +610,8 @@ final class OrderRoutes {
         b.addProperty("agreementNo", "XY" + s(o, "waybillNo"));
         b.addProperty("totalAmount", s(o, "expectedPrice"));
         b.addProperty("remainAmount", s(o, "expectedPrice"));
+        b.addProperty("driverMargin", Store.money(Store.num(s(o, "driverMarginAmount"))));
+        b.addProperty("consignorMargin", Store.money(Store.num(s(o, "consignorMarginAmount"))));
         b.addProperty("senderAddress", s(o, "senderAddr"));
         b.addProperty("receiverAddress", s(o, "receiverAddr"));
         return b;
