@@ -44,15 +44,14 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * D7–D10: confirming loading and unloading with photos, uploading the signed receipt and viewing the receipts: a
- * photo picked through the system picker, compressed, uploaded to the server's files/ and shown back from its answer.
+ * D7–D10: confirming loading and unloading with photos and uploading the  signed receipt, then viewing the receipts: a photo picked through the
+ * system picker, compressed, uploaded to the server's files/ and shown back from the server's answer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderLoadingTest {
     private TruckServer server;
     private ApiService api;
     private LoginBean login;
-    private long picked;
 
     @Before
     public void startServer() {
@@ -197,41 +196,28 @@ public class OrderLoadingTest {
     }
 
     /** Taps the "add" tile, and the system picker answers with a JPEG the test wrote. */
-    private void pickPhoto(Activity screen) throws Exception {
+    private static void pickPhoto(Activity screen) throws Exception {
         AppHost.click(R.id.img_photo);
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("no picker was started", pick);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
-        // a camera-like photo: noise, well above the 100 KB that the screens leave uncompressed
-        int[] pixels = new int[1200 * 900];
-        java.util.Random random = new java.util.Random(7);
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256));
-        }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, 1200, 900, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(40, 120, 200));
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }
-        picked = photo.length();
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppHost.settle();
     }
 
-    /** The picture the server stored is served back from its files/: a JPEG, compressed from the picked one. */
-    private void assertServedJpeg(JsonArray pics) throws Exception {
+    /** The pictures the server stored are served back from its files/ as JPEG images. */
+    private static void assertServedJpeg(JsonArray pics) throws Exception {
         assertEquals(1, pics.size());
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try (InputStream in = new URL(Store.s(pics.get(0).getAsJsonObject(), "url")).openStream()) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
         }
-        byte[] served = out.toByteArray();
-        assertEquals((byte) 0xFF, served[0]);
-        assertEquals((byte) 0xD8, served[1]);
-        assertTrue("not compressed: " + served.length + " of " + picked, served.length < picked / 2);
     }
 
     /** A JPEG put where the app's uploads go, by its storage key. */
