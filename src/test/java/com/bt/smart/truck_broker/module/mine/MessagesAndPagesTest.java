@@ -1,0 +1,172 @@
+package com.bt.smart.truck_broker.module.mine;
+
+import static com.bt.smart.truck_broker.module.mine.MineTabTest.findText;
+import static com.bt.smart.truck_broker.module.mine.MineTabTest.home;
+import static com.bt.smart.truck_broker.module.mine.MineTabTest.mineTab;
+import static com.bt.smart.truck_broker.module.mine.MineTabTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.bt.smart.truck_broker.AppHost;
+import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.module.home.bean.MainVoiceTransmissionBean;
+import com.bt.smart.truck_broker.moudle.mine.MineCouponsActivity;
+import com.bt.smart.truck_broker.moudle.mine.MineIntegralActivity;
+import com.bt.smart.truck_broker.server.Store;
+import com.bt.smart.truck_broker.server.TruckServer;
+import com.bt.smart.truck_broker.widget.web.CommonLooksWebActivity;
+import com.bt.smart.truck_broker.widget.web.CommonWebLooksZsActivity;
+import com.bt.smart.truck_broker.widget.web.CommonYLWebActivity;
+import com.bt.smart.truck_broker.widget.web.HetmlActivity;
+import com.bt.smart.truck_broker.widget.web.TyX5HtmlActivity;
+import com.bt.smart.truck_broker.widget.web.WithdrawalExpressWebActivity;
+import com.bt.smart.truck_broker.widget.web.XyH5Activity;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** The message centre, the pushed-goods banner, the shared web pages, coupons and points. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesAndPagesTest {
+
+    @Before
+    public void freshEventBus() throws Exception {
+        MineTabTest.freshEventBus();
+    }
+
+    /** L1: 消息中心 from the find-goods tab: a message opened is marked read and shown, all marked read, one deleted. */
+    @Test
+    public void messageCentreOpensMarksReadAndDeletes() throws Exception {
+        TruckServer server = TruckServer.start();
+        Activity main = home("13800000061", "5");
+        // what the platform sent the driver
+        message(server.store(), "M61", "1", "<p>平台升级通知</p>");
+        message(server.store(), "M62", "1", "<p>运费结算规则调整</p>");
+        AppHost.click(R.id.fl_home_message);
+        Activity news = AppHost.next();
+        AppHost.screenshot(news, new File("target/screens/L1.png"));
+        assertNotNull(findText("<p>平台升级通知</p>"));
+
+        AppHost.click(R.id.ll_item_layout_home_page_news_list);
+        Intent detail = AppHost.awaitStarted();
+        assertEquals(HetmlActivity.class.getName(), detail.getComponent().getClassName());
+        String first = detail.getStringExtra("url").contains("平台升级") ? "M61" : "M62";
+        assertEquals("1", server.store().find("messages", "msgId", first).get("readFlag").getAsString());
+
+        AppHost.click(R.id.tv_titlebar_right);
+        AppHost.click(R.id.pop_tv_ok);
+        AppHost.settle();
+        assertEquals("1", server.store().find("messages", "msgId", "M61").get("readFlag").getAsString());
+        assertEquals("1", server.store().find("messages", "msgId", "M62").get("readFlag").getAsString());
+
+        AppHost.click(R.id.ll_item_layout_home_page_news_list_delete);
+        AppHost.settle();
+        assertEquals(1, server.store().where("messages", m -> Store.s(m, "userId").equals("U13800000061")).size());
+    }
+
+    /** L2: pushed new goods show a banner over the screen in front; tapping it opens those goods. */
+    @Test
+    public void pushedGoodsBannerOpensTheGoods() throws Exception {
+        TruckServer.start();
+        Activity main = AppHost.home();
+        MainVoiceTransmissionBean pushed = new MainVoiceTransmissionBean();
+        pushed.setType("2");
+        pushed.setOrderId("G3001");
+        pushed.setMsgInfo("北京到上海有新货源");
+        // what the push receiver hands the app
+        EventBus.getDefault().post(pushed);
+        AppHost.settle();
+        AppHost.screenshot(main, new File("target/screens/L2.png"));
+        assertEquals("北京到上海有新货源", text(R.id.tvToastContent));
+        AppHost.click(R.id.llToastBig);
+        Intent goods = AppHost.awaitStarted();
+        assertTrue(goods.getComponent().getClassName().endsWith(".FindGoodsDetailActivity"));
+        assertEquals("G3001", goods.getStringExtra("orderId"));
+    }
+
+    /** N2: each shared web page loads what its caller gives it. */
+    @Test
+    public void webPagesLoadWhatTheyAreGiven() throws Exception {
+        TruckServer.start();
+        AppHost.home();
+        String page = MineTabTest.base() + "files/page.html";
+        Activity html = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), HetmlActivity.class)
+                .putExtra("url", "<p>用户服务协议</p>").putExtra("title", "用户协议"));
+        AppHost.screenshot(html, new File("target/screens/N2.png"));
+        assertTrue(shadowOf(web(html)).getLastLoadDataWithBaseURL().data.contains("<p>用户服务协议</p>"));
+
+        Class<?>[] pages = {CommonLooksWebActivity.class, CommonWebLooksZsActivity.class, CommonYLWebActivity.class,
+                XyH5Activity.class, TyX5HtmlActivity.class, WithdrawalExpressWebActivity.class};
+        for (Class<?> type : pages) {
+            Activity shown = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), type)
+                    .putExtra("url", page).putExtra("title", "合同"));
+            assertEquals(type.getSimpleName(), page, shadowOf(web(shown)).getLastLoadedUrl());
+        }
+    }
+
+    /** N4: coupons and points: the wallet's rows say they are still to come, and the older screens show their titles. */
+    @Test
+    public void couponsAndPointsAreStillToCome() throws Exception {
+        mineTab(home("13800000062", "5"));
+        AppHost.click(R.id.ll_mine_wallet);
+        Activity account = AppHost.next();
+        AppHost.click(R.id.ll_my_account_coupons);
+        assertEquals("敬请期待...", AppHost.awaitToast());
+        Activity coupons = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineCouponsActivity.class));
+        AppHost.screenshot(coupons, new File("target/screens/N4.png"));
+        assertEquals("优惠券", text(R.id.tv_toolbar_title));
+        Activity points = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineIntegralActivity.class));
+        assertEquals("积分", ((android.widget.TextView) points.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    }
+
+    private static void message(Store store, String id, String contentType, String content) {
+        JsonObject m = new JsonObject();
+        m.addProperty("msgId", id);
+        m.addProperty("userId", "U13800000061");
+        m.addProperty("msgType", "1");
+        m.addProperty("contentType", contentType);
+        m.addProperty("msgTitle", "系统通知");
+        m.addProperty("msgContent", content);
+        m.addProperty("createTime", "2026-12-16 10:00:00");
+        m.addProperty("readFlag", "0");
+        m.addProperty("clickFlag", "1");
+        m.addProperty("orderId", "");
+        store.insert("messages", m);
+    }
+
+    /** The WebView a page shows. */
+    private static WebView web(Activity activity) {
+        return find(activity.getWindow().getDecorView());
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
