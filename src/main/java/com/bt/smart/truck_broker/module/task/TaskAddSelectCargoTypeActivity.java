@@ -237,6 +237,13 @@ public class TaskAddSelectCargoTypeActivity extends BaseActivitys {
                     Gson gson = new Gson();
                     MineCargoTypeBaseBean baseBean = gson.fromJson(mUserLoginBiz.readUserInfo().getCargoType(), MineCargoTypeBaseBean.class);
                     listCarGoType.addAll(baseBean.getData());
+                    for (int i = 0; i < listCarGoType.size(); i++) {
+                        ChioceAdapterContentInfo content = new ChioceAdapterContentInfo();
+                        content.setCont(listCarGoType.get(i).getName());
+                        content.setId(listCarGoType.get(i).getId());
+                        dataGoodsType.add(content);
+                    }
+                    recyclerTaskAddSelectCargoType.getAdapter().notifyDataSetChanged();
 
                 } else {
                     ToastUtils.showToast("网络错误" + codeHttp);

@@ -81,6 +81,12 @@ public class TaskLinesTest {
         pickPlace(add, R.id.ll_task_line_add_send_select, "江苏省", "南京市");
         pickPlace(add, R.id.ll_task_line_add_receiver_select, "北京", "北京市");
         pickCar(add);
+        AppHost.click(R.id.ll_task_line_add_goodsType);
+        Intent asked = AppHost.awaitStarted();
+        Activity cargo = AppHost.start(asked);
+        tapText("电子电器");
+        AppHost.click(R.id.tv_titlebar_right);
+        answer(add, asked, cargo);
         AppHost.screenshot(add, new File("target/screens/E2.png"));
         AppHost.click(R.id.tv_task_line_add_submit);
         assertEquals("添加常跑路线成功", AppHost.awaitToast());
@@ -88,7 +94,8 @@ public class TaskLinesTest {
         List<JsonObject> saved = server.store().where("lines", l -> "320100".equals(Store.s(l, "origin1")));
         assertEquals(1, saved.size());
         assertEquals("110100", Store.s(saved.get(0), "destination1"));
-        assertFalse(Store.s(saved.get(0), "carLongValue").isEmpty());
+        assertEquals("9.6米", Store.s(saved.get(0), "carLongValue"));
+        assertEquals("电子电器", Store.s(saved.get(0), "cargoTypeValue"));
         AppHost.settle();
         assertNotNull("the new line is not listed", row("南京市"));
     }
@@ -155,7 +162,7 @@ public class TaskLinesTest {
         assertTrue(Store.s(old, "lastTime").compareTo("2020-01-01 08:00:00") > 0);
     }
 
-    /** E4: the goods on a line's route are listed; a grab load is grabbed and the deposit screen comes next. */
+    /** E4: the goods on a line's route are listed; a grab load is grabbed (the deposit screen comes next), a shipper is called. */
     @Test
     public void lineGoodsListedAndGrabbed() throws Exception {
         Activity main = taskTab();
@@ -166,15 +173,21 @@ public class TaskLinesTest {
         grab.addProperty("orderType", "2");
         grab.addProperty("cargoName", "钢卷");
         server.store().insert("goods", grab);
+        // and a load to call about, from a shipper who takes calls (consignorType 2)
+        JsonObject call = grab.deepCopy();
+        call.addProperty("orderId", "G1302");
+        call.addProperty("orderType", "1");
+        call.addProperty("consignorId", "C2002");
+        call.addProperty("cargoName", "家具");
+        server.store().insert("goods", call);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         row("上海市").findViewById(R.id.tv_goods_detail).performClick();
         Activity goods = AppHost.next();
         assertEquals(TaskLooksGoodsActivity.class, goods.getClass());
         AppHost.screenshot(goods, new File("target/screens/E4.png"));
         assertNotNull("the seeded load is not listed", row("日用百货"));
         android.support.v7.widget.RecyclerView list = goods.findViewById(R.id.rec_task_looks_goods_order);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppHost.settle();
-        View load = row("钢卷");
+        View load = scrolledTo(list, "钢卷");
         assertNotNull("the grab load is not listed", load);
 
         load.findViewById(R.id.iv_call_driver).performClick();
@@ -183,6 +196,13 @@ public class TaskLinesTest {
         assertEquals("G1301", deposit.getStringExtra("orderId"));
         assertEquals("1", Store.s(grab, "goodsStatus"));
         assertEquals(1, server.store().where("orders", o -> "G1301".equals(Store.s(o, "orderId"))).size());
+
+        scrolledTo(list, "家具").findViewById(R.id.iv_call_driver).performClick();
+        AppHost.settle();
+        AppHost.click(R.id.pop_tv_ok);
+        Intent dial = AppHost.awaitStarted();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13900000003", dial.getDataString());
     }
 
     /** E5: the broadcast record screen, reached from the tab, switches the line broadcast on at the server. */
@@ -196,6 +216,8 @@ public class TaskLinesTest {
         AppHost.click(R.id.tv_task_voice_broadcast_record_open_or_close);
         assertEquals("关闭常跑路线播报", ((TextView) AppHost.find(R.id.tv_task_voice_broadcast_record_open_or_close)).getText().toString());
         assertEquals("true", Store.s(server.store().userByPhone("13800000001"), "broadcastStatus"));
+        // nothing pushed yet: the push side that fills the record is not in the app
+        assertNotNull(textView(record.getWindow().getDecorView(), "无推送记录！"));
         AppHost.screenshot(record, new File("target/screens/E5.png"));
     }
 
@@ -302,6 +324,15 @@ public class TaskLinesTest {
             }
         }
         return null;
+    }
+
+    /** The row holding this text, scrolled into the list's view; null when no row holds it. */
+    private static View scrolledTo(android.support.v7.widget.RecyclerView list, String text) throws Exception {
+        for (int i = 0; i < list.getAdapter().getItemCount() && row(text) == null; i++) {
+            list.scrollToPosition(i);
+            AppHost.settle();
+        }
+        return row(text);
     }
 
     /** Taps the shown text (in the top window first), as a finger on it would reach the view that takes the tap. */
