@@ -37,7 +37,11 @@ public class LoadingDialogUtil {
         mLoadingDialog.setCancelable(cancelable);
         mLoadingDialog.setCanceledOnTouchOutside(false);
         if (!mLoadingDialog.isShowing()) {
-            mLoadingDialog.show();
+            try {
+                mLoadingDialog.show();
+            } catch (IllegalStateException e) {
+                // its window is still attached (a dismissal not yet carried out): it shows already
+            }
         }
     }
 

@@ -18,11 +18,15 @@ import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.base.ApiService;
+import com.bt.smart.truck_broker.base.RetrofitFactory;
+import com.bt.smart.truck_broker.module.home.bean.LoginBean;
 import com.bt.smart.truck_broker.module.mine.MineDrivingLicenseAuditActivity;
 import com.bt.smart.truck_broker.module.mine.MineIdCardCertificationActivity;
 import com.bt.smart.truck_broker.module.mine.SignPlatformActivity;
 import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
+import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.widget.tencent.FaceVerifyDemoActivity;
 import com.google.gson.JsonObject;
 
@@ -42,8 +46,8 @@ import java.io.File;
 public class CertificationChainTest {
     private static int drivers;
 
-    /** A new driver whose chain the platform holds up to realNameVerified, on the 我的 tab from the launcher. */
-    static JsonObject mineTab(String realNameVerified) throws Exception {
+    /** A new driver, signed in, whose certification chain the platform holds up to realNameVerified. */
+    static JsonObject driver(String realNameVerified) {
         TruckServer server = TruckServer.start();
         String phone = "1370000" + String.format("%04d", 100 * realNameVerified.charAt(0) + ++drivers);
         JsonObject u = new JsonObject();
@@ -58,13 +62,41 @@ public class CertificationChainTest {
         u.addProperty("internetFreightVerified", "0");
         server.store().insert("users", u);
         AppHost.signIn(phone, "a123456");
+        return u;
+    }
+
+    /** The signed-in driver opens the app from the launcher and taps the home screen's tab (2 orders, 3 我的). */
+    static Activity home(int tab) throws Exception {
         Activity main = AppHost.launch();
         while (!main.getClass().getSimpleName().equals("MainActivity")) {
             main = AppHost.awaitNext();
         }
-        // the 我的 tab
-        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(3).performClick();
+        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(tab).performClick();
         AppHost.settle();
+        return main;
+    }
+
+    /**
+     * The driver's order on a load that a shipper publishes (a copy of a seeded load under a new id), quoted
+     * through the app's call, then moved on to status as the shipper and the platform would.
+     */
+    static JsonObject order(String status) {
+        Store st = TruckServer.start().store();
+        JsonObject goods = st.find("goods", "orderId", "G3001").deepCopy();
+        String id = st.nextId("G");
+        goods.addProperty("orderId", id);
+        st.insert("goods", goods);
+        LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
+        RetrofitFactory.getRetrofit().create(ApiService.class)
+                .getDriverOfferBj("Bearer " + login.getAccess_token(), login.getUserId(), id, "3200", "", "").blockingFirst();
+        JsonObject o = st.where("orders", x -> id.equals(Store.s(x, "orderId"))).get(0);
+        o.addProperty("orderStatus", status);
+        return o;
+    }
+
+    private static JsonObject mineTab(String realNameVerified) throws Exception {
+        JsonObject u = driver(realNameVerified);
+        home(3);
         return u;
     }
 

@@ -36,7 +36,7 @@ final class Certification {
             JsonObject car = q.user().getAsJsonObject("car");
             return car == null ? new JsonObject() : car;
         });
-        r.put("api-user/certification/upload_supplement", q -> submit(q));
+        r.put("api-user/certification/upload_supplement", q -> submit(st, q));
         r.put("api-user/certification/submit_img", q -> {
             int type = q.p("type").matches("\\d+") ? Integer.parseInt(q.p("type")) : 0;
             if (type < 1 || type >= TYPE_DOC.length) {
@@ -49,7 +49,7 @@ final class Certification {
             d.addProperty(key + "Status", "1");
             return "提交成功,请等待审核";
         });
-        r.put("api-user/certification/change_trailer", q -> submit(q));
+        r.put("api-user/certification/change_trailer", q -> submit(st, q));
         r.put("api-user/certification/submit_network_freight_certification", q -> {
             JsonObject u = q.user();
             // the app sends the owner type (1 own, 2 affiliated, 3 other) as "name" and the owner's statement as "phone"
@@ -85,7 +85,8 @@ final class Certification {
                 car.addProperty(MARKS[i], mark(d, FREIGHT_DOCS[i]));
                 trailer.addProperty(MARKS[i], mark(d, trailerKey(FREIGHT_DOCS[i])));
             }
-            car.addProperty("status", s(u, "internetFreightVerified"));
+            // the vehicle's own certification: "2" once the driver's licences (I4) have passed, else "0"
+            car.addProperty("status", "5".equals(s(u, "realNameVerified")) ? "2" : "0");
             car.addProperty("beHandcar", s(d, "beHandcar"));
             car.addProperty("isCreatedReplace", s(d, "replaceUrl").isEmpty() ? "0" : "1");
             JsonObject b = new JsonObject();
@@ -205,7 +206,9 @@ final class Certification {
             return "提交成功";
         });
         r.put("api-user/certification/mine_company_certification_complete", q -> {
-            JsonObject u = q.user();
+            // the enterprise screens send their token as "userId" and the user's id as "certificationId"
+            JsonObject u = st.user(q.p("certificationId"));
+            u = u != null ? u : q.user();
             JsonObject company = u.getAsJsonObject("company");
             if (company == null) {
                 throw new TruckServer.Fail("未进行企业认证");
@@ -231,16 +234,18 @@ final class Certification {
     }
 
     /** Keeps every given document (and its "...OriginUrl"), marked submitted. */
-    private static String submit(Req q) {
+    private static String submit(Store st, Req q) {
         JsonObject d = docs(q.user());
         for (Map.Entry<String, String> e : q.params.entrySet()) {
             String k = e.getKey();
             if (k.equals("userId") || k.equals("type") || e.getValue().isEmpty()) {
                 continue;
             }
-            d.addProperty(k, e.getValue());
-            if (e.getValue().startsWith("http")) {
-                d.addProperty(k + "OriginUrl", e.getValue());
+            // an uploaded photo comes as its key (a path), kept as the address it is served at
+            String v = e.getValue().contains("/") ? Exceptions.url(st, e.getValue()) : e.getValue();
+            d.addProperty(k, v);
+            if (v.startsWith("http")) {
+                d.addProperty(k + "OriginUrl", v);
                 d.addProperty(k + "Status", "1");
             }
         }

@@ -55,11 +55,35 @@ final class Exceptions {
         r.put(X + "mine_abnormal_order", q -> {
             String userId = q.userId();
             String listType = q.p("listType");
-            List<JsonObject> rows = st.where("exceptions", e -> (s(e, "userId").equals(userId) || s(e, "toUserId").equals(userId))
-                    && (listType.isEmpty() || "0".equals(listType) || listType.equals(s(e, "exceptionStatus"))));
+            // listType "1" raised by me, "2" raised by the other side, "3" revoked
+            List<JsonObject> rows = st.where("exceptions", e -> "3".equals(listType)
+                    ? "5".equals(s(e, "exceptionStatus")) && (s(e, "userId").equals(userId) || s(e, "toUserId").equals(userId))
+                    : !"5".equals(s(e, "exceptionStatus")) && s(e, "2".equals(listType) ? "toUserId" : "userId").equals(userId));
             List<JsonObject> out = new java.util.ArrayList<>();
             for (JsonObject e : rows) {
-                out.add(details(st, e));
+                JsonObject b = details(st, e);
+                JsonObject o = st.find("orders", "orderId", s(e, "orderId"));
+                JsonObject sender = first(o, "senderInfos");
+                JsonObject receiver = first(o, "receiverInfos");
+                b.addProperty("sendRegion", s(o, "senderAddr"));
+                b.addProperty("sendAddress", s(sender, "senderAddress"));
+                b.addProperty("sendTime", s(sender, "planLoadTime"));
+                b.addProperty("receiveRegion", s(o, "receiverAddr"));
+                b.addProperty("receiveAddress", s(receiver, "receiverAddress"));
+                b.addProperty("receiveTime", s(receiver, "planUnloadTime"));
+                b.addProperty("loadTimes", s(o, "loadAndUnloadNum"));
+                b.addProperty("loadingType", s(o, "loadingType"));
+                b.addProperty("consignorType", s(o, "consignorType"));
+                JsonObject consignor = new JsonObject();
+                consignor.addProperty("name", s(o, "consignorName"));
+                consignor.addProperty("phone", s(o, "consignorPhone"));
+                consignor.addProperty("avatar", s(o, "consignorAvatar"));
+                consignor.addProperty("carType", s(o, "carType"));
+                consignor.addProperty("carLength", s(o, "carLength"));
+                consignor.addProperty("cargoName", s(o, "cargoName"));
+                consignor.addProperty("weight", s(o, "cargoWeightVolume"));
+                b.add("consignorInfo", consignor);
+                out.add(b);
             }
             return Store.page(out, q.p("pageNo"), q.p("pageSize"));
         });
@@ -165,6 +189,27 @@ final class Exceptions {
             throw new TruckServer.Fail("异常不存在");
         }
         return e;
+    }
+
+    private static JsonObject first(JsonObject o, String list) {
+        JsonElement a = o == null ? null : o.get(list);
+        return a != null && a.isJsonArray() && a.getAsJsonArray().size() > 0 ? a.getAsJsonArray().get(0).getAsJsonObject() : null;
+    }
+
+    /** The names of an evaluation's chosen labels. */
+    static JsonArray labelNames(Store st, JsonObject evaluation) {
+        JsonArray names = new JsonArray();
+        JsonElement chosen = evaluation.get("labels");
+        for (JsonElement id : chosen != null && chosen.isJsonArray() ? chosen.getAsJsonArray() : new JsonArray()) {
+            for (JsonElement group : st.dict("dictEvalLabels")) {
+                for (JsonElement l : group.getAsJsonObject().getAsJsonArray("evals")) {
+                    if (id.getAsString().equals(s(l.getAsJsonObject(), "labelId"))) {
+                        names.add(s(l.getAsJsonObject(), "name"));
+                    }
+                }
+            }
+        }
+        return names;
     }
 
     /** An uploaded file's key as the address it is served at. */

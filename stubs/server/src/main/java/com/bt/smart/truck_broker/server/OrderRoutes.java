@@ -293,7 +293,7 @@ final class OrderRoutes {
             JsonObject b = new JsonObject();
             b.addProperty("content", s(e, "content"));
             b.addProperty("evalType", s(e, "evalType"));
-            b.add("labels", new JsonArray());
+            b.add("labels", Exceptions.labelNames(st, e));
             JsonObject author = st.user(s(e, "userId"));
             b.addProperty("phone", author == null ? "" : s(author, "phone"));
             return b;

@@ -1,0 +1,201 @@
+package com.bt.smart.truck_broker.module.mine.cert;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.bt.smart.truck_broker.AppHost;
+import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.base.ApiService;
+import com.bt.smart.truck_broker.base.RetrofitFactory;
+import com.bt.smart.truck_broker.module.home.bean.LoginBean;
+import com.bt.smart.truck_broker.module.mine.MineAdditionalInformationCertificationActivity;
+import com.bt.smart.truck_broker.module.mine.MineAdditionalInformationJszXxActivity;
+import com.bt.smart.truck_broker.module.mine.MineCertificatePictureActivity;
+import com.bt.smart.truck_broker.module.mine.MineCertificationDriverLicenseDeputyPageActivity;
+import com.bt.smart.truck_broker.module.mine.MineCompanyDetailsActivity;
+import com.bt.smart.truck_broker.module.mine.MineEnterpriseAuditActivity;
+import com.bt.smart.truck_broker.module.mine.MineEnterpriseCertificationActivity;
+import com.bt.smart.truck_broker.module.mine.MineNetworkFreightCertificationActivity;
+import com.bt.smart.truck_broker.module.mine.bean.RequestNetworkFreightCertificationImgReQuestBean;
+import com.bt.smart.truck_broker.server.Store;
+import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+
+/**
+ * The driver's documents: I5 the network-freight certification and its one-photo screens, I6 supplementary
+ * documents, I7 the enterprise certification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationDocsTest {
+
+    /** Taps the photo view, chooses 相册 in the pop-up and picks a picture the test wrote, through the system picker. */
+    private static File pickPhoto(Activity screen, int photoView, String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.click(photoView);
+        AppHost.click(R.id.tv_select_pict);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppHost.settle();
+        return photo;
+    }
+
+    private static long served(String url) throws Exception {
+        long n = 0;
+        try (InputStream in = new URL(url).openStream()) {
+            while (in.read() >= 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void driverUploadsALicencePageAndSubmitsTheNetworkFreightCertification() throws Exception {
+        JsonObject driver = CertificationChainTest.driver("5");
+        // the qualification certificate and the road transport permit, sent by the call of their one-photo screens
+        LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
+        for (String type : new String[]{"2", "3"}) {
+            RequestNetworkFreightCertificationImgReQuestBean bean = new RequestNetworkFreightCertificationImgReQuestBean();
+            bean.setUserId(login.getUserId());
+            bean.setType(type);
+            bean.setRqcPhoto("2".equals(type) ? "Auth/" + login.getUserId() + "_rqc.jpg" : "");
+            bean.setRtpPhoto("3".equals(type) ? "Auth/" + login.getUserId() + "_rtp.jpg" : "");
+            RetrofitFactory.getRetrofit().create(ApiService.class).getSubmitImg("Bearer " + login.getAccess_token(), bean).blockingFirst();
+        }
+        CertificationChainTest.home(3);
+        AppHost.click(R.id.rl_mine_wlhy_go_rz);
+        Activity freight = AppHost.awaitNext();
+        assertEquals(MineNetworkFreightCertificationActivity.class, freight.getClass());
+
+        // 驾驶证(副页): its one-photo screen
+        AppHost.click(R.id.ll_network_freight_certification_add_jsz);
+        Activity page = AppHost.awaitNext();
+        assertEquals(MineCertificationDriverLicenseDeputyPageActivity.class, page.getClass());
+        File photo = pickPhoto(page, R.id.iv_certification_driver_license_deputy_page_jsz_reverse, "licence-page.png");
+        AppHost.screenshot(page, new File("target/screens/I5-photo.png"));
+        AppHost.click(R.id.tv_certification_driver_license_deputy_page_submit);
+        assertEquals("提交成功,请等待审核", AppHost.awaitToast());
+        assertTrue(page.isFinishing());
+        JsonObject docs = driver.getAsJsonObject("docs");
+        assertEquals(photo.length(), served(Store.s(docs, "driverLicenseBack")));
+        // the certification screen reloads (event 28)
+        assertEquals("重新上传驾驶证(副页)", ((TextView) freight.findViewById(R.id.tv_network_freight_certification_add_jsz)).getText().toString());
+
+        // the vehicle is the driver's own; the agreement is ticked; submitted
+        AppHost.click(R.id.ll_mine_additional_information_clsyr);
+        AppHost.click(R.id.ll_select_car_syr_true_zycl);
+        AppHost.click(R.id.tv_pop_select_car_syr_true_sure);
+        ((CheckBox) freight.findViewById(R.id.check_network_freight_certification_bottom_xy_zp_xy)).setChecked(true);
+        AppHost.screenshot(freight, new File("target/screens/I5.png"));
+        AppHost.click(R.id.tv_network_freight_certification_submit);
+        for (int i = 0; i < 20 && !"2".equals(Store.s(driver, "internetFreightVerified")); i++) {
+            AppHost.settle();
+        }
+        assertEquals("2", Store.s(driver, "internetFreightVerified"));
+        assertEquals("提交成功,请等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", Store.s(docs, "ownerType"));
+    }
+
+    @Test
+    public void networkFreightNeedsTheDocumentsFirst() throws Exception {
+        CertificationChainTest.driver("5");
+        CertificationChainTest.home(3);
+        AppHost.click(R.id.rl_mine_wlhy_go_rz);
+        AppHost.awaitNext();
+        AppHost.click(R.id.tv_network_freight_certification_submit);
+        assertEquals("请补齐资料后再提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void driverSuppliesTheMissingLicencePage() throws Exception {
+        JsonObject driver = CertificationChainTest.driver("5");
+        // what the platform holds already: the licences of I4, the qualification and the owner's statement
+        JsonObject docs = new JsonObject();
+        for (String k : new String[]{"driverLicense", "drivingLicenseFront", "drivingLicenseBack", "rqcPhoto", "rtpPhoto", "ownerPhoto"}) {
+            docs.addProperty(k, "http://127.0.0.1:1/files/seed/" + k + ".jpg");
+        }
+        docs.addProperty("ownerType", "1");
+        docs.addProperty("ownerPhotoStatus", "3");
+        driver.add("docs", docs);
+
+        Activity status = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineAdditionalInformationCertificationActivity.class));
+        assertEquals("未认证", ((TextView) AppHost.find(R.id.tv_mine_additional_information_certification_jsz_status)).getText().toString());
+        assertEquals("已认证", ((TextView) AppHost.find(R.id.tv_mine_additional_information_certification_car_status)).getText().toString());
+        AppHost.screenshot(status, new File("target/screens/I6.png"));
+        AppHost.click(R.id.tv_mine_additional_information_certification_go_next);
+        Activity licence = AppHost.awaitNext();
+        assertEquals(MineAdditionalInformationJszXxActivity.class, licence.getClass());
+
+        File photo = pickPhoto(licence, R.id.riv_mine_additional_information_jsz_xx_fy, "licence-back.png");
+        AppHost.click(R.id.tv_mine_additional_information_jsz_xx_go_next);
+        assertEquals("提交成功,请等待审核", AppHost.awaitToast());
+        assertTrue(licence.isFinishing());
+        assertEquals(photo.length(), served(Store.s(docs, "driverLicenseBack")));
+    }
+
+    @Test
+    public void enterpriseCertificationShowsTheCompanyAndItsLicence() throws Exception {
+        JsonObject driver = CertificationChainTest.driver("5");
+        // the platform has certified the driver's company
+        JsonObject company = new JsonObject();
+        company.addProperty("company_name", "北京顺达物流有限公司");
+        company.addProperty("company_no", "91110105MA01ABCD2X");
+        company.addProperty("company_status", "2");
+        company.addProperty("fname", "李卫东");
+        company.addProperty("company_area", "北京 北京市 朝阳区");
+        company.addProperty("company_address", "建国路88号");
+        company.addProperty("certify_time", "2026-11-20 10:00:00");
+        company.addProperty("fidfront", "http://127.0.0.1:1/files/company/licence.jpg");
+        driver.add("company", company);
+
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineEnterpriseAuditActivity.class));
+        assertEquals("北京顺达物流有限公司", ((TextView) AppHost.find(R.id.tv_home_look_enterprise_name)).getText().toString());
+        AppHost.click(R.id.tv_home_look_enterprise_info);
+        Activity details = AppHost.awaitNext();
+        assertEquals(MineCompanyDetailsActivity.class, details.getClass());
+        AppHost.screenshot(details, new File("target/screens/I7.png"));
+        assertEquals("91110105MA01ABCD2X", ((TextView) AppHost.find(R.id.tv_mine_company_details_number)).getText().toString());
+        assertEquals("已认证", ((TextView) AppHost.find(R.id.tv_mine_company_details_rz_status)).getText().toString());
+        AppHost.click(R.id.ll_mine_company_details_yy_zz);
+        Intent picture = AppHost.awaitStarted();
+        assertEquals(MineCertificatePictureActivity.class.getName(), picture.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/files/company/licence.jpg", picture.getStringExtra("url"));
+    }
+
+    @Test
+    public void enterpriseFormNeedsTheIdCardPhoto() throws Exception {
+        CertificationChainTest.driver("5");
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineEnterpriseCertificationActivity.class));
+        AppHost.type(R.id.et_enterprise_certification_name, "北京顺达物流有限公司");
+        AppHost.click(R.id.tv_enterprise_certification_tj);
+        assertEquals("请上传身份证照片", ShadowToast.getTextOfLatestToast());
+    }
+}
