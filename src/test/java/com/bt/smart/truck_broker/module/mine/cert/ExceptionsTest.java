@@ -77,8 +77,9 @@ public class ExceptionsTest {
         CertificationChainTest.home(3);
         AppHost.click(R.id.ll_mine_my_order);
         Activity abnormal = AppHost.awaitNext();
+        ListView list = onTab(abnormal, tab);
         AppHost.screenshot(abnormal, new File("target/screens/K5.png"));
-        return onTab(abnormal, tab);
+        return list;
     }
 
     private static ListView onTab(Activity abnormal, int tab) throws Exception {
@@ -90,7 +91,7 @@ public class ExceptionsTest {
     }
 
     private static ListView shownList(View v) {
-        if (v.getId() == R.id.list_abnormal_order && v.isShown() && ((ListView) v).getAdapter().getCount() > 0) {
+        if (v.getId() == R.id.list_abnormal_order && v.isShown() && ((ListView) v).getAdapter() != null && ((ListView) v).getAdapter().getCount() > 0) {
             return (ListView) v;
         }
         if (v instanceof ViewGroup) {

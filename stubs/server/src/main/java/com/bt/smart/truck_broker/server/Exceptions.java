@@ -241,8 +241,10 @@ final class Exceptions {
         for (String k : new String[]{"orderNo", "orderStatus", "senderAddr", "receiverAddr", "cargoName", "consignorName"}) {
             b.addProperty(k, s(o, k));
         }
-        b.addProperty("senderAddress", s(o, "senderAddr"));
-        b.addProperty("receiverAddress", s(o, "receiverAddr"));
+        b.addProperty("senderAddress", s(first(o, "senderInfos"), "senderAddress"));
+        b.addProperty("receiverAddress", s(first(o, "receiverInfos"), "receiverAddress"));
+        b.addProperty("minPlanLoadTime", s(first(o, "senderInfos"), "planLoadTime"));
+        b.addProperty("maxPlanUnLoadTime", s(first(o, "receiverInfos"), "planUnloadTime"));
         b.addProperty("launcher", s(e, "initiator"));
         JsonArray imgs = new JsonArray();
         for (JsonElement url : e.getAsJsonArray("exImg")) {
