@@ -22,6 +22,7 @@ import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.base.ApiService;
 import com.bt.smart.truck_broker.base.RetrofitFactory;
 import com.bt.smart.truck_broker.module.home.bean.LoginBean;
+import com.bt.smart.truck_broker.module.mine.MineAbnormalOrderDetailsActivity;
 import com.bt.smart.truck_broker.module.order.OrderNewExceptionAppealReasonActivity;
 import com.bt.smart.truck_broker.module.order.OrderNewExceptionDetailsActivity;
 import com.bt.smart.truck_broker.module.order.OrderNewExceptionFeedBackActivity;
@@ -250,6 +251,19 @@ public class ExceptionsTest {
         assertEquals("货物少了一件", ((TextView) AppHost.find(R.id.tv_order_exception_details_ss_ly)).getText().toString());
         assertEquals("装货延误", ((TextView) AppHost.find(R.id.tv_order_exception_details_yc_lx)).getText().toString());
         assertEquals("已驳回", ((TextView) AppHost.find(R.id.tv_order_exception_details_ss_jg)).getText().toString());
+    }
+
+    @Test
+    public void abnormalOrderDetailsShowTheProblemAndItsOrder() throws Exception {
+        CertificationChainTest.driver("5");
+        JsonObject order = CertificationChainTest.order("6");
+        JsonObject e = reported(order, "收货人拒收部分货物");
+        Activity details = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineAbnormalOrderDetailsActivity.class)
+                .putExtra("orderId", Store.s(order, "orderId")).putExtra("exceptionId", Store.s(e, "exceptionId"))
+                .putExtra("consignorId", Store.s(order, "consignorId")).putExtra("type", "1"));
+        AppHost.screenshot(details, new File("target/screens/K5-details.png"));
+        assertEquals("收货人拒收部分货物", ((TextView) AppHost.find(R.id.tv_abnormal_order_details_abnormal_yc_info)).getText().toString());
+        assertEquals(Store.s(order, "orderNo"), ((TextView) AppHost.find(R.id.tv_abnormal_order_detail_order_no)).getText().toString());
     }
 
     @Test
