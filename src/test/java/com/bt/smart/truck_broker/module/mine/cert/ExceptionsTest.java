@@ -251,6 +251,8 @@ public class ExceptionsTest {
         assertEquals("货物少了一件", ((TextView) AppHost.find(R.id.tv_order_exception_details_ss_ly)).getText().toString());
         assertEquals("装货延误", ((TextView) AppHost.find(R.id.tv_order_exception_details_yc_lx)).getText().toString());
         assertEquals("已驳回", ((TextView) AppHost.find(R.id.tv_order_exception_details_ss_jg)).getText().toString());
+        assertEquals("李卫东", ((TextView) AppHost.find(R.id.tv_order_exception_details_fqr_name)).getText().toString());
+        assertEquals(Store.s(order, "consignorName"), ((TextView) AppHost.find(R.id.tv_order_exception_details_clr_name)).getText().toString());
     }
 
     @Test

@@ -191,6 +191,12 @@ final class Exceptions {
         return e;
     }
 
+    /** A side's name: a driver's own, else the order's shipper. */
+    private static String name(Store st, JsonObject order, String userId) {
+        JsonObject u = st.user(userId);
+        return u != null ? s(u, "name") : s(order, "consignorName");
+    }
+
     private static JsonObject first(JsonObject o, String list) {
         JsonElement a = o == null ? null : o.get(list);
         return a != null && a.isJsonArray() && a.getAsJsonArray().size() > 0 ? a.getAsJsonArray().get(0).getAsJsonObject() : null;
@@ -245,7 +251,10 @@ final class Exceptions {
         b.addProperty("receiverAddress", s(first(o, "receiverInfos"), "receiverAddress"));
         b.addProperty("minPlanLoadTime", s(first(o, "senderInfos"), "planLoadTime"));
         b.addProperty("maxPlanUnLoadTime", s(first(o, "receiverInfos"), "planUnloadTime"));
-        b.addProperty("launcher", s(e, "initiator"));
+        b.addProperty("launcher", name(st, o, s(e, "userId")));
+        if (!s(e, "handleTime").isEmpty()) {
+            b.addProperty("handler", name(st, o, s(e, "toUserId")));
+        }
         JsonArray imgs = new JsonArray();
         for (JsonElement url : e.getAsJsonArray("exImg")) {
             JsonObject i = new JsonObject();
