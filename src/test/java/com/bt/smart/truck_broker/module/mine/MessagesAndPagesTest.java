@@ -18,6 +18,8 @@ import android.webkit.WebView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.activity.userAct.MineECardActivity;
+import com.bt.smart.truck_broker.messageInfo.TypeInfo;
 import com.bt.smart.truck_broker.module.home.bean.MainVoiceTransmissionBean;
 import com.bt.smart.truck_broker.moudle.mine.MineCouponsActivity;
 import com.bt.smart.truck_broker.moudle.mine.MineIntegralActivity;
@@ -40,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /** The message centre, the pushed-goods banner, the shared web pages, coupons and points. */
 @RunWith(RobolectricTestRunner.class)
@@ -133,6 +136,51 @@ public class MessagesAndPagesTest {
         assertEquals("优惠券", text(R.id.tv_toolbar_title));
         Activity points = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineIntegralActivity.class));
         assertEquals("积分", ((android.widget.TextView) points.findViewById(R.id.tv_toolbar_title)).getText().toString());
+    }
+
+    /** N3: the electronic business card (a registered screen of the older tree): made with goods and routes picked, listed, styled, deleted. */
+    @Test
+    public void businessCardIsMadeListedAndDeleted() throws Exception {
+        TruckServer server = TruckServer.start();
+        AppHost.home();
+        Activity cards = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineECardActivity.class));
+        assertEquals("创建我的专属电子名片", text(R.id.tv_create_label));
+        AppHost.click(R.id.ll_create_card);
+        Activity add = AppHost.next();
+        assertEquals("张建国", text(R.id.tv_name));
+        AppHost.click(R.id.ll_add_goods);
+        shadowOf(add).receiveResult(AppHost.awaitStarted(), 0x3EA, new Intent().putParcelableArrayListExtra("labelList", labels("日用品", "建材")));
+        AppHost.click(R.id.ll_add_city);
+        shadowOf(add).receiveResult(AppHost.awaitStarted(), 0x271B, new Intent().putParcelableArrayListExtra("cityList", labels("北京市", "上海市")));
+        AppHost.type(R.id.et_sign, "专跑京沪线");
+        AppHost.click(R.id.ll_change_e_card_style);
+        assertTrue(AppHost.awaitStarted().getComponent().getClassName().endsWith(".MineECardStyleActivity"));
+        AppHost.screenshot(add, new File("target/screens/N3.png"));
+        AppHost.click(R.id.ll_create_card);
+        AppHost.settle();
+        JsonObject card = server.store().find("ecards", "fid", "U1001");
+        assertEquals("日用品,建材", card.get("goodstype").getAsString());
+        assertEquals("北京市,上海市", card.get("froutes").getAsString());
+        assertTrue(add.isFinishing());
+
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineECardActivity.class));
+        assertEquals("专跑京沪线", text(R.id.tv_sign));
+        AppHost.click(R.id.tv_edit);
+        AppHost.next();
+        AppHost.click(R.id.tv_del);
+        AppHost.click(android.R.id.button1);
+        AppHost.settle();
+        assertNull(server.store().find("ecards", "fid", "U1001"));
+    }
+
+    private static ArrayList<TypeInfo.DataBean> labels(String... names) {
+        ArrayList<TypeInfo.DataBean> labels = new ArrayList<>();
+        for (String name : names) {
+            TypeInfo.DataBean label = new TypeInfo.DataBean();
+            label.setFname(name);
+            labels.add(label);
+        }
+        return labels;
     }
 
     private static void message(Store store, String id, String contentType, String content) {

@@ -327,7 +327,67 @@ final class UserRoutes {
             return "提交成功";
         });
 
+        // electronic business cards (the older screens read their own envelope: ok, message, size, data)
+        r.put("api-user/ecard/list", q -> {
+            String userId = q.userId();
+            List<JsonObject> cards = st.where("ecards", c -> s(c, "fid").equals(userId));
+            JsonObject b = oldReply(true, "成功");
+            b.addProperty("size", cards.size());
+            b.add("data", Store.page(cards, q.p("pageNo"), q.p("pageSize")).get("data"));
+            return raw(b);
+        });
+        r.put("api-user/ecard/add", q -> {
+            JsonObject u = q.user();
+            JsonObject card = eCard(q);
+            if (s(card, "goodstype").isEmpty() || s(card, "froutes").isEmpty()) {
+                return raw(oldReply(false, "请选择货物类型和常跑路线"));
+            }
+            card.addProperty("id", st.nextId("E"));
+            card.addProperty("fid", s(u, "userId"));
+            card.addProperty("fname", s(u, "name"));
+            card.addProperty("fmobile", s(u, "phone"));
+            card.addProperty("fheadpic", s(u, "avatar"));
+            st.insert("ecards", card);
+            return raw(oldReply(true, "保存成功"));
+        });
+        r.put("api-user/ecard/update", q -> {
+            JsonObject card = eCard(q);
+            JsonObject kept = st.find("ecards", "id", s(card, "id"));
+            if (kept == null || !s(kept, "fid").equals(q.userId())) {
+                return raw(oldReply(false, "名片不存在"));
+            }
+            for (String k : new String[]{"fnote", "froutes", "goodstype", "idiograph", "styletype"}) {
+                kept.addProperty(k, s(card, k));
+            }
+            return raw(oldReply(true, "保存成功"));
+        });
+        r.put("api-user/ecard/delete", q -> {
+            JsonObject kept = st.find("ecards", "id", q.p("id"));
+            if (kept == null || !s(kept, "fid").equals(q.userId())) {
+                return raw(oldReply(false, "名片不存在"));
+            }
+            st.table("ecards").remove(kept);
+            return raw(oldReply(true, "删除成功"));
+        });
+
         Certification.register(r, st);
+    }
+
+    /** The card a screen sends as one JSON value under "ecard". */
+    private static JsonObject eCard(Req q) {
+        return com.google.gson.JsonParser.parseString(q.need("名片", "ecard")).getAsJsonObject();
+    }
+
+    private static JsonObject oldReply(boolean ok, String message) {
+        JsonObject b = new JsonObject();
+        b.addProperty("ok", ok);
+        b.addProperty("respCode", ok ? "0" : "1");
+        b.addProperty("message", message);
+        return b;
+    }
+
+    private static TruckServer.Raw raw(JsonObject body) {
+        return new TruckServer.Raw(TruckServer.GSON.toJson(body).getBytes(java.nio.charset.StandardCharsets.UTF_8), "application/json");
     }
 
     static String phone(Req q) {
