@@ -63,6 +63,8 @@ public class WalletTest {
         assertEquals("****", text(R.id.tv_my_account_number));
         AppHost.click(R.id.iv_my_account_hidden);
         assertEquals(balance, text(R.id.tv_my_account_number));
+        AppHost.click(R.id.ll_my_account_coupons);
+        assertEquals("敬请期待...", AppHost.awaitToast());
     }
 
     @Test
@@ -115,6 +117,9 @@ public class WalletTest {
         assertTrue(withdraw.isFinishing());
         assertEquals(String.format("%.2f", balance - 100), Store.s(driver(), "balance"));
         assertEquals(String.format("%.2f", balance - 100), text(R.id.tv_my_account_number));
+        // the bank's payout never comes: the withdrawal stays in process
+        JsonObject t = server().store().where("transactions", x -> "2".equals(Store.s(x, "type")) && "100.00".equals(Store.s(x, "amount"))).get(0);
+        assertEquals("提现处理中", Store.s(t, "statusDesc"));
     }
 
     @Test
