@@ -42,6 +42,11 @@ public final class AppHost {
     private static final int WIDTH = 720;
     private static final int HEIGHT = 1280;
 
+    static {
+        // The VM of a phone: Retrofit and OkHttp then answer enqueued calls on the main thread, as they do there.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private AppHost() {
     }
 

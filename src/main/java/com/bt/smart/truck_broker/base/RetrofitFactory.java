@@ -1,8 +1,5 @@
 package com.bt.smart.truck_broker.base;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.concurrent.TimeUnit;
 
 import com.bt.smart.truck_broker.utils.TokenHeaderInterceptor;
@@ -34,8 +31,6 @@ public class RetrofitFactory {
                             .client(client)
                             .addConverterFactory(GsonConverterFactory.create())
                             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                            // enqueued calls answer on the main thread, as Retrofit does on a phone
-                            .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                             .build();
                 }
             }

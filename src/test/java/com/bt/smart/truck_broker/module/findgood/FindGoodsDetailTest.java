@@ -37,10 +37,6 @@ import java.util.List;
 /** A load from the find-goods tab: its details, the shipper, a quote, an assigned load, a fast-car grab; the list's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class FindGoodsDetailTest {
-    static {
-        // as on a phone: Retrofit's calls made without RxJava answer on the main thread
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
     @After
     public void closeTheApp() {

@@ -36,10 +36,6 @@ import java.util.List;
 /** The find-goods tab of the home screen: the list and its filters, the address picker and search, a call. */
 @RunWith(RobolectricTestRunner.class)
 public class FindGoodsTest {
-    static {
-        // as on a phone: Retrofit's calls made without RxJava answer on the main thread
-        System.setProperty("java.vm.name", "Dalvik");
-    }
 
 
     @After
