@@ -11,6 +11,10 @@ import android.Manifest;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -77,7 +81,7 @@ public class MineTabTest {
         assertEquals("京A12345", text(R.id.tv_car_no));
     }
 
-    /** G3: 头像 row, then 更换头像: the face check opens for an avatar change. */
+    /** G3: 头像 row, then 更换头像: the face check for an avatar change, up to the verification service's refusal. */
     @Test
     public void changeAvatarGoesThroughTheFaceCheck() throws Exception {
         personalInformation("13800000022");
@@ -88,6 +92,23 @@ public class MineTabTest {
         Intent face = AppHost.awaitStarted();
         assertEquals(FaceVerifyDemoActivity.class.getName(), face.getComponent().getClassName());
         assertEquals("1", face.getStringExtra("type"));
+
+        // the face check: the phone's camera takes the picture, the verification service's stand-in confirms no one
+        Activity check = AppHost.start(face);
+        assertEquals("更换头像需要验证本人，请正对手机，保持光线充足", text(R.id.tv_face_ts_y));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        AppHost.click(R.id.tv_face_verify_start);
+        Intent shot = AppHost.awaitStarted();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        shadowOf(check).receiveResult(shot, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888)));
+        assertEquals("人脸核验未通过，请本人正对手机重试", AppHost.awaitToast());
+        assertEquals("", TruckServer.start().store().userByPhone("13800000022").get("avatar").getAsString());
     }
 
     /** G4 and N1: 身份证 row: name, number, and the front photo opens full screen. */
