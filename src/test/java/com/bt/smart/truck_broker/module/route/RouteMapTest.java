@@ -88,6 +88,17 @@ public class RouteMapTest {
         assertTrue(uri, uri.contains("dlat=32.058&dlon=118.797&dname=" + Store.s(pickup, "senderAddress")));
     }
 
+    /** F2 rule: without the map app the chooser offers it, and choosing it says it is not installed. */
+    @Test
+    public void navigationWithoutTheMapAppIsRefused() throws Exception {
+        JsonObject order = orderOnTheRoad("G3003");
+        Activity route = openRoute(order);
+        tap(route, new LatLng(32.058, 118.797));
+        AppHost.click(R.id.pop_tv_ok);
+        AppHost.click(R.id.tv_gd);
+        assertEquals("高德地图未安装", AppHost.awaitToast());
+    }
+
     /** F1 rule: the route of a load that is not the driver's order is refused, and the map screen says so. */
     @Test
     public void routeOfAnotherLoadIsRefused() throws Exception {
