@@ -96,28 +96,23 @@ public final class TruckServer {
     }
 
     /**
-     * Starts it at the port of the "truck.server" setting. When the setting is unset, 18080 (the
-     * app's default); if another process holds that port, a free one, which then becomes the setting.
-     * Call it before the app first reads ApiService.BASE_URL.
+     * Starts it at the port of the "truck.server" setting. When the setting is unset, at a free port,
+     * which then becomes the setting. Call it before the app first reads ApiService.BASE_URL.
      */
     public static synchronized TruckServer start() {
         String url = System.getProperty("truck.server");
         if (url != null) {
             return start(URI.create(url).getPort());
         }
-        try {
-            return start(18080);
-        } catch (IllegalStateException busy) {
-            int port;
-            try (java.net.ServerSocket probe = new java.net.ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
-                port = probe.getLocalPort();
-            } catch (IOException e) {
-                throw busy;
-            }
-            TruckServer server = start(port);
-            System.setProperty("truck.server", "http://127.0.0.1:" + port + "/");
-            return server;
+        int port;
+        try (java.net.ServerSocket probe = new java.net.ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            port = probe.getLocalPort();
+        } catch (IOException e) {
+            throw new IllegalStateException("no free port on loopback", e);
         }
+        TruckServer server = start(port);
+        System.setProperty("truck.server", "http://127.0.0.1:" + port + "/");
+        return server;
     }
 
     public Store store() {
