@@ -10,8 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public final class Luban {
@@ -98,14 +100,20 @@ public final class Luban {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(mPath, options);
+        // decodeStream on a stream of our own: decodeFile's own close of the file fails under a Java 17 host
+        try (InputStream in = new FileInputStream(source)) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
         int longer = Math.max(options.outWidth, options.outHeight);
         options.inSampleSize = 1;
         while (longer / (options.inSampleSize * 2) >= 1280) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(mPath, options);
+        Bitmap bitmap;
+        try (InputStream in = new FileInputStream(source)) {
+            bitmap = BitmapFactory.decodeStream(in, null, options);
+        }
         if (bitmap == null) {
             throw new IOException("not an image: " + mPath);
         }

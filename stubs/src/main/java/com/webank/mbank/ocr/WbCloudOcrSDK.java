@@ -1,8 +1,11 @@
-// Stand-in for the WeBank cloud OCR SDK's WbCloudOcrSDK. There is no recogniser here: init answers login
-// success, and every scan finishes unrecognised (code "-1"), so the result objects stay empty.
+// Stand-in for the WeBank cloud OCR SDK's WbCloudOcrSDK. init answers login success; a scan opens the SDK's screen
+// (OcrScanActivity), which takes the card's photo through the system picker as the picker stand-ins do. There is no
+// recogniser: a scan with a photo finishes (code "0") with the photo as the card's image and every text field empty;
+// one without a photo finishes cancelled (code "-1").
 package com.webank.mbank.ocr;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +15,7 @@ import com.webank.mbank.ocr.net.VehicleLicenseResultOriginal;
 import com.webank.mbank.ocr.net.VehicleLicenseResultTranscript;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 
 public class WbCloudOcrSDK {
     public static final String NOT_RECOGNISED = "-1";
@@ -25,6 +29,7 @@ public class WbCloudOcrSDK {
     private final ResultOfDriverLicense driverLicenseResult = new ResultOfDriverLicense();
     private final VehicleLicenseResultOriginal vehicleLicenseResultOriginal = new VehicleLicenseResultOriginal();
     private final VehicleLicenseResultTranscript vehicleLicenseResultTranscript = new VehicleLicenseResultTranscript();
+    private IDCardScanResultListener scanListener;
 
     public static WbCloudOcrSDK getInstance() {
         return INSTANCE;
@@ -36,7 +41,43 @@ public class WbCloudOcrSDK {
 
     public void startActivityForOcr(Context context, final IDCardScanResultListener listener, WBOCRTYPEMODE type) {
         modeType = type;
-        handler.post(() -> listener.onFinish(NOT_RECOGNISED, "未识别到证件"));
+        scanListener = listener;
+        context.startActivity(new Intent(context, OcrScanActivity.class));
+    }
+
+    /** The scan screen's answer: the photo (null when none was taken) becomes the scanned side's image, no text read. */
+    void finishScan(String photo) {
+        if (photo == null) {
+            scanListener.onFinish(NOT_RECOGNISED, "未拍摄证件");
+            return;
+        }
+        Object result;
+        switch (modeType) {
+            case WBOCRSDKTypeDriverLicenseSide:
+                result = driverLicenseResult;
+                break;
+            case WBOCRSDKTypeVehicleLicenseFrontSide:
+                result = vehicleLicenseResultOriginal;
+                break;
+            case WBOCRSDKTypeVehicleLicenseBackSide:
+                result = vehicleLicenseResultTranscript;
+                break;
+            default:
+                result = resultReturn;
+        }
+        try {
+            for (Field field : result.getClass().getFields()) {
+                if (field.getType() == String.class) {
+                    field.set(result, "");
+                }
+            }
+            result.getClass().getField(result == resultReturn ? (modeType == WBOCRTYPEMODE.WBOCRSDKTypeBackSide
+                    ? "backFullImageSrc" : "frontFullImageSrc") : "imageSrc").set(result, photo);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        resultReturn.type = modeType == WBOCRTYPEMODE.WBOCRSDKTypeBackSide ? 2 : 1;
+        scanListener.onFinish("0", "识别完成");
     }
 
     public WBOCRTYPEMODE getModeType() {

@@ -3,6 +3,7 @@ package com.bt.smart.truck_broker.module.mine.cert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,6 +31,7 @@ import com.bt.smart.truck_broker.server.TruckServer;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.widget.tencent.FaceVerifyDemoActivity;
 import com.google.gson.JsonObject;
+import com.webank.mbank.ocr.OcrScanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 
 /**
  * The certification chain from the 我的 tab's status label (I1 ID card, I2 face, I3 platform agreement, I4 licences)
@@ -104,23 +110,87 @@ public class CertificationChainTest {
         return ((TextView) AppHost.find(R.id.tv_mine_authentication_status)).getText().toString();
     }
 
+    /**
+     * Taps a card's photo view: the server signs the scan, the OCR stand-in's screen opens and the driver picks a
+     * photo the test wrote (a noisy picture, large enough for the app to compress) through the system picker.
+     */
+    private static File scan(int photoView, String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        java.util.Random noise = new java.util.Random(name.hashCode());
+        for (int y = 0; y < 300; y++) {
+            for (int x = 0; x < 400; x++) {
+                bitmap.setPixel(x, y, 0xFF000000 | noise.nextInt(0xFFFFFF));
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AppHost.click(photoView);
+        Activity scanner = AppHost.awaitNext();
+        assertEquals(OcrScanActivity.class, scanner.getClass());
+        Intent pick = shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(pick, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppHost.settle();
+        return photo;
+    }
+
+    /** The size of the file the server serves under this COS key: the uploaded photo. */
+    private static long uploaded(String key) throws Exception {
+        long n = 0;
+        try (InputStream in = new URL(System.getProperty("truck.server") + "files/" + key).openStream()) {
+            while (in.read() >= 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     @Test
-    public void idCardScanRecognisesNothingSoTheUploadAsksForThePhoto() throws Exception {
-        JsonObject u = mineTab("0");
+    public void idCardPhotosAndTypedFieldsAreSubmittedAndTheStepMovesOn() throws Exception {
+        JsonObject u = driver("0");
+        Activity main = home(3);
         assertEquals("未认证", label());
         AppHost.click(R.id.tv_mine_authentication_status);
         Activity idCard = AppHost.awaitNext();
         assertEquals(MineIdCardCertificationActivity.class, idCard.getClass());
 
-        // the front side: the server signs the scan, the OCR stand-in recognises nothing
-        AppHost.click(R.id.iv_ic_card_positive);
+        // both sides photographed; the OCR stand-in reads no text, so the driver types name and number
+        File front = scan(R.id.iv_ic_card_positive, "id-front.png");
+        File back = scan(R.id.iv_ic_card_reverse, "id-back.png");
+        assertEquals("", ((TextView) AppHost.find(R.id.et_id_card_name)).getText().toString());
         AppHost.type(R.id.et_id_card_name, "王小明");
         AppHost.type(R.id.et_id_card_number, "110101199001010012");
-        AppHost.click(R.id.tv_titlebar_right);
         AppHost.screenshot(idCard, new File("target/screens/I1.png"));
-        assertEquals("请上传身份证人像面", ShadowToast.getTextOfLatestToast());
+        AppHost.click(R.id.tv_titlebar_right);
+        Intent next = AppHost.awaitStarted();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(FaceVerifyDemoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", Store.s(u, "realNameVerified"));
+        assertEquals("王小明", Store.s(u, "name"));
+        assertEquals("110101199001010012", Store.s(u, "idCard"));
+        JsonObject docs = u.getAsJsonObject("docs");
+        long frontSize = uploaded(Store.s(docs, "idCardFront"));
+        assertTrue(frontSize > 0 && frontSize < front.length());
+        long backSize = uploaded(Store.s(docs, "idCardBack"));
+        assertTrue(backSize > 0 && backSize < back.length());
+        // the 我的 tab reloads on the screen's event 4
+        assertEquals("未人脸认证", ((TextView) main.findViewById(R.id.tv_mine_authentication_status)).getText().toString());
+    }
+
+    @Test
+    public void idCardWithoutTheTypedNameIsRefused() throws Exception {
+        JsonObject u = mineTab("0");
+        AppHost.click(R.id.tv_mine_authentication_status);
+        AppHost.awaitNext();
+        scan(R.id.iv_ic_card_positive, "id-front2.png");
+        scan(R.id.iv_ic_card_reverse, "id-back2.png");
+        AppHost.type(R.id.et_id_card_number, "110101199001010012");
+        AppHost.click(R.id.tv_titlebar_right);
+        assertEquals("姓名不能为空,请正确填写身份证姓名或重新上传身份证照片", ShadowToast.getTextOfLatestToast());
         assertEquals("0", Store.s(u, "realNameVerified"));
-        assertEquals("", Store.s(u, "idCard"));
     }
 
     @Test
@@ -180,18 +250,29 @@ public class CertificationChainTest {
     }
 
     @Test
-    public void licenceScanRecognisesNothingSoTheSubmitAsksForTheLicence() throws Exception {
-        JsonObject u = mineTab("3");
+    public void licencePhotosAreSubmittedAndTheDriverIsCertified() throws Exception {
+        JsonObject u = driver("3");
+        Activity main = home(3);
         assertEquals("未驾驶者行驶证认证", label());
         AppHost.click(R.id.tv_mine_authentication_status);
         Activity licences = AppHost.awaitNext();
         assertEquals(MineDrivingLicenseAuditActivity.class, licences.getClass());
 
-        AppHost.click(R.id.iv_driving_license_audit_js);
-        AppHost.click(R.id.tv_driving_license_audit_submit);
+        File driving = scan(R.id.iv_driving_license_audit_js, "driving.png");
+        scan(R.id.iv_driving_license_audit_xs_positive, "vehicle-front.png");
+        scan(R.id.iv_driving_license_audit_xs_reverse, "vehicle-back.png");
         AppHost.screenshot(licences, new File("target/screens/I4.png"));
-        assertEquals("请上传您的驾驶证", ShadowToast.getTextOfLatestToast());
-        assertEquals("3", Store.s(u, "realNameVerified"));
+        AppHost.click(R.id.tv_driving_license_audit_submit);
+        AppHost.settle();
+        assertTrue(licences.isFinishing());
+        assertEquals("5", Store.s(u, "realNameVerified"));
+        JsonObject docs = u.getAsJsonObject("docs");
+        long size = uploaded(Store.s(docs, "driverLicense"));
+        assertTrue(size > 0 && size < driving.length());
+        assertTrue(uploaded(Store.s(docs, "drivingLicenseFront")) > 0);
+        assertTrue(uploaded(Store.s(docs, "drivingLicenseBack")) > 0);
+        // the 我的 tab reloads on the screen's event 7
+        assertEquals("实名认证", ((TextView) main.findViewById(R.id.tv_mine_authentication_status)).getText().toString());
     }
 
     @Test

@@ -160,7 +160,7 @@ final class Certification {
             d.addProperty("drivingLicenseFrontStatus", "1");
             d.addProperty("drivingLicenseBack", q.p("xsCardReverseUrl"));
             JsonObject car = new JsonObject();
-            car.addProperty("carPlateNo", q.need("车牌号", "plateNo"));
+            car.addProperty("carPlateNo", q.p("plateNo"));
             car.addProperty("carPlateNoColor", q.p("plateColor"));
             car.addProperty("carVehicleType", q.p("vehicleType"));
             car.addProperty("carOwner", q.p("owner"));
