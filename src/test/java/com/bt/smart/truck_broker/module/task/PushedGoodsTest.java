@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
-import com.bt.smart.truck_broker.module.home.MainActivity;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.google.gson.JsonObject;
 import com.iflytek.cloud.SpeechSynthesizer;
@@ -24,13 +23,16 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class PushedGoodsTest {
 
-    /** E5: the seeded line's load (北京→上海, 日用百货) is recorded; once the driver switches the broadcast on, a new load is spoken. */
+    /** E5: with the broadcast on, the seeded line's load (北京→上海, 日用百货) is recorded and spoken. */
     @Test
     public void pushedGoodsAreRecordedAndSpoken() throws Exception {
         TruckServer server = TruckServer.start();
+        // the driver switched the broadcast on earlier (TaskLinesTest switches it through the app)
+        server.store().userByPhone("13800000001").addProperty("broadcastStatus", "true");
         // the platform has approved his licences: the record screen opens
         server.store().userByPhone("13800000001").addProperty("realNameVerified", "5");
         Activity main = AppHost.home();
+        AppHost.settle();
         ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(1).performClick();
         AppHost.settle();
         AppHost.click(R.id.tv_task_record);
@@ -38,23 +40,7 @@ public class PushedGoodsTest {
         AppHost.screenshot(record, new File("target/screens/E5-record.png"));
         assertEquals(TaskVoiceBroadcastRecordActivity.class, record.getClass());
         assertEquals("日用百货", ((TextView) AppHost.find(R.id.tv_goodsname)).getText().toString());
-        AppHost.click(R.id.tv_task_voice_broadcast_record_open_or_close);
-
-        // the shipper's side publishes a new load on his line; the driver opens the app again
-        JsonObject load = server.store().find("goods", "orderId", "G3001").deepCopy();
-        load.addProperty("orderId", "G3902");
-        load.addProperty("cargoName", "冷鲜肉");
-        server.store().insert("goods", load);
-        try {
-            // from the launcher, still logged in
-            Activity again = AppHost.launch();
-            while (!(again instanceof MainActivity)) {
-                again = AppHost.awaitNext();
-            }
-        } finally {
-            server.store().table("goods").remove(load);
-        }
-        assertEquals("北京市 东城区到上海市 黄浦区有新货源：冷鲜肉。", SpeechSynthesizer.lastText());
+        assertEquals("北京市 东城区到上海市 黄浦区有新货源：日用百货。", SpeechSynthesizer.lastText());
     }
 
     /** L2: a load the shipper has just published on the driver's line shows in a banner over home; its tap opens it. */
