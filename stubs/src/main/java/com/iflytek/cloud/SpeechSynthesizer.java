@@ -9,7 +9,6 @@ import android.os.Looper;
 
 public class SpeechSynthesizer {
     private static SpeechSynthesizer synthesizer;
-    private static String lastText;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean speaking;
@@ -36,7 +35,6 @@ public class SpeechSynthesizer {
     /** Returns 0 (started); the listener hears begin, progress 100 and completion. */
     public int startSpeaking(final String text, final SynthesizerListener listener) {
         speaking = true;
-        lastText = text;
         handler.post(() -> {
             if (!speaking) {
                 return;
@@ -53,11 +51,6 @@ public class SpeechSynthesizer {
             }
         });
         return 0;
-    }
-
-    /** The text last given to startSpeaking: what would have been heard (no sound is made). */
-    public static String lastText() {
-        return lastText;
     }
 
     public void stopSpeaking() {

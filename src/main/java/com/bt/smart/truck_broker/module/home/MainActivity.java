@@ -15,13 +15,11 @@ import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.base.BaseActivitys;
 import com.bt.smart.truck_broker.base.BaseApplication;
 import com.bt.smart.truck_broker.module.findgood.FindGoodFragment;
-import com.bt.smart.truck_broker.module.findgood.bean.FindGoodsListBean;
 import com.bt.smart.truck_broker.module.home.bean.DriverSendListBean;
 import com.bt.smart.truck_broker.module.home.bean.LoginBean;
 import com.bt.smart.truck_broker.module.home.bean.MainAddressInfoBean;
 import com.bt.smart.truck_broker.module.home.bean.MainCarLengthTypeBean;
 import com.bt.smart.truck_broker.module.home.bean.MainListCodeBean;
-import com.bt.smart.truck_broker.module.home.bean.MainVoiceTransmissionBean;
 import com.bt.smart.truck_broker.module.home.bean.MineAmountControlBean;
 import com.bt.smart.truck_broker.module.home.bean.MineParamVersionBean;
 import com.bt.smart.truck_broker.module.home.presenter.MainPresenter;
@@ -33,7 +31,6 @@ import com.bt.smart.truck_broker.module.order.MyOrdersFragment;
 import com.bt.smart.truck_broker.module.task.TaskFragment;
 import com.bt.smart.truck_broker.module.task.adapter.MyFragmentPagerAdapter;
 import com.bt.smart.truck_broker.utils.StringUtils;
-import com.bt.smart.truck_broker.utils.tts.TtsUtils;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.utils.pop.PopWindowUtil;
 import com.bt.smart.truck_broker.widget.localddata.LoginEventBean;
@@ -303,8 +300,6 @@ public class MainActivity extends BaseActivitys<MainPresenter> implements MainVi
         loginBean.setCompanyStatus(bean.getCompanyStatus());
         loginBean.setBroadcastStatus(bean.getBroadcastStatus());
         mUserLoginBiz.updataSuccess(loginBean);
-        // The goods sent on the driver's lines are fetched once the broadcast switch is known.
-        mPresenter.getDriverSendListData(loginBean.getUserId());
     }
 
     @Override
@@ -334,40 +329,7 @@ public class MainActivity extends BaseActivitys<MainPresenter> implements MainVi
 
     @Override
     public void getDriverSendListSuccess(List<DriverSendListBean> response) {
-        // Goods not stored yet are added to the broadcast records (newest last), announced in a
-        // banner and, with the broadcast switched on, spoken.
-        LoginBean loginBean = mUserLoginBiz.readUserInfo();
-        List<String> stored = new ArrayList<>();
-        for (FindGoodsListBean goods : loginBean.getListFindGoodsData()) {
-            stored.add(goods.getOrderId());
-        }
-        StringBuilder voice = new StringBuilder();
-        MainVoiceTransmissionBean banner = new MainVoiceTransmissionBean();
-        for (DriverSendListBean send : response) {
-            if (stored.contains(send.getSerialNumber())) {
-                continue;
-            }
-            FindGoodsListBean goods = new FindGoodsListBean();
-            goods.setOrderId(send.getSerialNumber());
-            goods.setSenderAddr(send.getStartLocationText());
-            goods.setReceiverAddr(send.getEndLocationText());
-            goods.setCargoName(send.getRemark());
-            loginBean.getListFindGoodsData().add(goods);
-            loginBean.getTaskListFindGoodsData().add(goods);
-            banner.setType("2");
-            banner.setOrderId(goods.getOrderId());
-            banner.setMsgInfo(goods.getSenderAddr() + "到" + goods.getReceiverAddr() + "有新货源：" + goods.getCargoName());
-            voice.append(banner.getMsgInfo()).append("。");
-        }
-        if (banner.getOrderId() == null) {
-            return;
-        }
-        mUserLoginBiz.updataSuccess(loginBean);
-        EventBus.getDefault().post(new LoginEventBean((byte) 26));
-        EventBus.getDefault().post(banner);
-        if ("true".equals(loginBean.getBroadcastStatus()) || "1".equals(loginBean.getBroadcastStatus())) {
-            TtsUtils.getInstance().startAutoNew(this, voice.toString());
-        }
+
     }
 
     @Override

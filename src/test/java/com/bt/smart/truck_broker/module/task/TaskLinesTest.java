@@ -216,6 +216,8 @@ public class TaskLinesTest {
         AppHost.click(R.id.tv_task_voice_broadcast_record_open_or_close);
         assertEquals("关闭常跑路线播报", ((TextView) AppHost.find(R.id.tv_task_voice_broadcast_record_open_or_close)).getText().toString());
         assertEquals("true", Store.s(server.store().userByPhone("13800000001"), "broadcastStatus"));
+        // nothing pushed yet: the push side that fills the record is not in the app
+        assertNotNull(textView(record.getWindow().getDecorView(), "无推送记录！"));
         AppHost.screenshot(record, new File("target/screens/E5.png"));
     }
 

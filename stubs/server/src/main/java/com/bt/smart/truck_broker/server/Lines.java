@@ -1,6 +1,6 @@
 // Part of the server stand-in (see TruckServer): the driver's often-run lines (type "1") and
-// return lines (type "2"), their switches, the voice broadcast switch and the loads sent to the
-// driver on his lines.
+// return lines (type "2"), their switches, the voice broadcast switch and the shipping notes of the
+// orders on the road.
 package com.bt.smart.truck_broker.server;
 
 import com.google.gson.JsonArray;
@@ -45,26 +45,25 @@ final class Lines {
             b.addProperty("status", s(u, "broadcastStatus"));
             return b;
         });
-        // the open loads on the driver's often-run lines that are switched on: what the app announces and records
         r.put("api-dict/home/driver_send_list", q -> {
-            String userId = q.userId();
+            JsonObject u = q.user();
             JsonArray out = new JsonArray();
-            java.util.Set<String> sent = new java.util.HashSet<>();
-            for (JsonObject l : st.where("lines", l -> s(l, "userId").equals(userId) && "1".equals(s(l, "lineType"))
-                    && "true".equals(s(l, "onoff")))) {
-                for (JsonObject g : st.where("goods", g -> "0".equals(s(g, "goodsStatus"))
-                        && GoodsRoutes.inRegion(codes(l, "origin"), s(g, "senderCityCode"))
-                        && GoodsRoutes.inRegion(codes(l, "destination"), s(g, "receiverCityCode")) && sent.add(s(g, "orderId")))) {
-                    JsonObject n = new JsonObject();
-                    n.addProperty("serialNumber", s(g, "orderId"));
-                    n.addProperty("shippingNoteNumber", s(g, "orderNo"));
-                    n.addProperty("startCountrySubdivisionCode", s(g, "senderCityCode"));
-                    n.addProperty("endCountrySubdivisionCode", s(g, "receiverCityCode"));
-                    n.addProperty("startLocationText", s(g, "senderAddr"));
-                    n.addProperty("endLocationText", s(g, "receiverAddr"));
-                    n.addProperty("remark", s(g, "cargoName"));
-                    out.add(n);
-                }
+            for (JsonObject o : st.where("orders", o -> s(o, "driverId").equals(s(u, "userId")) && "6".equals(s(o, "orderStatus")))) {
+                JsonObject n = new JsonObject();
+                n.addProperty("shippingNoteNumber", s(o, "waybillNo"));
+                n.addProperty("serialNumber", s(o, "orderNo"));
+                n.addProperty("driverName", s(u, "name"));
+                n.addProperty("vehicleNumber", s(u, "carPlateNo"));
+                n.addProperty("startCountrySubdivisionCode", s(o, "senderCityCode"));
+                n.addProperty("endCountrySubdivisionCode", s(o, "receiverCityCode"));
+                n.addProperty("startLocationText", s(o, "senderAddr"));
+                n.addProperty("endLocationText", s(o, "receiverAddr"));
+                n.addProperty("startLongitude", s(o, "senderLng"));
+                n.addProperty("startLatitude", s(o, "senderLat"));
+                n.addProperty("endLongitude", s(o, "receiverLng"));
+                n.addProperty("endLatitude", s(o, "receiverLat"));
+                n.addProperty("remark", s(o, "remark"));
+                out.add(n);
             }
             return out;
         });
