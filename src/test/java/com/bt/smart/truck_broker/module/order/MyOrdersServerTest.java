@@ -147,6 +147,39 @@ public class MyOrdersServerTest {
         assertEquals("R", Store.s(order, "orderStatus"));
     }
 
+    /** D4: a fast-car order in signing (Q): the row's button, "确认取消" in the notice; the server cancels it. */
+    @Test
+    public void cancelFastCarSigning() throws Exception {
+        MainActivity main = (MainActivity) AppHost.home();
+        JsonObject goods = publishGoods("G3001");
+        quote(goods, "3200");
+        JsonObject order = order(goods);
+        // the platform puts the fast-car order in signing
+        order.addProperty("orderStatus", "Q");
+        order.addProperty("orderStatusDesc", "抢单成功");
+        openOrdersTab();
+
+        TextView undo = (TextView) inTab(main, R.id.tv_item_order_list_undo_sign);
+        assertEquals(View.VISIBLE, undo.getVisibility());
+        assertEquals("　取消　", undo.getText().toString());
+        undo.performClick();
+        AppHost.settle();
+        assertEquals("点击取消后，此订单将会释放，定金原路返回到你的付款账户！！！",
+                text(AppHost.find(R.id.tv_item_pop_default_view_title_info_left_right_info)));
+        AppHost.screenshot(main, new File("target/screens/D4-fastcar.png"));
+        AppHost.click(R.id.tv_item_pop_default_view_title_info_left_right_ok);
+        assertEquals("取消成功", AppHost.awaitToast());
+        AppHost.settle();
+        assertEquals("R", Store.s(order, "orderStatus"));
+        int toSign = server.store().where("orders", o -> "U1001".equals(Store.s(o, "driverId"))
+                && "1".equals(Store.s(o, "orderStatus"))).size();
+        int q = server.store().where("orders", o -> "Q".equals(Store.s(o, "orderStatus"))).size();
+        assertEquals(0, q);
+        assertEquals(toSign, ((android.widget.ListView) inTab(main, R.id.lsv_order_list_new)).getAdapter().getCount()
+                - ((android.widget.ListView) inTab(main, R.id.lsv_order_list_new)).getHeaderViewsCount()
+                - ((android.widget.ListView) inTab(main, R.id.lsv_order_list_new)).getFooterViewsCount());
+    }
+
     /** D11: the shipper's documents of an order, from its details' "货主资料"; one is downloaded. */
     @Test
     public void shipperDocumentIsDownloaded() throws Exception {
