@@ -166,6 +166,7 @@ public class MyOrdersServerTest {
         AppHost.settle();
         assertEquals("点击取消后，此订单将会释放，定金原路返回到你的付款账户！！！",
                 text(AppHost.find(R.id.tv_item_pop_default_view_title_info_left_right_info)));
+        assertEquals("确认取消", text(AppHost.find(R.id.tv_item_pop_default_view_title_info_left_right_ok)));
         AppHost.screenshot(main, new File("target/screens/D4-fastcar.png"));
         AppHost.click(R.id.tv_item_pop_default_view_title_info_left_right_ok);
         assertEquals("取消成功", AppHost.awaitToast());
