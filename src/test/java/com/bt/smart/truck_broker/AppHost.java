@@ -147,6 +147,13 @@ public final class AppHost {
         settle();
     }
 
+    /** The screens of an earlier test stay subscribed to the bus of this JVM: a test starts with a bus of its own. */
+    public static void freshEventBus() throws Exception {
+        Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Lets the main looper, its delayed messages and the background network calls run. */
     public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {

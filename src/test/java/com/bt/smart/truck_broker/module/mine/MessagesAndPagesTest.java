@@ -50,7 +50,7 @@ public class MessagesAndPagesTest {
 
     @Before
     public void freshEventBus() throws Exception {
-        MineTabTest.freshEventBus();
+        AppHost.freshEventBus();
     }
 
     /** L1: 消息中心 from the find-goods tab: a message opened is marked read and shown, all marked read, one deleted. */

@@ -44,7 +44,7 @@ public class MineServicesTest {
 
     @Before
     public void freshEventBus() throws Exception {
-        MineTabTest.freshEventBus();
+        AppHost.freshEventBus();
     }
 
     /** G9: 常用联系人: add one (region picked, name, phone), call him, edit him, delete him. */

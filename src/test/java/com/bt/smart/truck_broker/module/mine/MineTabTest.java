@@ -27,7 +27,6 @@ import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.widget.tencent.FaceVerifyDemoActivity;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 /** The 我的 tab (MineFragment) and the screens its profile rows open. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +41,7 @@ public class MineTabTest {
 
     @Before
     public void freshBus() throws Exception {
-        freshEventBus();
-    }
-
-    /** The screens of an earlier test stay subscribed to the bus of this JVM: each test starts with a bus of its own. */
-    static void freshEventBus() throws Exception {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppHost.freshEventBus();
     }
 
     /** G1: the seeded driver opens 我的: his name, balance (hidden and shown again) and certification state. */

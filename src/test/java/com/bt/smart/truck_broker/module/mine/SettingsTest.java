@@ -34,7 +34,7 @@ public class SettingsTest {
 
     @Before
     public void freshEventBus() throws Exception {
-        MineTabTest.freshEventBus();
+        AppHost.freshEventBus();
     }
 
     /** M1 and M3: the gear opens settings: cache size, the version state from the server, and 版本更新 asks the update service. */

@@ -28,7 +28,6 @@ import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 
 /** The seeded driver's bank cards (H5-H7): listed, bound with an SMS code, unbound with the pay password. */
@@ -47,9 +45,7 @@ public class BankCardTest {
     /** Each test starts the app afresh: the screens of the one before leave the event bus with their process. */
     @After
     public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        AppHost.freshEventBus();
     }
 
     @Test

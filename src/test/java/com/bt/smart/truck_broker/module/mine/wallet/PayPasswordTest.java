@@ -18,7 +18,6 @@ import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 /** Opening the wallet account (H8) and the payment password: changed (H9), reset by SMS code (H10). */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +34,7 @@ public class PayPasswordTest {
     /** Each test starts the app afresh: the screens of the one before leave the event bus with their process. */
     @After
     public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        AppHost.freshEventBus();
     }
 
     @Test

@@ -24,7 +24,6 @@ import com.bt.smart.truck_broker.server.TruckServer;
 import com.bt.smart.truck_broker.widget.web.WithdrawalExpressWebActivity;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
@@ -47,9 +45,7 @@ public class WalletTest {
     /** Each test starts the app afresh: the screens of the one before leave the event bus with their process. */
     @After
     public void freshEventBus() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        AppHost.freshEventBus();
     }
 
     @Test
