@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import android.widget.TextView;
@@ -19,8 +20,11 @@ import android.widget.TextView;
 import com.bt.smart.truck_broker.base.ApiService;
 import com.bt.smart.truck_broker.base.RetrofitFactory;
 import com.bt.smart.truck_broker.module.home.bean.LoginBean;
+import com.bt.smart.truck_broker.server.Store;
+import com.bt.smart.truck_broker.server.TruckServer;
 import com.bt.smart.truck_broker.utils.SpUtils;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
+import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +45,8 @@ import java.util.List;
 public final class AppHost {
     private static final int WIDTH = 720;
     private static final int HEIGHT = 1280;
+    /** The Application of the test that started the last screen. */
+    private static Application lastTestsApplication;
 
     static {
         // The VM of a phone: Retrofit and OkHttp then answer enqueued calls on the main thread, as they do there.
@@ -66,6 +72,7 @@ public final class AppHost {
     /** Creates, starts and resumes the activity that an intent names, as the system does. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {
+        leaveEarlierTestsBehind();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         controller.setup();
@@ -96,14 +103,75 @@ public final class AppHost {
         return login;
     }
 
+    /** A new driver registered through the app's own calls (the SMS code, then the registration) with this phone and password. */
+    public static void registerDriver(String phone, String password) {
+        Store store = TruckServer.start().store();
+        ApiService api = RetrofitFactory.getRetrofit().create(ApiService.class);
+        api.getCodeNum(phone, "1").blockingFirst();
+        api.getRegister(phone, store.codeFor(phone), password, password, "1", "").blockingFirst();
+    }
+
     /** The seeded driver (seed.json's 13800000001) opens the app from the launcher: the home screen. */
     public static Activity home() throws Exception {
-        signIn("13800000001", "a123456");
+        return home("13800000001");
+    }
+
+    /** The driver with this phone and the password a123456 (the seeded one's and the tests' own drivers') opens the app: the home screen. */
+    public static Activity home(String phone) throws Exception {
+        signIn(phone, "a123456");
+        return launchToHome();
+    }
+
+    /** The signed-in driver opens the app from the launcher and passes the screens before the home screen: the home screen. */
+    public static Activity launchToHome() throws Exception {
         Activity activity = launch();
         while (activity != null && !activity.getClass().getSimpleName().equals("MainActivity")) {
             activity = awaitNext();
         }
         return activity;
+    }
+
+    /** Taps the tab of the home screen's bottom bar: 0 find goods, 1 tasks, 2 orders, 3 我的. */
+    public static void tapHomeTab(int tab) throws Exception {
+        ((ViewGroup) find(R.id.bbl)).getChildAt(tab).performClick();
+        settle();
+    }
+
+    /**
+     * The platform has passed all of this driver's checks (its review, not this app's): his real name and face,
+     * his driving and vehicle licences.
+     */
+    public static void certify(String phone) {
+        JsonObject driver = TruckServer.start().store().userByPhone(phone);
+        driver.addProperty("realNameVerified", "5");
+        JsonObject docs = new JsonObject();
+        docs.addProperty("driverLicense", "license.jpg");
+        docs.addProperty("drivingLicenseFront", "driving.jpg");
+        docs.addProperty("driverLicenseStatus", "2");
+        driver.add("docs", docs);
+    }
+
+    /** A shipper (its side, not this app's) publishes a new load like a seeded one: a copy under a new id, as stored. */
+    public static JsonObject publishLoadLike(String seededLoadId) {
+        Store store = TruckServer.start().store();
+        synchronized (store) {
+            JsonObject load = store.find("goods", "orderId", seededLoadId).deepCopy();
+            load.addProperty("orderId", store.nextId("G"));
+            return store.insert("goods", load);
+        }
+    }
+
+    /** The signed-in driver quotes this price on the load through the app's own call (the load's details'): the order the server made. */
+    public static JsonObject quoteOn(String loadId, String price) {
+        Store store = TruckServer.start().store();
+        LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
+        RetrofitFactory.getRetrofit().create(ApiService.class)
+                .getDriverOfferBj("Bearer " + login.getAccess_token(), login.getUserId(), loadId, price, "", "").blockingFirst();
+        JsonObject order = store.find("orders", "orderId", loadId);
+        if (order == null) {
+            throw new IllegalStateException("the server made no order from the quote on " + loadId);
+        }
+        return order;
     }
 
     /** Like next(), waiting up to about 12 s for the server's answer that starts it. */
@@ -139,19 +207,37 @@ public final class AppHost {
 
     /** Taps the shown view with this id, then lets the app answer. */
     public static void click(int id) throws Exception {
+        shown(id).performClick();
+        settle();
+    }
+
+    /** The text of the shown text view with this id. */
+    public static String shownText(int id) throws Exception {
+        return ((TextView) shown(id)).getText().toString();
+    }
+
+    private static View shown(int id) throws Exception {
         View view = find(id);
         if (view == null) {
             throw new IllegalStateException("nothing shown with id " + RuntimeEnvironment.getApplication().getResources().getResourceName(id));
         }
-        view.performClick();
-        settle();
+        return view;
     }
 
-    /** The screens of an earlier test stay subscribed to the bus of this JVM: a test starts with a bus of its own. */
-    public static void freshEventBus() throws Exception {
-        Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    /**
+     * Each test has an Application of its own, but the app's bus (EventBus.getDefault()) lives as long as the JVM,
+     * and the screens of the earlier tests of a class, never destroyed, stay subscribed to it: they would answer
+     * this test's events (the find-goods list of each reloads on a quote or a declined load and shows its loading
+     * dialog again). At a test's first screen the app gets a bus of its own.
+     */
+    private static void leaveEarlierTestsBehind() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app != lastTestsApplication) {
+            lastTestsApplication = app;
+            Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
     }
 
     /** Lets the main looper, its delayed messages and the background network calls run. */
@@ -179,6 +265,33 @@ public final class AppHost {
             View view = all.get(i).findViewById(id);
             if (view != null && view.isShown()) {
                 return view;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view with exactly this text, in the top-most window that has one, or null. */
+    public static TextView findText(String text) throws Exception {
+        List<View> all = windows();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            TextView found = findText(all.get(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

@@ -1,12 +1,10 @@
 package com.bt.smart.truck_broker.module.findgood;
 
-import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.certified;
 import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.home;
 import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.returnTo;
 import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.row;
 import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.rows;
 import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.tap;
-import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
@@ -25,7 +22,6 @@ import com.bt.smart.truck_broker.server.TruckServer;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,22 +34,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FindGoodsDetailTest {
 
-    @After
-    public void closeTheApp() {
-        FindGoodsTest.closeTheApp();
-    }
-
     /** C3: a row opens the load's details: shipper, stops, cargo, the warm prompt; "view map" opens the route. */
     @Test
     public void viewALoadsDetails() throws Exception {
         Store store = TruckServer.start().store();
-        certified(store, "13800000001");
+        AppHost.certify("13800000001");
         Activity detail = openLoad("日用百货");
-        assertEquals("李经理", shown(R.id.tv_find_goods_details_name));
-        assertEquals("日用百货", shown(R.id.tv_find_goods_details_goods_name));
-        assertNotNull(text("北京市东城区东直门外大街1号"));
-        assertNotNull(text("上海市黄浦区中山东一路2号"));
-        assertEquals("　　请按时装货", shown(R.id.tv_find_goods_details_fraud_prompt));
+        assertEquals("李经理", AppHost.shownText(R.id.tv_find_goods_details_name));
+        assertEquals("日用百货", AppHost.shownText(R.id.tv_find_goods_details_goods_name));
+        assertNotNull(AppHost.findText("北京市东城区东直门外大街1号"));
+        assertNotNull(AppHost.findText("上海市黄浦区中山东一路2号"));
+        assertEquals("　　请按时装货", AppHost.shownText(R.id.tv_find_goods_details_fraud_prompt));
         // the details import the shipper's contact, with the number the app decrypted
         assertEquals("13900000002", store.find("rouses", "id", "G3001").get("phone").getAsString());
         AppHost.screenshot(detail, new File("target/screens/C3.png"));
@@ -67,14 +58,14 @@ public class FindGoodsDetailTest {
     /** C7: the shipper's name in the details opens his profile: ratings, his loads; "call" dials him. */
     @Test
     public void viewTheShippersProfileAndCallHim() throws Exception {
-        certified(TruckServer.start().store(), "13800000001");
+        AppHost.certify("13800000001");
         openLoad("日用百货");
         AppHost.click(R.id.tv_find_goods_details_info);
         Activity owner = AppHost.awaitNext();
         assertEquals(HomeOwnerDetailsActivity.class, owner.getClass());
-        assertEquals("李经理", shown(R.id.tv_owner_details_name));
-        assertEquals("交易数2", shown(R.id.tv_owner_details_trading_number));
-        assertNotNull(text("钢材"));
+        assertEquals("李经理", AppHost.shownText(R.id.tv_owner_details_name));
+        assertEquals("交易数2", AppHost.shownText(R.id.tv_owner_details_trading_number));
+        assertNotNull(AppHost.findText("钢材"));
         AppHost.screenshot(owner, new File("target/screens/C7.png"));
 
         AppHost.click(R.id.tv_owner_details_call_owner);
@@ -88,7 +79,7 @@ public class FindGoodsDetailTest {
     @Test
     public void quoteAPriceAndFindItInTheOrders() throws Exception {
         Store store = TruckServer.start().store();
-        certified(store, "13800000001");
+        AppHost.certify("13800000001");
         Activity detail = openLoad("日用百货");
         AppHost.click(R.id.tv_find_goods_details_baojia);
         AppHost.type(R.id.et_pop_find_goods_details_expectedPrice, "6500");
@@ -97,7 +88,7 @@ public class FindGoodsDetailTest {
 
         Activity success = AppHost.awaitNext();
         assertEquals(FindBjSuccessActivity.class, success.getClass());
-        assertEquals("¥6500.00", shown(R.id.tv_find_bj_success_freight_quotation));
+        assertEquals("¥6500.00", AppHost.shownText(R.id.tv_find_bj_success_freight_quotation));
         AppHost.screenshot(success, new File("target/screens/C4.png"));
         JsonObject order = store.find("orders", "orderId", "G3001");
         assertEquals("6500", order.get("bidPrice").getAsString());
@@ -107,14 +98,14 @@ public class FindGoodsDetailTest {
         returnTo(detail, success);
         assertEquals(true, detail.isFinishing());
         AppHost.settle();
-        assertEquals("日用百货", shown(R.id.tv_item_order_list_goodsname));
+        assertEquals("日用百货", AppHost.shownText(R.id.tv_item_order_list_goodsname));
     }
 
     /** The quote pop-up refuses an empty price and one above the platform's limit, and sends nothing. */
     @Test
     public void quoteRefusesAnEmptyOrTooHighPrice() throws Exception {
         Store store = TruckServer.start().store();
-        certified(store, "13800000001");
+        AppHost.certify("13800000001");
         openLoad("钢材");
         AppHost.click(R.id.tv_find_goods_details_baojia);
         AppHost.type(R.id.et_pop_find_goods_details_expectedPrice, "");
@@ -129,18 +120,11 @@ public class FindGoodsDetailTest {
     /** C5: a load that a shipper assigned to the driver: "暂不接单", a reason from the list: the load goes back to all. */
     @Test
     public void declineAnAssignedLoadWithAReason() throws Exception {
-        Store store = TruckServer.start().store();
-        certified(store, "13800000001");
-        // the shipper 华南物流 publishes a load and assigns it to the driver
-        JsonObject load = store.find("goods", "orderId", "G3003").deepCopy();
-        load.addProperty("orderId", "G3901");
-        load.addProperty("cargoName", "水泥");
-        load.addProperty("consignorId", "C2002");
-        load.addProperty("assignDriverId", "U1001");
-        store.insert("goods", load);
+        AppHost.certify("13800000001");
+        JsonObject load = assignedLoad("水泥");
 
         Activity detail = openLoad("水泥");
-        assertEquals("确认接单", shown(R.id.tv_find_goods_details_baojia));
+        assertEquals("确认接单", AppHost.shownText(R.id.tv_find_goods_details_baojia));
         AppHost.click(R.id.tv_find_goods_details_contact);
         AppHost.screenshot(detail, new File("target/screens/C5.png"));
         AppHost.click(R.id.pop_tv_ok);
@@ -157,13 +141,8 @@ public class FindGoodsDetailTest {
     @Test
     public void acceptAnAssignedLoadWithItsDeposit() throws Exception {
         Store store = TruckServer.start().store();
-        certified(store, "13800000001");
-        JsonObject load = store.find("goods", "orderId", "G3003").deepCopy();
-        load.addProperty("orderId", "G3902");
-        load.addProperty("cargoName", "瓷砖");
-        load.addProperty("consignorId", "C2002");
-        load.addProperty("assignDriverId", "U1001");
-        store.insert("goods", load);
+        AppHost.certify("13800000001");
+        JsonObject load = assignedLoad("瓷砖");
 
         Activity detail = openLoad("瓷砖");
         AppHost.click(R.id.tv_find_goods_details_baojia);
@@ -177,9 +156,9 @@ public class FindGoodsDetailTest {
 
         Activity success = AppHost.awaitNext();
         assertEquals(FindBjSuccessActivity.class, success.getClass());
-        assertEquals("¥300.00", shown(R.id.tv_find_bj_success_bz_money));
+        assertEquals("¥300.00", AppHost.shownText(R.id.tv_find_bj_success_bz_money));
         assertEquals(true, detail.isFinishing());
-        JsonObject order = store.find("orders", "orderId", "G3902");
+        JsonObject order = store.find("orders", "orderId", Store.s(load, "orderId"));
         assertEquals("3", order.get("orderStatus").getAsString());
         assertEquals("8500.00", order.get("bidPrice").getAsString());
         assertEquals("300", order.get("marginAmount").getAsString());
@@ -189,12 +168,12 @@ public class FindGoodsDetailTest {
     @Test
     public void grabAFastCarLoadUpToItsUnpaidDeposit() throws Exception {
         Store store = TruckServer.start().store();
-        certified(store, "13800000001");
+        AppHost.certify("13800000001");
         home();
         row("电子产品").findViewById(R.id.iv_call_driver).performClick();
         Activity deposit = AppHost.awaitNext();
         assertEquals(FastCarPayDepositActivity.class, deposit.getClass());
-        assertEquals("¥200", shown(R.id.tv_fast_car_pay_deposit_price));
+        assertEquals("¥200", AppHost.shownText(R.id.tv_fast_car_pay_deposit_price));
         AppHost.click(R.id.tv_fast_car_pay_deposit_ok);
         assertEquals("请认真阅读《货物运输协议》", ShadowToast.getTextOfLatestToast());
         ((CheckBox) AppHost.find(R.id.check_fast_car_pay_deposit_bottom_xy)).setChecked(true);
@@ -202,7 +181,7 @@ public class FindGoodsDetailTest {
 
         Activity payWay = AppHost.awaitNext();
         assertEquals(FastCarOrderPayWayActivity.class, payWay.getClass());
-        assertEquals("200", shown(R.id.tv_order_pay_way_money));
+        assertEquals("200", AppHost.shownText(R.id.tv_order_pay_way_money));
         JsonObject order = store.find("orders", "orderId", "G3002");
         assertEquals("U1001", order.get("driverId").getAsString());
         assertEquals("0", order.get("depositStatus").getAsString());
@@ -217,16 +196,13 @@ public class FindGoodsDetailTest {
     /** C1, paging: of 13 open loads the tab shows 10; scrolled to the end it adds the other 3; pulled down, page 1 again. */
     @Test
     public void listLoadsTheNextPageAndRefreshes() throws Exception {
-        Store store = TruckServer.start().store();
-        certified(store, "13800000001");
+        AppHost.certify("13800000001");
         // ten older loads that 华南物流 published
         for (int i = 1; i <= 10; i++) {
-            JsonObject load = store.find("goods", "orderId", "G3001").deepCopy();
-            load.addProperty("orderId", "G38" + i);
+            JsonObject load = AppHost.publishLoadLike("G3001");
             load.addProperty("cargoName", "建材" + i);
             load.addProperty("consignorId", "C2002");
             load.addProperty("createTime", "2026-12-01 08:" + (10 + i) + ":00");
-            store.insert("goods", load);
         }
         Activity main = home();
         assertEquals(10, rows().size());
@@ -243,6 +219,15 @@ public class FindGoodsDetailTest {
         assertEquals(10, rows().size());
     }
 
+    /** The shipper 华南物流 publishes a load of this cargo and assigns it to the seeded driver. */
+    private static JsonObject assignedLoad(String cargoName) {
+        JsonObject load = AppHost.publishLoadLike("G3003");
+        load.addProperty("cargoName", cargoName);
+        load.addProperty("consignorId", "C2002");
+        load.addProperty("assignDriverId", "U1001");
+        return load;
+    }
+
     /** The seeded driver's home screen, then the row of this load tapped: its details. */
     private static Activity openLoad(String goodsName) throws Exception {
         home();
@@ -250,9 +235,5 @@ public class FindGoodsDetailTest {
         Activity detail = AppHost.awaitNext();
         assertEquals(FindGoodsDetailActivity.class, detail.getClass());
         return detail;
-    }
-
-    private static String shown(int id) throws Exception {
-        return ((TextView) AppHost.find(id)).getText().toString();
     }
 }

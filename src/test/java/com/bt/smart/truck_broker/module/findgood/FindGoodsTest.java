@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
@@ -17,16 +16,12 @@ import android.support.v7.widget.RecyclerView;
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.server.Store;
-import com.blankj.utilcode.util.ActivityUtils;
 import com.bt.smart.truck_broker.server.TruckServer;
-import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,26 +32,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FindGoodsTest {
 
-
-    @After
-    public void closeApp() {
-        closeTheApp();
-    }
-
-    /** As when the app is closed after a test: its screens are destroyed and stop hearing the app's events. */
-    static void closeTheApp() {
-        List<Activity> open = ActivityUtils.getActivityList();
-        for (Activity activity : open) {
-            if (!activity.isDestroyed()) {
-                ReflectionHelpers.callInstanceMethod(activity, "performDestroy");
-            }
-        }
-    }
-
     /** C1: the open loads, newest first; sorted by distance; from 北京市 (picker); filtered to 厢式 (pop-up). */
     @Test
     public void browseSortAndFilterGoods() throws Exception {
-        certified(TruckServer.start().store(), "13800000001");
+        AppHost.certify("13800000001");
         Activity main = home();
         assertEquals(Arrays.asList("钢材", "电子产品", "日用百货"), rows());
 
@@ -71,7 +50,7 @@ public class FindGoodsTest {
         AppHost.screenshot(picker, new File("target/screens/C8.png"));
         AppHost.click(R.id.tv_titlebar_right);
         returnTo(main, picker);
-        assertEquals("北京市", ((TextView) AppHost.find(R.id.tv_start)).getText().toString());
+        assertEquals("北京市", AppHost.shownText(R.id.tv_start));
         assertEquals(Arrays.asList("日用百货"), rows());
         AppHost.screenshot(main, new File("target/screens/C1.png"));
 
@@ -85,7 +64,7 @@ public class FindGoodsTest {
     /** C8: in the picker the driver searches "南山" and takes the result: the list keeps the loads to 深圳市南山区. */
     @Test
     public void searchAnAddressForTheDestination() throws Exception {
-        certified(TruckServer.start().store(), "13800000001");
+        AppHost.certify("13800000001");
         Activity main = home();
         AppHost.click(R.id.line_end);
         Activity picker = AppHost.awaitNext();
@@ -97,7 +76,7 @@ public class FindGoodsTest {
         tap("南山区");
         returnTo(picker, search);
         returnTo(main, picker);
-        assertEquals("南山区", ((TextView) AppHost.find(R.id.tv_end)).getText().toString());
+        assertEquals("南山区", AppHost.shownText(R.id.tv_end));
         assertEquals(Arrays.asList("电子产品"), rows());
     }
 
@@ -105,11 +84,11 @@ public class FindGoodsTest {
     @Test
     public void callTheShipperFromARow() throws Exception {
         Store store = TruckServer.start().store();
-        certified(store, "13800000001");
+        AppHost.certify("13800000001");
         Activity main = home();
         row("日用百货").findViewById(R.id.iv_call_driver).performClick();
         AppHost.settle();
-        assertNotNull(text("您即将拨打该货主的电话"));
+        assertNotNull(AppHost.findText("您即将拨打该货主的电话"));
         AppHost.screenshot(main, new File("target/screens/C2.png"));
         AppHost.click(R.id.pop_tv_ok);
 
@@ -133,18 +112,7 @@ public class FindGoodsTest {
         home();
         AppHost.click(R.id.line_start);
         assertNull(AppHost.awaitStarted());
-        assertNotNull(text("您还未完成人脸认证，请认证后进行该操作"));
-    }
-
-    /** A driver who passed every check (acting as the platform's review of his documents). */
-    static void certified(Store store, String phone) {
-        JsonObject driver = store.userByPhone(phone);
-        driver.addProperty("realNameVerified", "5");
-        JsonObject docs = new JsonObject();
-        docs.addProperty("driverLicense", "license.jpg");
-        docs.addProperty("drivingLicenseFront", "driving.jpg");
-        docs.addProperty("driverLicenseStatus", "2");
-        driver.add("docs", docs);
+        assertNotNull(AppHost.findText("您还未完成人脸认证，请认证后进行该操作"));
     }
 
     /** The goods names of the list's rows, top down, each scrolled into view. */
@@ -179,36 +147,9 @@ public class FindGoodsTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** The shown text view with exactly this text, in the top-most window that has one. */
-    static TextView text(String text) throws Exception {
-        List<View> windows = AppHost.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            TextView found = text(windows.get(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static TextView text(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                TextView found = text(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the shown text: the view that takes the tap (itself, a clickable parent, or its list's item). */
     static void tap(String label) throws Exception {
-        View view = text(label);
+        View view = AppHost.findText(label);
         if (view == null) {
             throw new IllegalStateException("nothing shown reads " + label);
         }

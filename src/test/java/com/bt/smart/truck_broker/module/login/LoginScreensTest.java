@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
@@ -78,7 +77,7 @@ public class LoginScreensTest {
         AppHost.click(R.id.iv_register_agree);
         AppHost.click(R.id.tv_login_submit);
         assertEquals(LoginInputCodeActivity.class, AppHost.next().getClass());
-        assertEquals("提交", ((TextView) AppHost.find(R.id.tv_login_input_code_go_next)).getText().toString());
+        assertEquals("提交", AppHost.shownText(R.id.tv_login_input_code_go_next));
         AppHost.type(R.id.verificationcodeview, server.store().codeFor("13800000001"));
         AppHost.click(R.id.tv_login_input_code_go_next);
         assertEquals(MainActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
@@ -141,7 +140,7 @@ public class LoginScreensTest {
         assertEquals("abc123", Store.s(server.store().userByPhone(phone), "password"));
 
         // back on the login screen, which now holds the new number
-        assertEquals(phone, ((TextView) AppHost.find(R.id.et_login_phone)).getText().toString());
+        assertEquals(phone, AppHost.shownText(R.id.et_login_phone));
         AppHost.type(R.id.et_login_password, "abc123");
         AppHost.click(R.id.bt_login);
         assertEquals(MainActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
@@ -150,7 +149,8 @@ public class LoginScreensTest {
     @Test
     public void resetPasswordReplacesTheOldOne() throws Exception {
         TruckServer server = TruckServer.start();
-        String phone = newDriver(server, "old123");
+        String phone = newPhone();
+        AppHost.registerDriver(phone, "old123");
         AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginNewsActivity.class).putExtra("phone", phone));
         AppHost.click(R.id.tv_login_forgot_password);
         Activity forgot = AppHost.next();
@@ -194,7 +194,7 @@ public class LoginScreensTest {
         RetrofitFactory.getRetrofit().create(ApiService.class).getUserLoginOut("Bearer " + token, "U1001", token).blockingFirst();
 
         // the profile tab loads the driver's data with that token
-        ((ViewGroup) AppHost.find(R.id.bbl)).getChildAt(3).performClick();
+        AppHost.tapHomeTab(3);
         Intent login = AppHost.awaitStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -230,14 +230,5 @@ public class LoginScreensTest {
 
     private static String wrong(String code) {
         return code.substring(0, code.length() - 1) + (code.endsWith("1") ? "2" : "1");
-    }
-
-    /** A driver registered through the app's own calls, with this password. */
-    private static String newDriver(TruckServer server, String password) {
-        String phone = newPhone();
-        ApiService api = RetrofitFactory.getRetrofit().create(ApiService.class);
-        api.getCodeNum(phone, "1").blockingFirst();
-        api.getRegister(phone, server.store().codeFor(phone), password, password, "1", "").blockingFirst();
-        return phone;
     }
 }

@@ -1,9 +1,7 @@
 package com.bt.smart.truck_broker.module.mine;
 
-import static com.bt.smart.truck_broker.module.mine.MineTabTest.findText;
 import static com.bt.smart.truck_broker.module.mine.MineTabTest.home;
 import static com.bt.smart.truck_broker.module.mine.MineTabTest.mineTab;
-import static com.bt.smart.truck_broker.module.mine.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,7 +33,6 @@ import com.bt.smart.truck_broker.widget.web.XyH5Activity;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,11 +45,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAndPagesTest {
 
-    @Before
-    public void freshEventBus() throws Exception {
-        AppHost.freshEventBus();
-    }
-
     /** L1: 消息中心 from the find-goods tab: a message opened is marked read and shown, all marked read, one deleted. */
     @Test
     public void messageCentreOpensMarksReadAndDeletes() throws Exception {
@@ -64,7 +56,7 @@ public class MessagesAndPagesTest {
         AppHost.click(R.id.fl_home_message);
         Activity news = AppHost.next();
         AppHost.screenshot(news, new File("target/screens/L1.png"));
-        assertNotNull(findText("<p>平台升级通知</p>"));
+        assertNotNull(AppHost.findText("<p>平台升级通知</p>"));
 
         AppHost.click(R.id.ll_item_layout_home_page_news_list);
         Intent detail = AppHost.awaitStarted();
@@ -96,7 +88,7 @@ public class MessagesAndPagesTest {
         EventBus.getDefault().post(pushed);
         AppHost.settle();
         AppHost.screenshot(main, new File("target/screens/L2.png"));
-        assertEquals("北京到上海有新货源", text(R.id.tvToastContent));
+        assertEquals("北京到上海有新货源", AppHost.shownText(R.id.tvToastContent));
         AppHost.click(R.id.llToastBig);
         Intent goods = AppHost.awaitStarted();
         assertTrue(goods.getComponent().getClassName().endsWith(".FindGoodsDetailActivity"));
@@ -133,7 +125,7 @@ public class MessagesAndPagesTest {
         assertEquals("敬请期待...", AppHost.awaitToast());
         Activity coupons = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineCouponsActivity.class));
         AppHost.screenshot(coupons, new File("target/screens/N4.png"));
-        assertEquals("优惠券", text(R.id.tv_toolbar_title));
+        assertEquals("优惠券", AppHost.shownText(R.id.tv_toolbar_title));
         Activity points = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineIntegralActivity.class));
         assertEquals("积分", ((android.widget.TextView) points.findViewById(R.id.tv_toolbar_title)).getText().toString());
     }
@@ -144,10 +136,10 @@ public class MessagesAndPagesTest {
         TruckServer server = TruckServer.start();
         AppHost.home();
         Activity cards = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineECardActivity.class));
-        assertEquals("创建我的专属电子名片", text(R.id.tv_create_label));
+        assertEquals("创建我的专属电子名片", AppHost.shownText(R.id.tv_create_label));
         AppHost.click(R.id.ll_create_card);
         Activity add = AppHost.next();
-        assertEquals("张建国", text(R.id.tv_name));
+        assertEquals("张建国", AppHost.shownText(R.id.tv_name));
         AppHost.click(R.id.ll_add_goods);
         shadowOf(add).receiveResult(AppHost.awaitStarted(), 0x3EA, new Intent().putParcelableArrayListExtra("labelList", labels("日用品", "建材")));
         AppHost.click(R.id.ll_add_city);
@@ -164,7 +156,7 @@ public class MessagesAndPagesTest {
         assertTrue(add.isFinishing());
 
         AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineECardActivity.class));
-        assertEquals("专跑京沪线", text(R.id.tv_sign));
+        assertEquals("专跑京沪线", AppHost.shownText(R.id.tv_sign));
         AppHost.click(R.id.tv_edit);
         AppHost.next();
         AppHost.click(R.id.tv_del);

@@ -2,7 +2,6 @@ package com.bt.smart.truck_broker.module.mine;
 
 import static com.bt.smart.truck_broker.module.mine.MineTabTest.home;
 import static com.bt.smart.truck_broker.module.mine.MineTabTest.mineTab;
-import static com.bt.smart.truck_broker.module.mine.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -28,7 +27,6 @@ import com.bt.smart.truck_broker.base.RetrofitFactory;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,16 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 /** What the 我的 tab's menu offers: common contacts, feedback, inviting friends and the partner programme. */
 @RunWith(RobolectricTestRunner.class)
 public class MineServicesTest {
-
-    @Before
-    public void freshEventBus() throws Exception {
-        AppHost.freshEventBus();
-    }
 
     /** G9: 常用联系人: add one (region picked, name, phone), call him, edit him, delete him. */
     @Test
@@ -71,8 +63,8 @@ public class MineServicesTest {
 
         AppHost.settle();
         AppHost.screenshot(list, new File("target/screens/G9.png"));
-        assertEquals("王师傅", text(R.id.tv_item_mine_common_contact_list_name));
-        assertEquals("北京市北京市东城区东直门1号", text(R.id.tv_item__mine_common_contact_list_address));
+        assertEquals("王师傅", AppHost.shownText(R.id.tv_item_mine_common_contact_list_name));
+        assertEquals("北京市北京市东城区东直门1号", AppHost.shownText(R.id.tv_item__mine_common_contact_list_address));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         AppHost.click(R.id.ll_item_mine_common_contact_list_phone);
         assertEquals("tel:13700000031", AppHost.awaitStarted().getDataString());
@@ -84,7 +76,7 @@ public class MineServicesTest {
         assertEquals("修改成功", AppHost.awaitToast());
         assertEquals("王建军", stored.get("contactName").getAsString());
         AppHost.settle();
-        assertEquals("王建军", text(R.id.tv_item_mine_common_contact_list_name));
+        assertEquals("王建军", AppHost.shownText(R.id.tv_item_mine_common_contact_list_name));
 
         AppHost.click(R.id.tv_item_mine_common_contact_list_edit);
         AppHost.next();
@@ -154,7 +146,7 @@ public class MineServicesTest {
         AppHost.click(R.id.ll_mine_add_share);
         Activity share = AppHost.next();
         AppHost.screenshot(share, new File("target/screens/G11.png"));
-        assertEquals("S000001", text(R.id.tv_mine_share_invite_code));
+        assertEquals("S000001", AppHost.shownText(R.id.tv_mine_share_invite_code));
         AppHost.click(R.id.tv_mine_share_copy_invite_code);
         assertEquals("复制成功", AppHost.awaitToast());
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -179,7 +171,7 @@ public class MineServicesTest {
         AppHost.click(R.id.tv_title_right);
         Activity invited = AppHost.next();
         AppHost.screenshot(invited, new File("target/screens/G12.png"));
-        assertEquals("13800000033", text(R.id.tv_item_mine_my_invitation_number));
+        assertEquals("13800000033", AppHost.shownText(R.id.tv_item_mine_my_invitation_number));
     }
 
     /** G13: a partner with ten certified invitees applies to settle their rewards: the server settles them in one batch. */
@@ -208,7 +200,7 @@ public class MineServicesTest {
         AppHost.click(R.id.tv_title_right);
         Activity partner = AppHost.next();
         AppHost.screenshot(partner, new File("target/screens/G13.png"));
-        assertEquals("(10人)", text(R.id.tv_mine_my_partner_total));
+        assertEquals("(10人)", AppHost.shownText(R.id.tv_mine_my_partner_total));
         ((TabLayout) AppHost.find(R.id.tab_my_partner)).getTabAt(1).select();
         AppHost.settle();
         assertEquals("已认证10人", ((TabLayout) AppHost.find(R.id.tab_my_partner)).getTabAt(1).getText().toString());
@@ -222,12 +214,12 @@ public class MineServicesTest {
         }
         Activity apply = AppHost.awaitNext();
         AppHost.screenshot(apply, new File("target/screens/G13-apply.png"));
-        assertEquals("10人", text(R.id.tv_item_mine_apply_settlement_right));
-        assertNotNull(MineTabTest.findText("中国工商银行(4567)"));
+        assertEquals("10人", AppHost.shownText(R.id.tv_item_mine_apply_settlement_right));
+        assertNotNull(AppHost.findText("中国工商银行(4567)"));
         AppHost.click(R.id.tv_mine_apply_settlement_submit);
         Activity done = AppHost.awaitNext();
         String batchNo = server.store().userByPhone("13800000420").get("settlementBatch").getAsString();
-        assertEquals("结算账单编号:" + batchNo, text(R.id.tv_apply_settlement_success_number));
+        assertEquals("结算账单编号:" + batchNo, AppHost.shownText(R.id.tv_apply_settlement_success_number));
         assertNotNull(server.store().find("settlements", "batchNo", batchNo));
         AppHost.click(R.id.tv_apply_settlement_success_ok);
         assertTrue(done.isFinishing() && apply.isFinishing());

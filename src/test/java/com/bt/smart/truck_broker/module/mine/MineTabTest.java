@@ -15,19 +15,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
-import com.bt.smart.truck_broker.module.home.MainActivity;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.widget.tencent.FaceVerifyDemoActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,26 +34,21 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
-    @Before
-    public void freshBus() throws Exception {
-        AppHost.freshEventBus();
-    }
-
     /** G1: the seeded driver opens 我的: his name, balance (hidden and shown again) and certification state. */
     @Test
     public void mineTabShowsProfileBalanceAndStatus() throws Exception {
         TruckServer.start();
         Activity main = mineTab(AppHost.home());
         AppHost.screenshot(main, new File("target/screens/G1.png"));
-        assertEquals("张建国", text(R.id.tv_mine_name));
-        assertEquals("2680.00", text(R.id.tv_mine_num_balance));
-        assertEquals("未人脸认证", text(R.id.tv_mine_authentication_status));
+        assertEquals("张建国", AppHost.shownText(R.id.tv_mine_name));
+        assertEquals("2680.00", AppHost.shownText(R.id.tv_mine_num_balance));
+        assertEquals("未人脸认证", AppHost.shownText(R.id.tv_mine_authentication_status));
 
         AppHost.click(R.id.iv_my_account_hidden);
-        assertEquals("****", text(R.id.tv_mine_num_balance));
+        assertEquals("****", AppHost.shownText(R.id.tv_mine_num_balance));
         assertTrue(UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo().getIsMoneyHidden());
         AppHost.click(R.id.iv_my_account_hidden);
-        assertEquals("2680.00", text(R.id.tv_mine_num_balance));
+        assertEquals("2680.00", AppHost.shownText(R.id.tv_mine_num_balance));
     }
 
     /** G2: a certified driver taps his avatar on 我的: his personal information from the server. */
@@ -67,9 +57,9 @@ public class MineTabTest {
         Activity info = personalInformation("13800000021");
         AppHost.screenshot(info, new File("target/screens/G2.png"));
         assertEquals("MinePersonalInformationActivity", info.getClass().getSimpleName());
-        assertEquals("张建国", text(R.id.tv_mine_per_inform_nick_name));
-        assertEquals("13800000021", text(R.id.tv_mine_per_inform_phone_number));
-        assertEquals("京A12345", text(R.id.tv_car_no));
+        assertEquals("张建国", AppHost.shownText(R.id.tv_mine_per_inform_nick_name));
+        assertEquals("13800000021", AppHost.shownText(R.id.tv_mine_per_inform_phone_number));
+        assertEquals("京A12345", AppHost.shownText(R.id.tv_car_no));
     }
 
     /** G3: 头像 row, then 更换头像: the face check for an avatar change, up to the verification service's refusal. */
@@ -86,7 +76,7 @@ public class MineTabTest {
 
         // the face check: the phone's camera takes the picture, the verification service's stand-in confirms no one
         Activity check = AppHost.start(face);
-        assertEquals("更换头像需要验证本人，请正对手机，保持光线充足", text(R.id.tv_face_ts_y));
+        assertEquals("更换头像需要验证本人，请正对手机，保持光线充足", AppHost.shownText(R.id.tv_face_ts_y));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -109,8 +99,8 @@ public class MineTabTest {
         AppHost.click(R.id.ll_mine_per_inform_id_card);
         Activity id = AppHost.next();
         AppHost.screenshot(id, new File("target/screens/G4.png"));
-        assertEquals("张建国", text(R.id.tv_mine_id_information_name));
-        assertEquals("110101198001010011", text(R.id.tv_mine_id_information_id_number));
+        assertEquals("张建国", AppHost.shownText(R.id.tv_mine_id_information_name));
+        assertEquals("110101198001010011", AppHost.shownText(R.id.tv_mine_id_information_id_number));
 
         AppHost.click(R.id.iv_id_information_positive);
         Intent pager = AppHost.awaitStarted();
@@ -118,7 +108,7 @@ public class MineTabTest {
                 pager.getStringArrayListExtra("imgurls").get(0));
         Activity full = AppHost.start(pager);
         AppHost.screenshot(full, new File("target/screens/N1.png"));
-        assertEquals("1", text(R.id.tv_selectwhere));
+        assertEquals("1", AppHost.shownText(R.id.tv_selectwhere));
     }
 
     /** G5: 证件 row: the licence photos the server keeps, each opening full screen. */
@@ -142,9 +132,9 @@ public class MineTabTest {
         AppHost.click(R.id.ll_mine_per_vehicle_information);
         Activity car = AppHost.next();
         AppHost.screenshot(car, new File("target/screens/G6.png"));
-        assertEquals("京A12345", text(R.id.tv_vehicle_information_license_carPlateNo));
-        assertEquals("重型栏板货车", text(R.id.tv_vehicle_information_carVehicleType));
-        assertEquals("LFWSRXSJ1J1A00001", text(R.id.tv_vehicle_information_carVin));
+        assertEquals("京A12345", AppHost.shownText(R.id.tv_vehicle_information_license_carPlateNo));
+        assertEquals("重型栏板货车", AppHost.shownText(R.id.tv_vehicle_information_carVehicleType));
+        assertEquals("LFWSRXSJ1J1A00001", AppHost.shownText(R.id.tv_vehicle_information_carVin));
     }
 
     /** G7: 收货地址 row: the address typed is stored, then shown on personal information and in the form. */
@@ -166,7 +156,7 @@ public class MineTabTest {
 
         AppHost.click(R.id.ll_mine_per_inform_my_address);
         AppHost.next();
-        assertEquals("张三", text(R.id.et_mine_my_address_name));
+        assertEquals("张三", AppHost.shownText(R.id.et_mine_my_address_name));
     }
 
     /** G7 rule: a phone number that is no mobile number is refused before any call. */
@@ -193,7 +183,7 @@ public class MineTabTest {
         AppHost.type(R.id.et_mine_change_mobile_phone_put, "13800000028");
         AppHost.click(R.id.tv_change_mobilephone_second_code);
         AppHost.screenshot(change, new File("target/screens/G8.png"));
-        assertTrue(text(R.id.tv_change_mobilephone_second_code).endsWith("秒"));
+        assertTrue(AppHost.shownText(R.id.tv_change_mobilephone_second_code).endsWith("秒"));
         assertFalse(server.store().codeFor("13800000028").isEmpty());
 
         // the number already bound is refused
@@ -210,7 +200,7 @@ public class MineTabTest {
         Activity main = mineTab(AppHost.home());
         AppHost.click(R.id.ll_mine_common_contact);
         AppHost.screenshot(main, new File("target/screens/G9-gate.png"));
-        assertNotNull(findText("您还未完成人脸认证，请认证后进行该操作"));
+        assertNotNull(AppHost.findText("您还未完成人脸认证，请认证后进行该操作"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -269,36 +259,9 @@ public class MineTabTest {
         return AppHost.next();
     }
 
-    /** The shown TextView with this text in any window, or null. */
-    static TextView findText(String text) throws Exception {
-        for (View root : AppHost.windows()) {
-            TextView found = findText(root, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the 我的 tab of the home screen. */
     static Activity mineTab(Activity main) throws Exception {
-        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(3).performClick();
-        AppHost.settle();
+        AppHost.tapHomeTab(3);
         // what the home screen asked for on its way up (the location permission) is behind us
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             AppHost.settle();
@@ -325,20 +288,11 @@ public class MineTabTest {
             u.add("docs", docs);
             server.store().insert("users", u);
         }
-        AppHost.signIn(phone, "a123456");
-        Activity activity = AppHost.launch();
-        while (activity != null && !(activity instanceof MainActivity)) {
-            activity = AppHost.awaitNext();
-        }
-        return activity;
+        return AppHost.home(phone);
     }
 
     /** Where the server stand-in serves its files. */
     static String base() {
         return "http://127.0.0.1:" + TruckServer.start().port() + "/";
-    }
-
-    static String text(int id) throws Exception {
-        return ((TextView) AppHost.find(id)).getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package com.bt.smart.truck_broker.module.mine;
 
 import static com.bt.smart.truck_broker.module.mine.MineTabTest.home;
 import static com.bt.smart.truck_broker.module.mine.MineTabTest.mineTab;
-import static com.bt.smart.truck_broker.module.mine.MineTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +16,6 @@ import com.bt.smart.truck_broker.server.TruckServer;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.tencent.bugly.beta.Beta;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +30,6 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    @Before
-    public void freshEventBus() throws Exception {
-        AppHost.freshEventBus();
-    }
-
     /** M1 and M3: the gear opens settings: cache size, the version state from the server, and 版本更新 asks the update service. */
     @Test
     public void gearOpensSettingsAndChecksForAnUpdate() throws Exception {
@@ -45,7 +38,7 @@ public class SettingsTest {
         AppHost.click(R.id.iv_mine_setting);
         Activity settings = AppHost.next();
         AppHost.screenshot(settings, new File("target/screens/M1.png"));
-        assertEquals("设置", text(R.id.tv_toolbar_title));
+        assertEquals("设置", AppHost.shownText(R.id.tv_toolbar_title));
         // the server's app version (adv 1) is not above the installed one: "latest" stays shown
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_mine_setting_version_status).getVisibility());
 
@@ -102,12 +95,12 @@ public class SettingsTest {
         mineTab(AppHost.home());
         AppHost.click(R.id.iv_mine_setting);
         Activity settings = AppHost.next();
-        assertEquals("4KB", text(R.id.tv_mine_setting_cache));
+        assertEquals("4KB", AppHost.shownText(R.id.tv_mine_setting_cache));
         AppHost.click(R.id.ll_mine_setting_clear_cache);
         AppHost.screenshot(settings, new File("target/screens/M4.png"));
         AppHost.click(R.id.pop_tv_ok);
         assertEquals("清除成功", AppHost.awaitToast());
-        assertEquals("0KB", text(R.id.tv_mine_setting_cache));
+        assertEquals("0KB", AppHost.shownText(R.id.tv_mine_setting_cache));
         assertFalse(cached.exists());
     }
 
@@ -121,7 +114,7 @@ public class SettingsTest {
         AppHost.click(R.id.ll_mine_setting_about_us);
         Activity about = AppHost.next();
         AppHost.screenshot(about, new File("target/screens/M5.png"));
-        assertEquals("1.0", text(R.id.tv_versions));
+        assertEquals("1.0", AppHost.shownText(R.id.tv_versions));
     }
 
     /** M6: 退出登录, confirmed: the server drops the token, the stored user is gone, the login screen opens on a new task. */

@@ -14,13 +14,9 @@ import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
-import com.bt.smart.truck_broker.base.ApiService;
-import com.bt.smart.truck_broker.base.RetrofitFactory;
 import com.bt.smart.truck_broker.module.home.MainActivity;
-import com.bt.smart.truck_broker.module.home.bean.LoginBean;
 import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
-import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -50,9 +46,8 @@ public class MyOrdersServerTest {
     @Test
     public void ordersTabListsOrdersByStatusAndOpensDetails() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
-        JsonObject goods = publishGoods("G3001");
-        quote(goods, "3200");
-        JsonObject order = order(goods);
+        JsonObject goods = AppHost.publishLoadLike("G3001");
+        JsonObject order = quotedOrder(goods);
 
         openOrdersTab();
         AppHost.screenshot(main, new File("target/screens/D1.png"));
@@ -84,9 +79,7 @@ public class MyOrdersServerTest {
     @Test
     public void changeThenWithdrawQuote() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
-        JsonObject goods = publishGoods("G3001");
-        quote(goods, "3200");
-        JsonObject order = order(goods);
+        JsonObject order = quotedOrder(AppHost.publishLoadLike("G3001"));
         openOrdersTab();
 
         inTab(main, R.id.tv_item_order_list_modify_bj).performClick();
@@ -108,8 +101,7 @@ public class MyOrdersServerTest {
     @Test
     public void changeQuoteWithoutPriceIsRefused() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
-        JsonObject goods = publishGoods("G3001");
-        quote(goods, "3200");
+        JsonObject order = quotedOrder(AppHost.publishLoadLike("G3001"));
         openOrdersTab();
 
         inTab(main, R.id.tv_item_order_list_modify_bj).performClick();
@@ -117,16 +109,14 @@ public class MyOrdersServerTest {
         AppHost.type(R.id.et_order_update_quote_money, "");
         AppHost.click(R.id.pop_tv_ok);
         assertEquals("请输入报价", ShadowToast.getTextOfLatestToast());
-        assertEquals("3200", Store.s(order(goods), "bidPrice"));
+        assertEquals("3200", Store.s(order, "bidPrice"));
     }
 
     /** D4: an accepted, signed order: "取消接单" shows the terms; "有异议" objects, then agreeing cancels it. */
     @Test
     public void cancelAcceptedOrder() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
-        JsonObject goods = publishGoods("G3001");
-        quote(goods, "3200");
-        JsonObject order = order(goods);
+        JsonObject order = quotedOrder(AppHost.publishLoadLike("G3001"));
         // the shipper accepts the quote, the driver has signed: to load
         order.addProperty("orderStatus", "5");
         order.addProperty("orderStatusDesc", "待装货");
@@ -151,9 +141,7 @@ public class MyOrdersServerTest {
     @Test
     public void cancelFastCarSigning() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
-        JsonObject goods = publishGoods("G3001");
-        quote(goods, "3200");
-        JsonObject order = order(goods);
+        JsonObject order = quotedOrder(AppHost.publishLoadLike("G3001"));
         // the platform puts the fast-car order in signing
         order.addProperty("orderStatus", "Q");
         order.addProperty("orderStatusDesc", "抢单成功");
@@ -185,9 +173,7 @@ public class MyOrdersServerTest {
     @Test
     public void shipperDocumentIsDownloaded() throws Exception {
         AppHost.home();
-        JsonObject goods = publishGoods("G3001");
-        quote(goods, "3200");
-        JsonObject order = order(goods);
+        JsonObject order = quotedOrder(AppHost.publishLoadLike("G3001"));
         // the shipper puts a document with the order
         byte[] document = "%PDF-1.4 运输清单".getBytes("UTF-8");
         java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(
@@ -224,8 +210,7 @@ public class MyOrdersServerTest {
 
     /** Taps the bottom bar's third tab, 订单. */
     static void openOrdersTab() throws Exception {
-        ((android.view.ViewGroup) AppHost.find(R.id.bbl)).getChildAt(2).performClick();
-        AppHost.settle();
+        AppHost.tapHomeTab(2);
     }
 
     /** The view with this id in the orders tab's current page. */
@@ -249,26 +234,9 @@ public class MyOrdersServerTest {
         return ((TextView) v).getText().toString();
     }
 
-    /** The shipper publishes a new load like a seeded one. */
-    private JsonObject publishGoods(String like) {
-        Store st = server.store();
-        synchronized (st) {
-            JsonObject g = st.find("goods", "orderId", like).deepCopy();
-            g.addProperty("orderId", st.nextId("G"));
-            return st.insert("goods", g);
-        }
-    }
-
-    /** The signed-in driver quotes on the load (FindGoodsDetail's call). */
-    private static void quote(JsonObject goods, String price) {
-        LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
-        RetrofitFactory.getRetrofit().create(ApiService.class).getDriverOfferBj("Bearer " + login.getAccess_token(),
-                login.getUserId(), Store.s(goods, "orderId"), price, "", "").blockingFirst();
-    }
-
-    private JsonObject order(JsonObject goods) {
-        JsonObject o = server.store().find("orders", "orderId", Store.s(goods, "orderId"));
-        assertNotNull("the server made no order from the quote", o);
+    /** The seeded driver's quote of 3200 on the load: his order. */
+    private static JsonObject quotedOrder(JsonObject load) {
+        JsonObject o = AppHost.quoteOn(Store.s(load, "orderId"), "3200");
         assertTrue("U1001".equals(Store.s(o, "driverId")));
         return o;
     }

@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
@@ -19,9 +18,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
-import com.bt.smart.truck_broker.base.ApiService;
-import com.bt.smart.truck_broker.base.RetrofitFactory;
-import com.bt.smart.truck_broker.module.home.bean.LoginBean;
 import com.bt.smart.truck_broker.module.order.OrderDetailActivity;
 import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
@@ -75,8 +71,8 @@ public class RouteMapTest {
         JsonObject pickup = order.getAsJsonArray("loadingInfos").get(0).getAsJsonObject();
 
         tap(route, new LatLng(32.058, 118.797));
-        assertEquals("装货地址一", ((TextView) AppHost.find(R.id.pop_tv_title)).getText().toString());
-        assertEquals(Store.s(pickup, "senderAddress"), ((TextView) AppHost.find(R.id.pop_tv_message)).getText().toString());
+        assertEquals("装货地址一", AppHost.shownText(R.id.pop_tv_title));
+        assertEquals(Store.s(pickup, "senderAddress"), AppHost.shownText(R.id.pop_tv_message));
         AppHost.screenshot(route, new File("target/screens/F2.png"));
         AppHost.click(R.id.pop_tv_ok);
 
@@ -117,11 +113,7 @@ public class RouteMapTest {
     private JsonObject orderOnTheRoad(String goodsId) throws Exception {
         server = TruckServer.start();
         AppHost.home();
-        ApiService api = RetrofitFactory.getRetrofit().create(ApiService.class);
-        LoginBean login = com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz
-                .getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
-        api.getDriverOfferBj("Bearer " + login.getAccess_token(), login.getUserId(), goodsId, "3000", "", "").blockingFirst();
-        JsonObject order = server.store().where("orders", o -> goodsId.equals(Store.s(o, "orderId"))).get(0);
+        JsonObject order = AppHost.quoteOn(goodsId, "3000");
         order.addProperty("orderStatus", "6");
         JsonArray trail = new JsonArray();
         JsonObject at = new JsonObject();

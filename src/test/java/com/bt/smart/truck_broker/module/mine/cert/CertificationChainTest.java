@@ -14,21 +14,16 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
-import com.bt.smart.truck_broker.base.ApiService;
-import com.bt.smart.truck_broker.base.RetrofitFactory;
-import com.bt.smart.truck_broker.module.home.bean.LoginBean;
 import com.bt.smart.truck_broker.module.mine.MineDrivingLicenseAuditActivity;
 import com.bt.smart.truck_broker.module.mine.MineIdCardCertificationActivity;
 import com.bt.smart.truck_broker.module.mine.SignPlatformActivity;
 import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
-import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.widget.tencent.FaceVerifyDemoActivity;
 import com.google.gson.JsonObject;
 import com.webank.mbank.ocr.OcrScanActivity;
@@ -73,12 +68,8 @@ public class CertificationChainTest {
 
     /** The signed-in driver opens the app from the launcher and taps the home screen's tab (2 orders, 3 我的). */
     static Activity home(int tab) throws Exception {
-        Activity main = AppHost.launch();
-        while (!main.getClass().getSimpleName().equals("MainActivity")) {
-            main = AppHost.awaitNext();
-        }
-        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(tab).performClick();
-        AppHost.settle();
+        Activity main = AppHost.launchToHome();
+        AppHost.tapHomeTab(tab);
         return main;
     }
 
@@ -87,15 +78,7 @@ public class CertificationChainTest {
      * through the app's call, then moved on to status as the shipper and the platform would.
      */
     static JsonObject order(String status) {
-        Store st = TruckServer.start().store();
-        JsonObject goods = st.find("goods", "orderId", "G3001").deepCopy();
-        String id = st.nextId("G");
-        goods.addProperty("orderId", id);
-        st.insert("goods", goods);
-        LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
-        RetrofitFactory.getRetrofit().create(ApiService.class)
-                .getDriverOfferBj("Bearer " + login.getAccess_token(), login.getUserId(), id, "3200", "", "").blockingFirst();
-        JsonObject o = st.where("orders", x -> id.equals(Store.s(x, "orderId"))).get(0);
+        JsonObject o = AppHost.quoteOn(Store.s(AppHost.publishLoadLike("G3001"), "orderId"), "3200");
         o.addProperty("orderStatus", status);
         return o;
     }
@@ -107,7 +90,7 @@ public class CertificationChainTest {
     }
 
     private static String label() throws Exception {
-        return ((TextView) AppHost.find(R.id.tv_mine_authentication_status)).getText().toString();
+        return AppHost.shownText(R.id.tv_mine_authentication_status);
     }
 
     /**
@@ -139,13 +122,31 @@ public class CertificationChainTest {
 
     /** The size of the file the server serves under this COS key: the uploaded photo. */
     private static long uploaded(String key) throws Exception {
+        return served(System.getProperty("truck.server") + "files/" + key);
+    }
+
+    /** The size of the file the server serves at this address. */
+    static long served(String url) throws Exception {
         long n = 0;
-        try (InputStream in = new URL(System.getProperty("truck.server") + "files/" + key).openStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             while (in.read() >= 0) {
                 n++;
             }
         }
         return n;
+    }
+
+    /** A picture in the phone's gallery (the test writes it), with the camera and the storage allowed to the app. */
+    static File galleryPicture(String name) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return photo;
     }
 
     @Test
@@ -160,7 +161,7 @@ public class CertificationChainTest {
         // both sides photographed; the OCR stand-in reads no text, so the driver types name and number
         File front = scan(R.id.iv_ic_card_positive, "id-front.png");
         File back = scan(R.id.iv_ic_card_reverse, "id-back.png");
-        assertEquals("", ((TextView) AppHost.find(R.id.et_id_card_name)).getText().toString());
+        assertEquals("", AppHost.shownText(R.id.et_id_card_name));
         AppHost.type(R.id.et_id_card_name, "王小明");
         AppHost.type(R.id.et_id_card_number, "110101199001010012");
         AppHost.screenshot(idCard, new File("target/screens/I1.png"));

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -37,9 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 
 /**
  * The driver's documents: I5 the network-freight certification and its one-photo screens, I6 supplementary
@@ -50,14 +45,7 @@ public class CertificationDocsTest {
 
     /** Taps the photo view, chooses 相册 in the pop-up and picks a picture the test wrote, through the system picker. */
     private static File pickPhoto(Activity screen, int photoView, String name) throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = CertificationChainTest.galleryPicture(name);
         AppHost.click(photoView);
         AppHost.click(R.id.tv_select_pict);
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -65,16 +53,6 @@ public class CertificationDocsTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppHost.settle();
         return photo;
-    }
-
-    private static long served(String url) throws Exception {
-        long n = 0;
-        try (InputStream in = new URL(url).openStream()) {
-            while (in.read() >= 0) {
-                n++;
-            }
-        }
-        return n;
     }
 
     @Test
@@ -105,7 +83,7 @@ public class CertificationDocsTest {
         assertEquals("提交成功,请等待审核", AppHost.awaitToast());
         assertTrue(page.isFinishing());
         JsonObject docs = driver.getAsJsonObject("docs");
-        assertEquals(photo.length(), served(Store.s(docs, "driverLicenseBack")));
+        assertEquals(photo.length(), CertificationChainTest.served(Store.s(docs, "driverLicenseBack")));
         // the certification screen reloads (event 28)
         assertEquals("重新上传驾驶证(副页)", ((TextView) freight.findViewById(R.id.tv_network_freight_certification_add_jsz)).getText().toString());
 
@@ -147,8 +125,8 @@ public class CertificationDocsTest {
         driver.add("docs", docs);
 
         Activity status = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineAdditionalInformationCertificationActivity.class));
-        assertEquals("未认证", ((TextView) AppHost.find(R.id.tv_mine_additional_information_certification_jsz_status)).getText().toString());
-        assertEquals("已认证", ((TextView) AppHost.find(R.id.tv_mine_additional_information_certification_car_status)).getText().toString());
+        assertEquals("未认证", AppHost.shownText(R.id.tv_mine_additional_information_certification_jsz_status));
+        assertEquals("已认证", AppHost.shownText(R.id.tv_mine_additional_information_certification_car_status));
         AppHost.screenshot(status, new File("target/screens/I6.png"));
         AppHost.click(R.id.tv_mine_additional_information_certification_go_next);
         Activity licence = AppHost.awaitNext();
@@ -158,7 +136,7 @@ public class CertificationDocsTest {
         AppHost.click(R.id.tv_mine_additional_information_jsz_xx_go_next);
         assertEquals("提交成功,请等待审核", AppHost.awaitToast());
         assertTrue(licence.isFinishing());
-        assertEquals(photo.length(), served(Store.s(docs, "driverLicenseBack")));
+        assertEquals(photo.length(), CertificationChainTest.served(Store.s(docs, "driverLicenseBack")));
     }
 
     @Test
@@ -177,13 +155,13 @@ public class CertificationDocsTest {
         driver.add("company", company);
 
         AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineEnterpriseAuditActivity.class));
-        assertEquals("北京顺达物流有限公司", ((TextView) AppHost.find(R.id.tv_home_look_enterprise_name)).getText().toString());
+        assertEquals("北京顺达物流有限公司", AppHost.shownText(R.id.tv_home_look_enterprise_name));
         AppHost.click(R.id.tv_home_look_enterprise_info);
         Activity details = AppHost.awaitNext();
         assertEquals(MineCompanyDetailsActivity.class, details.getClass());
         AppHost.screenshot(details, new File("target/screens/I7.png"));
-        assertEquals("91110105MA01ABCD2X", ((TextView) AppHost.find(R.id.tv_mine_company_details_number)).getText().toString());
-        assertEquals("已认证", ((TextView) AppHost.find(R.id.tv_mine_company_details_rz_status)).getText().toString());
+        assertEquals("91110105MA01ABCD2X", AppHost.shownText(R.id.tv_mine_company_details_number));
+        assertEquals("已认证", AppHost.shownText(R.id.tv_mine_company_details_rz_status));
         AppHost.click(R.id.ll_mine_company_details_yy_zz);
         Intent picture = AppHost.awaitStarted();
         assertEquals(MineCertificatePictureActivity.class.getName(), picture.getComponent().getClassName());

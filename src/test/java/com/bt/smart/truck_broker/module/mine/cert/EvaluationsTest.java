@@ -123,13 +123,13 @@ public class EvaluationsTest {
         TextView status = (TextView) AppHost.find(R.id.tv_item_evaluation_list_status);
         assertNotNull("no evaluation row", status);
         assertEquals("中评", status.getText().toString());
-        assertEquals(Store.s(order, "cargoName"), ((TextView) AppHost.find(R.id.tv_item_evaluation_list_cargoName)).getText().toString());
+        assertEquals(Store.s(order, "cargoName"), AppHost.shownText(R.id.tv_item_evaluation_list_cargoName));
 
         AppHost.click(R.id.tv_item_evaluation_list_look_details);
         Activity details = AppHost.awaitNext();
         assertEquals(MineEvaluationDetailsActivity.class, details.getClass());
         AppHost.screenshot(details, new File("target/screens/J3.png"));
-        assertEquals("到达略晚，沟通还算顺畅", ((TextView) AppHost.find(R.id.tv_evaluation_details_info)).getText().toString());
-        assertEquals("沟通一般", ((TextView) AppHost.find(R.id.tv_evaluation_details_label)).getText().toString());
+        assertEquals("到达略晚，沟通还算顺畅", AppHost.shownText(R.id.tv_evaluation_details_info));
+        assertEquals("沟通一般", AppHost.shownText(R.id.tv_evaluation_details_label));
     }
 }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -41,9 +39,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -122,14 +117,7 @@ public class ExceptionsTest {
         assertEquals(OrderNewExceptionAppealReasonActivity.class, reason.getClass());
 
         // a photo from the phone's gallery, through the system picker
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "damage.png");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFFCC3300);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File photo = CertificationChainTest.galleryPicture("damage.png");
         ((RecyclerView) AppHost.find(R.id.recycler_order_new_exception_appeal_reason)).getChildAt(0)
                 .findViewById(R.id.img_photo).performClick();
         AppHost.settle();
@@ -152,13 +140,7 @@ public class ExceptionsTest {
         assertEquals("1", Store.s(order, "abnormalStatus"));
         JsonArray imgs = e.getAsJsonArray("exImg");
         assertEquals(1, imgs.size());
-        long served = 0;
-        try (InputStream in = new URL(imgs.get(0).getAsString()).openStream()) {
-            while (in.read() >= 0) {
-                served++;
-            }
-        }
-        assertEquals(photo.length(), served);
+        assertEquals(photo.length(), CertificationChainTest.served(imgs.get(0).getAsString()));
     }
 
     @Test
@@ -198,7 +180,7 @@ public class ExceptionsTest {
         Activity dispose = AppHost.awaitNext();
         assertEquals(OrderNewExceptionFeedBackDisposeActivity.class, dispose.getClass());
         AppHost.screenshot(dispose, new File("target/screens/K2.png"));
-        assertEquals("司机晚到三小时", ((TextView) AppHost.find(R.id.tv_exception_feedback_dispose_ssly)).getText().toString());
+        assertEquals("司机晚到三小时", AppHost.shownText(R.id.tv_exception_feedback_dispose_ssly));
         AppHost.click(R.id.tv_exception_feedback_dispose_bottom_jj);
         assertEquals("已驳回", AppHost.awaitToast());
         assertEquals("3", Store.s(e, "exceptionStatus"));
@@ -248,11 +230,11 @@ public class ExceptionsTest {
         Activity details = AppHost.awaitNext();
         assertEquals(OrderNewExceptionDetailsActivity.class, details.getClass());
         AppHost.screenshot(details, new File("target/screens/K4.png"));
-        assertEquals("货物少了一件", ((TextView) AppHost.find(R.id.tv_order_exception_details_ss_ly)).getText().toString());
-        assertEquals("装货延误", ((TextView) AppHost.find(R.id.tv_order_exception_details_yc_lx)).getText().toString());
-        assertEquals("已驳回", ((TextView) AppHost.find(R.id.tv_order_exception_details_ss_jg)).getText().toString());
-        assertEquals("李卫东", ((TextView) AppHost.find(R.id.tv_order_exception_details_fqr_name)).getText().toString());
-        assertEquals(Store.s(order, "consignorName"), ((TextView) AppHost.find(R.id.tv_order_exception_details_clr_name)).getText().toString());
+        assertEquals("货物少了一件", AppHost.shownText(R.id.tv_order_exception_details_ss_ly));
+        assertEquals("装货延误", AppHost.shownText(R.id.tv_order_exception_details_yc_lx));
+        assertEquals("已驳回", AppHost.shownText(R.id.tv_order_exception_details_ss_jg));
+        assertEquals("李卫东", AppHost.shownText(R.id.tv_order_exception_details_fqr_name));
+        assertEquals(Store.s(order, "consignorName"), AppHost.shownText(R.id.tv_order_exception_details_clr_name));
     }
 
     @Test
@@ -264,8 +246,8 @@ public class ExceptionsTest {
                 .putExtra("orderId", Store.s(order, "orderId")).putExtra("exceptionId", Store.s(e, "exceptionId"))
                 .putExtra("consignorId", Store.s(order, "consignorId")).putExtra("type", "1"));
         AppHost.screenshot(details, new File("target/screens/K5-details.png"));
-        assertEquals("收货人拒收部分货物", ((TextView) AppHost.find(R.id.tv_abnormal_order_details_abnormal_yc_info)).getText().toString());
-        assertEquals(Store.s(order, "orderNo"), ((TextView) AppHost.find(R.id.tv_abnormal_order_detail_order_no)).getText().toString());
+        assertEquals("收货人拒收部分货物", AppHost.shownText(R.id.tv_abnormal_order_details_abnormal_yc_info));
+        assertEquals(Store.s(order, "orderNo"), AppHost.shownText(R.id.tv_abnormal_order_detail_order_no));
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
@@ -28,7 +27,6 @@ import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,20 +40,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 
-    /** Each test starts the app afresh: the screens of the one before leave the event bus with their process. */
-    @After
-    public void freshEventBus() throws Exception {
-        AppHost.freshEventBus();
-    }
-
     @Test
     public void walletListsTheServersCards() throws Exception {
         Activity list = openCards();
         AppHost.screenshot(list, new File("target/screens/H5.png"));
         MineMyBankCardBean first = (MineMyBankCardBean) ((ListView) AppHost.find(R.id.lv_bank_card)).getItemAtPosition(0);
         assertEquals("6222020200001234567", first.getCardNo());
-        assertEquals("中国工商银行", text(R.id.tv_item_bank_card_title));
-        assertEquals("借记卡", text(R.id.tv_item_bank_card_status));
+        assertEquals("中国工商银行", AppHost.shownText(R.id.tv_item_bank_card_title));
+        assertEquals("借记卡", AppHost.shownText(R.id.tv_item_bank_card_status));
     }
 
     @Test
@@ -71,7 +63,7 @@ public class BankCardTest {
         AppHost.click(R.id.tv_add_bank_card_first_next);
         Activity code = AppHost.next();
         assertEquals(MineAddBankCardSureCodeActivityKt.class, code.getClass());
-        assertEquals("中国农业银行", text(R.id.tv_add_bank_card_second_name));
+        assertEquals("中国农业银行", AppHost.shownText(R.id.tv_add_bank_card_second_name));
         AppHost.type(R.id.et_add_bank_card_second_code, TruckServer.start().store().codeFor("13800000001"));
         AppHost.screenshot(code, new File("target/screens/H6-code.png"));
         AppHost.click(R.id.tv_add_card_second_sure);
@@ -87,8 +79,8 @@ public class BankCardTest {
         Activity list = openCards();
         Activity details = openDetails(cardNo);
         AppHost.screenshot(details, new File("target/screens/H7.png"));
-        assertEquals("¥50000.00", text(R.id.tv_bank_card_details_db_xe));
-        assertEquals("¥200000.00", text(R.id.tv_bank_card_details_day_xe));
+        assertEquals("¥50000.00", AppHost.shownText(R.id.tv_bank_card_details_db_xe));
+        assertEquals("¥200000.00", AppHost.shownText(R.id.tv_bank_card_details_day_xe));
         AppHost.click(R.id.tv_bank_card_details_remove);
         AppHost.screenshot(details, new File("target/screens/H7-password.png"));
         payPassword().setText("135790");
@@ -133,10 +125,9 @@ public class BankCardTest {
 
     /** The driver opens the app, taps 我的, 我的钱包, then 银行卡. */
     private static Activity openCards() throws Exception {
-        TruckServer.start().store().userByPhone("13800000001").addProperty("realNameVerified", "5");
-        Activity main = AppHost.home();
-        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(3).performClick();
-        AppHost.settle();
+        AppHost.certify("13800000001");
+        AppHost.home();
+        AppHost.tapHomeTab(3);
         AppHost.click(R.id.ll_mine_wallet);
         assertEquals(MineMyAccountActivityKt.class, AppHost.awaitNext().getClass());
         AppHost.click(R.id.ll_my_account_yhk);
@@ -208,9 +199,5 @@ public class BankCardTest {
             }
         }
         return null;
-    }
-
-    private static String text(int id) throws Exception {
-        return ((TextView) AppHost.find(id)).getText().toString();
     }
 }

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
-import com.bt.smart.truck_broker.base.ApiService;
-import com.bt.smart.truck_broker.base.RetrofitFactory;
 import com.bt.smart.truck_broker.module.mine.MineTongLianRealNameAuthenticationActivity;
 import com.bt.smart.truck_broker.module.mine.kotlin.MineChangePaymentPasswordActivityKt;
 import com.bt.smart.truck_broker.module.mine.kotlin.MinePaymentManagementActivityKt;
@@ -18,7 +15,6 @@ import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +27,11 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 
-    /** Each test starts the app afresh: the screens of the one before leave the event bus with their process. */
-    @After
-    public void freshEventBus() throws Exception {
-        AppHost.freshEventBus();
-    }
-
     @Test
     public void aNewDriverOpensTheWalletAccountWithAPayPassword() throws Exception {
         String phone = newDriver();
-        Activity main = home(phone);
-        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(3).performClick();
-        AppHost.settle();
+        AppHost.home(phone);
+        AppHost.tapHomeTab(3);
         AppHost.click(R.id.ll_mine_wallet);
         AppHost.click(R.id.pop_tv_ok);
         Activity open = AppHost.next();
@@ -119,7 +108,7 @@ public class PayPasswordTest {
     @Test
     public void openingTheWalletRefusesAWrongCodeAndUnequalPasswords() throws Exception {
         String phone = newDriver();
-        home(phone);
+        AppHost.home(phone);
         Activity open = AppHost.start(new android.content.Intent(RuntimeEnvironment.getApplication(), MineTongLianRealNameAuthenticationActivity.class));
         AppHost.click(R.id.tv_authencation_second_get_code);
         AppHost.type(R.id.et_authencation_pay_password, "246810");
@@ -139,12 +128,9 @@ public class PayPasswordTest {
 
     /** A driver registered by the app's own calls, whose certifications have passed (the platform's review). */
     private static String newDriver() {
-        TruckServer server = TruckServer.start();
         String phone = "139" + String.valueOf(10000000 + System.nanoTime() % 89999999);
-        ApiService api = RetrofitFactory.getRetrofit().create(ApiService.class);
-        api.getCodeNum(phone, "1").blockingFirst();
-        api.getRegister(phone, server.store().codeFor(phone), "a123456", "a123456", "1", "").blockingFirst();
-        JsonObject u = server.store().userByPhone(phone);
+        AppHost.registerDriver(phone, "a123456");
+        JsonObject u = store().userByPhone(phone);
         u.addProperty("realNameVerified", "5");
         u.addProperty("name", "李四");
         u.addProperty("idCard", "110101199001010022");
@@ -160,21 +146,10 @@ public class PayPasswordTest {
         return phone;
     }
 
-    /** The driver opens the app: its home screen. */
-    private static Activity home(String phone) throws Exception {
-        AppHost.signIn(phone, "a123456");
-        Activity activity = AppHost.launch();
-        while (activity != null && !activity.getClass().getSimpleName().equals("MainActivity")) {
-            activity = AppHost.awaitNext();
-        }
-        return activity;
-    }
-
     /** 我的, the settings, then 支付密码: the payment management screen. */
     private static void openPayment(String phone) throws Exception {
-        Activity main = home(phone);
-        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(3).performClick();
-        AppHost.settle();
+        AppHost.home(phone);
+        AppHost.tapHomeTab(3);
         AppHost.click(R.id.iv_mine_setting);
         AppHost.next();
         // the row answers once the settings screen has the user's status from the server

@@ -7,10 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
@@ -24,7 +22,6 @@ import com.bt.smart.truck_broker.server.TruckServer;
 import com.bt.smart.truck_broker.widget.web.WithdrawalExpressWebActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,23 +39,17 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    /** Each test starts the app afresh: the screens of the one before leave the event bus with their process. */
-    @After
-    public void freshEventBus() throws Exception {
-        AppHost.freshEventBus();
-    }
-
     @Test
     public void walletShowsAndHidesTheServersBalance() throws Exception {
         Activity wallet = openWallet();
         AppHost.screenshot(wallet, new File("target/screens/H1.png"));
         String balance = Store.s(driver(), "balance");
-        assertEquals(balance, text(R.id.tv_my_account_number));
-        assertEquals("共有1张银行卡", text(R.id.tv_my_account_yhk));
+        assertEquals(balance, AppHost.shownText(R.id.tv_my_account_number));
+        assertEquals("共有1张银行卡", AppHost.shownText(R.id.tv_my_account_yhk));
         AppHost.click(R.id.iv_my_account_hidden);
-        assertEquals("****", text(R.id.tv_my_account_number));
+        assertEquals("****", AppHost.shownText(R.id.tv_my_account_number));
         AppHost.click(R.id.iv_my_account_hidden);
-        assertEquals(balance, text(R.id.tv_my_account_number));
+        assertEquals(balance, AppHost.shownText(R.id.tv_my_account_number));
         AppHost.click(R.id.ll_my_account_coupons);
         assertEquals("敬请期待...", AppHost.awaitToast());
     }
@@ -112,7 +103,7 @@ public class WalletTest {
         assertEquals("提现申请已提交", AppHost.awaitToast());
         assertTrue(withdraw.isFinishing());
         assertEquals(String.format("%.2f", balance - 100), Store.s(driver(), "balance"));
-        assertEquals(String.format("%.2f", balance - 100), text(R.id.tv_my_account_number));
+        assertEquals(String.format("%.2f", balance - 100), AppHost.shownText(R.id.tv_my_account_number));
         // the bank's payout never comes: the withdrawal stays in process
         JsonObject t = server().store().where("transactions", x -> "2".equals(Store.s(x, "type")) && "100.00".equals(Store.s(x, "amount"))).get(0);
         assertEquals("提现处理中", Store.s(t, "statusDesc"));
@@ -161,16 +152,15 @@ public class WalletTest {
         assertEquals(MineTransactionDetailsDetailsActivityKt.class, details.getClass());
         AppHost.settle();
         AppHost.screenshot(details, new File("target/screens/H4-details.png"));
-        assertEquals("运费收入", text(R.id.tv_mine_transaction_details_details_top_title));
-        assertEquals(Store.s(seeded, "amount"), text(R.id.tv_mine_transaction_details_details_top_money));
+        assertEquals("运费收入", AppHost.shownText(R.id.tv_mine_transaction_details_details_top_title));
+        assertEquals(Store.s(seeded, "amount"), AppHost.shownText(R.id.tv_mine_transaction_details_details_top_money));
     }
 
     /** The seeded driver, certified, opens the app and taps 我的 then 我的钱包. */
     private static Activity openWallet() throws Exception {
         server();
-        Activity main = AppHost.home();
-        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(3).performClick();
-        AppHost.settle();
+        AppHost.home();
+        AppHost.tapHomeTab(3);
         AppHost.click(R.id.ll_mine_wallet);
         Activity wallet = AppHost.awaitNext();
         assertEquals(MineMyAccountActivityKt.class, wallet.getClass());
@@ -185,11 +175,10 @@ public class WalletTest {
         return AppHost.next();
     }
 
+    /** The server, the seeded driver certified. */
     private static TruckServer server() {
-        TruckServer server = TruckServer.start();
-        // the driver's certifications have passed (the platform's review, not this app's)
-        driver().addProperty("realNameVerified", "5");
-        return server;
+        AppHost.certify("13800000001");
+        return TruckServer.start();
     }
 
     private static JsonObject driver() {
@@ -200,9 +189,5 @@ public class WalletTest {
         try (Scanner in = new Scanner(new URL(url).openStream(), StandardCharsets.UTF_8.name())) {
             return in.useDelimiter("\\A").next();
         }
-    }
-
-    private static String text(int id) throws Exception {
-        return ((TextView) AppHost.find(id)).getText().toString();
     }
 }
