@@ -1,14 +1,15 @@
 package com.bt.smart.truck_broker.viewmodel;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import com.bt.smart.truck_broker.viewmodel.zoom_pic_view.ViewPagerFixed;
+
 /**
- * 可以关掉左右滑动的ViewPager，并吞掉多点缩放时ViewPager自己抛出的越界异常
+ * 可以关掉左右滑动的ViewPager，并吞掉多点缩放时ViewPager自己抛出的越界异常（见ViewPagerFixed）
  */
-public class MyFixedViewpager extends ViewPager {
+public class MyFixedViewpager extends ViewPagerFixed {
     private boolean canScroll = true;
 
     public MyFixedViewpager(Context context) {
@@ -25,27 +26,11 @@ public class MyFixedViewpager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!canScroll) {
-            return false;
-        }
-        try {
-            return super.onInterceptTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            // pointerIndex out of range
-            return false;
-        }
+        return canScroll && super.onInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!canScroll) {
-            return false;
-        }
-        try {
-            return super.onTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            // pointerIndex out of range
-            return false;
-        }
+        return canScroll && super.onTouchEvent(ev);
     }
 }

@@ -1,45 +1,8 @@
 package com.bt.smart.truck_broker.module.order;
 
-import android.net.Uri;
-
 /**
- * One image of an order's upload list: a server url or a local Uri picked on the device.
+ * One image of an order's upload list: a server url or a local Uri picked on the device. The
+ * screens of this package name it here; the fields are those of bean.OrderDetailsConsignorFileLooksImgsBean.
  */
-public class OrderDetailsConsignorFileLooksImgsBean {
-    private Uri imgUri;
-    private String originUrl;
-    private int type;
-    private String url;
-
-    public Uri getImgUri() {
-        return imgUri;
-    }
-
-    public void setImgUri(Uri imgUri) {
-        this.imgUri = imgUri;
-    }
-
-    public String getOriginUrl() {
-        return originUrl;
-    }
-
-    public void setOriginUrl(String originUrl) {
-        this.originUrl = originUrl;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
+public class OrderDetailsConsignorFileLooksImgsBean extends com.bt.smart.truck_broker.module.order.bean.OrderDetailsConsignorFileLooksImgsBean {
 }

@@ -1,40 +1,13 @@
-// Stand-in for the AMap search SDK's TruckStep: one leg of a truck route, a straight line here.
+// Stand-in for the AMap search SDK's TruckStep: one leg of a truck route, a straight line here, the same as a DriveStep.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
 
 import java.util.List;
 
-public class TruckStep {
-    private final List<LatLonPoint> polyline;
-    private final float distance;
-    private final float duration;
-    private final List<TMC> tmcs;
+public class TruckStep extends DriveStep {
 
     TruckStep(List<LatLonPoint> polyline, float distance, float duration, List<TMC> tmcs) {
-        this.polyline = polyline;
-        this.distance = distance;
-        this.duration = duration;
-        this.tmcs = tmcs;
-    }
-
-    public List<LatLonPoint> getPolyline() {
-        return polyline;
-    }
-
-    public float getDistance() {
-        return distance;
-    }
-
-    public float getDuration() {
-        return duration;
-    }
-
-    public String getInstruction() {
-        return "直行" + Math.round(distance) + "米";
-    }
-
-    public List<TMC> getTMCs() {
-        return tmcs;
+        super(polyline, distance, duration, tmcs);
     }
 }
