@@ -5,7 +5,6 @@ import android.content.Context;
 import com.bt.smart.truck_broker.widget.datepicker.DateTimePicker;
 
 import java.lang.ref.WeakReference;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -78,17 +77,6 @@ public class CustomDatePicker {
      * 解析"yyyy-MM-dd HH:mm"或"yyyy-MM-dd"，解析不了返回defaultDate
      */
     private static Date parse(String time, Date defaultDate) {
-        if (time == null) {
-            return defaultDate;
-        }
-        String[] formats = {FORMAT, "yyyy-MM-dd"};
-        for (String format : formats) {
-            try {
-                return new SimpleDateFormat(format, Locale.CHINA).parse(time.trim());
-            } catch (ParseException e) {
-                // 试下一种格式
-            }
-        }
-        return defaultDate;
+        return com.bt.smart.truck_broker.widget.datepicker.CustomDatePicker.parse(time, defaultDate);
     }
 }

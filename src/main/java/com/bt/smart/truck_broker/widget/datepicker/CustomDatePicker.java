@@ -51,10 +51,13 @@ public class CustomDatePicker {
                 }
             }
         }, start.getTime(), end.getTime(), builder);
-        picker.show(parse(dateTime));
+        picker.show(parse(dateTime, new Date()));
     }
 
-    private static Date parse(String dateTime) {
+    /**
+     * 解析"yyyy-MM-dd HH:mm"或"yyyy-MM-dd"，解析不了返回defaultDate
+     */
+    public static Date parse(String dateTime, Date defaultDate) {
         if (dateTime != null) {
             String[] formats = {"yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
             for (String format : formats) {
@@ -65,6 +68,6 @@ public class CustomDatePicker {
                 }
             }
         }
-        return new Date();
+        return defaultDate;
     }
 }
