@@ -20,7 +20,7 @@ import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.activity.userAct.MineECardActivity;
 import com.bt.smart.truck_broker.messageInfo.TypeInfo;
-import com.bt.smart.truck_broker.module.home.bean.MainVoiceTransmissionBean;
+import com.bt.smart.truck_broker.module.task.TaskLinesTest;
 import com.bt.smart.truck_broker.moudle.mine.MineCouponsActivity;
 import com.bt.smart.truck_broker.moudle.mine.MineIntegralActivity;
 import com.bt.smart.truck_broker.server.Store;
@@ -34,7 +34,6 @@ import com.bt.smart.truck_broker.widget.web.WithdrawalExpressWebActivity;
 import com.bt.smart.truck_broker.widget.web.XyH5Activity;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,15 +85,9 @@ public class MessagesAndPagesTest {
     /** L2: pushed new goods show a banner over the screen in front; tapping it opens those goods. */
     @Test
     public void pushedGoodsBannerOpensTheGoods() throws Exception {
-        TruckServer.start();
+        JsonObject load = TruckServer.start().store().find("goods", "orderId", "G3001");
         Activity main = AppHost.home();
-        MainVoiceTransmissionBean pushed = new MainVoiceTransmissionBean();
-        pushed.setType("2");
-        pushed.setOrderId("G3001");
-        pushed.setMsgInfo("北京到上海有新货源");
-        // what the push receiver hands the app
-        EventBus.getDefault().post(pushed);
-        AppHost.settle();
+        TaskLinesTest.push("北京到上海有新货源", "2", load);
         AppHost.screenshot(main, new File("target/screens/L2.png"));
         assertEquals("北京到上海有新货源", text(R.id.tvToastContent));
         AppHost.click(R.id.llToastBig);

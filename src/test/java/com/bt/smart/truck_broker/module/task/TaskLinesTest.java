@@ -23,6 +23,7 @@ import com.bt.smart.truck_broker.module.task.bean.TaskAddTaskReturnLineQuestBean
 import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
+import com.bt.smart.truck_broker.utils.tts.TtsUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -34,6 +35,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * The driver's often-run and return lines on the 任务 tab (TaskFragment), against the server stand-in.
@@ -205,20 +208,51 @@ public class TaskLinesTest {
         assertEquals("tel:13900000003", dial.getDataString());
     }
 
-    /** E5: the broadcast record screen, reached from the tab, switches the line broadcast on at the server. */
+    /** E5: goods pushed for his line fill the broadcast record; once he switches the broadcast on, they are spoken. */
     @Test
-    public void voiceBroadcastSwitchedOnFromItsRecord() throws Exception {
+    public void pushedGoodsRecordedAndSpokenOnceSwitchedOn() throws Exception {
         taskTab();
         certify();
         AppHost.click(R.id.tv_task_record);
         Activity record = AppHost.next();
         assertEquals(TaskVoiceBroadcastRecordActivity.class, record.getClass());
+        assertNotNull(textView(record.getWindow().getDecorView(), "无推送记录！"));
+        List<Integer> spoken = new ArrayList<>();
+        TtsUtils.getInstance().setOnTtsSpeakProcessListening(spoken::add);
+
+        push("北京市到上海市有新货源", "2", published("G1501", "钢管"));
+        assertNotNull("the pushed goods are not in the record", row("钢管"));
+        assertTrue("spoken while the broadcast is off", spoken.isEmpty());
+
         AppHost.click(R.id.tv_task_voice_broadcast_record_open_or_close);
         assertEquals("关闭常跑路线播报", ((TextView) AppHost.find(R.id.tv_task_voice_broadcast_record_open_or_close)).getText().toString());
         assertEquals("true", Store.s(server.store().userByPhone("13800000001"), "broadcastStatus"));
-        // nothing pushed yet: the push side that fills the record is not in the app
-        assertNotNull(textView(record.getWindow().getDecorView(), "无推送记录！"));
+        push("北京市到上海市有新货源", "2", published("G1502", "木材"));
+        assertNotNull(row("木材"));
+        assertEquals(Arrays.asList(TtsUtils.SPEAK_BEGIN, TtsUtils.SPEAK_COMPLETED), spoken);
         AppHost.screenshot(record, new File("target/screens/E5.png"));
+    }
+
+    /** The push platform hands the app a custom message: the text to show and speak, its type and the goods. */
+    public static void push(String text, String type, JsonObject goods) throws Exception {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("type", type);
+        extra.add("goods", goods);
+        Intent message = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra(JPushInterface.EXTRA_MESSAGE, text)
+                .putExtra(JPushInterface.EXTRA_EXTRA, extra.toString());
+        RuntimeEnvironment.getApplication().sendBroadcast(message);
+        AppHost.settle();
+    }
+
+    /** The shipper publishes a load on the seeded line 北京市 → 上海市. */
+    private JsonObject published(String orderId, String cargo) {
+        JsonObject load = server.store().find("goods", "orderId", "G3001").deepCopy();
+        load.addProperty("orderId", orderId);
+        load.addProperty("cargoName", cargo);
+        server.store().insert("goods", load);
+        return load;
     }
 
     // ---- the driver's steps
