@@ -211,7 +211,7 @@ public class TaskLinesTest {
     /** E5: goods pushed for his line fill the broadcast record; once he switches the broadcast on, they are spoken. */
     @Test
     public void pushedGoodsRecordedAndSpokenOnceSwitchedOn() throws Exception {
-        taskTab();
+        Activity main = taskTab();
         certify();
         AppHost.click(R.id.tv_task_record);
         Activity record = AppHost.next();
@@ -231,6 +231,11 @@ public class TaskLinesTest {
         assertNotNull(row("木材"));
         assertEquals(Arrays.asList(TtsUtils.SPEAK_BEGIN, TtsUtils.SPEAK_COMPLETED), spoken);
         AppHost.screenshot(record, new File("target/screens/E5.png"));
+        // the tab's broadcast list, switched on with it, holds what came since
+        record.finish();
+        AppHost.settle();
+        assertNotNull(textView(main.getWindow().getDecorView(), "木材"));
+        assertNull(textView(main.getWindow().getDecorView(), "钢管"));
     }
 
     /** The push platform hands the app a custom message: the text to show and speak, its type and the goods. */
