@@ -7,18 +7,15 @@ import com.blankj.utilcode.util.Utils;
 import com.bt.smart.truck_broker.MyApplication;
 
 /**
- * The app's Application. It keeps the application context and the last location fix for the
- * screens (lat/lng 0 means no fix yet; cityCode is the first four digits of the adcode + "00"),
- * and starts the services that no screen starts.
+ * The app's Application. The application context and the last location fix for the screens
+ * (lat/lng 0 means no fix yet; cityCode is the first four digits of the adcode + "00") are the
+ * statics of MyApplication, the same under both names; it starts the services that no screen starts.
  */
 public class BaseApplication extends MyApplication {
 
-    public static Context AppContext;
-    public static double lat;
-    public static double lng;
-    public static String city;
-    public static String cityCode;
-
+    /**
+     * MyApplication's context; declared again because Kotlin callers reach no inherited static.
+     */
     public static Context getContext() {
         return AppContext;
     }
@@ -33,7 +30,6 @@ public class BaseApplication extends MyApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContext = getApplicationContext();
         // utilcode's own start-up provider (in its manifest, which is not merged here) hands it the
         // Application on the main thread; ActivityUtils needs that before any call from another thread.
         Utils.init(this);
