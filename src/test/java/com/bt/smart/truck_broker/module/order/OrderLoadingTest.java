@@ -54,10 +54,10 @@ public class OrderLoadingTest {
     private LoginBean login;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = TruckServer.start();
-        // as in OrderSignPayTest: the goods tab's reload on the order events fails its loading dialog in this host
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        // as in OrderSignPayTest: the goods tab of an earlier test would reload on this test's order events
+        AppHost.freshEventBus();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);

@@ -37,12 +37,11 @@ public class OrderSignPayTest {
     private TruckServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = TruckServer.start();
-        // Signing posts event 117, on which the goods tab (resumed under these screens in this host) reloads; its
-        // loading dialog's show then fails in the host ("already added"), and that undeliverable error would reach
-        // the crash SDK's handler, which ends the JVM. It is printed instead.
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
+        // The goods tab of an earlier test stays on the JVM's bus and reloads on this test's order events; its
+        // loading dialog then lives in that test's discarded window manager ("already added"): a bus of its own.
+        AppHost.freshEventBus();
     }
 
     /** D5: "确认签约" on the row, the agreement, "查看合同", then signing without a deposit: signed, to load. */
