@@ -234,10 +234,15 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         if (app != lastTestsApplication) {
             lastTestsApplication = app;
-            Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            freshEventBus();
         }
+    }
+
+    /** A bus of its own for the app: start() gives one to each test's first screen. */
+    public static void freshEventBus() throws Exception {
+        Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Lets the main looper, its delayed messages and the background network calls run. */
