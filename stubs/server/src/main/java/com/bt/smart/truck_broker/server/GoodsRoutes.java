@@ -258,8 +258,8 @@ final class GoodsRoutes {
         return st.get("goods", "orderId", id, "货源");
     }
 
-    /** A goods record as the lists and the details read it, with this driver's quote. */
-    static JsonObject listItem(Store st, JsonObject g, String driverId) {
+    /** A copy of goods record g with its shipper's fields (those the record lacks). */
+    static JsonObject withConsignor(Store st, JsonObject g) {
         JsonObject o = Store.copy(g);
         JsonObject c = st.find("consignors", "consignorId", s(g, "consignorId"));
         if (c != null) {
@@ -269,6 +269,12 @@ final class GoodsRoutes {
                 }
             }
         }
+        return o;
+    }
+
+    /** A goods record as the lists and the details read it, with this driver's quote. */
+    static JsonObject listItem(Store st, JsonObject g, String driverId) {
+        JsonObject o = withConsignor(st, g);
         o.addProperty("shipCount", String.valueOf(st.where("goods", x -> s(x, "consignorId").equals(s(g, "consignorId"))).size()));
         JsonObject mine = OrderRoutes.orderOf(st, s(g, "orderId"), driverId);
         boolean assigned = !driverId.isEmpty() && driverId.equals(s(g, "assignDriverId")) && mine == null;

@@ -451,15 +451,7 @@ final class OrderRoutes {
 
     /** A new order of driver u on goods g, in status. */
     static JsonObject newOrder(Store st, JsonObject g, JsonObject u, String status) {
-        JsonObject o = Store.copy(g);
-        JsonObject c = st.find("consignors", "consignorId", s(g, "consignorId"));
-        if (c != null) {
-            for (Map.Entry<String, JsonElement> e : c.entrySet()) {
-                if (!o.has(e.getKey())) {
-                    o.add(e.getKey(), e.getValue());
-                }
-            }
-        }
+        JsonObject o = GoodsRoutes.withConsignor(st, g);
         o.addProperty("driverId", s(u, "userId"));
         o.addProperty("driverName", s(u, "name"));
         o.addProperty("driverPhone", s(u, "phone"));

@@ -490,7 +490,8 @@ final class UserRoutes {
         return due;
     }
 
-    private static JsonObject item(String title, String value) {
+    /** A title and value row of a details list (also the wallet's). */
+    static JsonObject item(String title, String value) {
         JsonObject o = new JsonObject();
         o.addProperty("title", title);
         o.addProperty("value", value);

@@ -167,10 +167,10 @@ final class WalletRoutes {
             v.addProperty("transactionDesc", s(t, "typeDesc"));
             v.addProperty("amount", s(t, "amount"));
             JsonArray list = new JsonArray();
-            list.add(row("交易时间", s(t, "createTime")));
-            list.add(row("交易状态", s(t, "statusDesc")));
-            list.add(row("流水号", s(t, "serialNumber")));
-            list.add(row("账户余额", s(t, "balance")));
+            list.add(UserRoutes.item("交易时间", s(t, "createTime")));
+            list.add(UserRoutes.item("交易状态", s(t, "statusDesc")));
+            list.add(UserRoutes.item("流水号", s(t, "serialNumber")));
+            list.add(UserRoutes.item("账户余额", s(t, "balance")));
             v.add("list", list);
             return v;
         });
@@ -329,13 +329,6 @@ final class WalletRoutes {
         t.addProperty("status", "P");
         t.addProperty("createTime", Store.now());
         return st.insert("transactions", t);
-    }
-
-    private static JsonObject row(String title, String value) {
-        JsonObject o = new JsonObject();
-        o.addProperty("title", title);
-        o.addProperty("value", value);
-        return o;
     }
 
     private static TruckServer.Raw html(String body) {
