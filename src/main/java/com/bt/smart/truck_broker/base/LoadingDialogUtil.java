@@ -37,11 +37,7 @@ public class LoadingDialogUtil {
         mLoadingDialog.setCancelable(cancelable);
         mLoadingDialog.setCanceledOnTouchOutside(false);
         if (!mLoadingDialog.isShowing()) {
-            try {
-                mLoadingDialog.show();
-            } catch (IllegalStateException e) {
-                // its window is still attached (a dismissal not yet carried out): it shows already
-            }
+            mLoadingDialog.show();
         }
     }
 
