@@ -32,7 +32,6 @@ import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,12 +48,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExceptionsTest {
-
-    /** The abnormal-order list of an earlier test would stay on the JVM's bus and reload on this test's events. */
-    @Before
-    public void freshBus() throws Exception {
-        AppHost.freshEventBus();
-    }
 
     private static List<JsonObject> exceptionsOn(JsonObject order) {
         return TruckServer.start().store().where("exceptions", e -> Store.s(e, "orderId").equals(Store.s(order, "orderId")));
