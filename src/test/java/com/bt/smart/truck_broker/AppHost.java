@@ -239,7 +239,7 @@ public final class AppHost {
     }
 
     /** A bus of its own for the app: start() gives one to each test's first screen. */
-    public static void freshEventBus() throws Exception {
+    private static void freshEventBus() throws Exception {
         Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -56,8 +56,6 @@ public class OrderLoadingTest {
     @Before
     public void startServer() throws Exception {
         server = TruckServer.start();
-        // as in OrderSignPayTest: the goods tab of an earlier test would reload on this test's order events
-        AppHost.freshEventBus();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
@@ -240,17 +238,11 @@ public class OrderLoadingTest {
      * the driver signs (D5's call): to load.
      */
     private JsonObject signedOrder() {
-        Store st = server.store();
-        JsonObject g;
-        synchronized (st) {
-            g = st.insert("goods", st.find("goods", "orderId", "G3002").deepCopy());
-            g.addProperty("orderId", st.nextId("G"));
-        }
+        JsonObject g = AppHost.publishLoadLike("G3002");
         String orderId = Store.s(g, "orderId");
         login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
         api = RetrofitFactory.getRetrofit().create(ApiService.class);
-        api.getDriverOfferBj("Bearer " + login.getAccess_token(), login.getUserId(), orderId, "4200", "", "").blockingFirst();
-        JsonObject o = st.find("orders", "orderId", orderId);
+        JsonObject o = AppHost.quoteOn(orderId, "4200");
         // the shipper accepts the quote
         o.addProperty("orderStatus", "3");
         g.addProperty("goodsStatus", "1");

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.view.View;
-import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
@@ -39,9 +37,6 @@ public class OrderSignPayTest {
     @Before
     public void startServer() throws Exception {
         server = TruckServer.start();
-        // The goods tab of an earlier test stays on the JVM's bus and reloads on this test's order events; its
-        // loading dialog then lives in that test's discarded window manager ("already added"): a bus of its own.
-        AppHost.freshEventBus();
     }
 
     /** D5: "确认签约" on the row, the agreement, "查看合同", then signing without a deposit: signed, to load. */
@@ -56,9 +51,9 @@ public class OrderSignPayTest {
         Activity agreement = AppHost.awaitNext();
         assertEquals(ConfirmAgreementActivity.class, agreement.getClass());
         AppHost.screenshot(agreement, new File("target/screens/D5.png"));
-        assertEquals("XY" + Store.s(order, "waybillNo"), text(R.id.tv_order_driver_agreement_agreementNo));
-        assertEquals("¥3200", text(R.id.tv_order_driver_agreement_totalAmount));
-        assertEquals("李经理", text(R.id.tv_order_driver_agreement_consignorName));
+        assertEquals("XY" + Store.s(order, "waybillNo"), AppHost.shownText(R.id.tv_order_driver_agreement_agreementNo));
+        assertEquals("¥3200", AppHost.shownText(R.id.tv_order_driver_agreement_totalAmount));
+        assertEquals("李经理", AppHost.shownText(R.id.tv_order_driver_agreement_consignorName));
 
         AppHost.click(R.id.tv_order_driver_agreement_looks_contract);
         Intent contract = AppHost.awaitStarted();
@@ -86,7 +81,7 @@ public class OrderSignPayTest {
         AppHost.click(R.id.tv_order_pay_go_pay);
         Activity password = AppHost.awaitNext();
         assertEquals(OrderPayPasswordActivity.class, password.getClass());
-        assertEquals("¥500", text(R.id.tv_pay_password_ffee));
+        assertEquals("¥500", AppHost.shownText(R.id.tv_pay_password_ffee));
         AppHost.type(R.id.et_password_pay_second_code, server.store().codeFor("13800000001"));
         AppHost.screenshot(password, new File("target/screens/D6.png"));
         AppHost.click(R.id.tv_password_pay_second_sure);
@@ -149,9 +144,9 @@ public class OrderSignPayTest {
         Activity change = AppHost.awaitNext();
         assertEquals(OrderFreightChangeConfirmationActivity.class, change.getClass());
         AppHost.screenshot(change, new File("target/screens/D12.png"));
-        assertEquals("3200", text(R.id.tv_order_driver_old_agreement_totalAmount));
-        assertEquals("3000", text(R.id.tv_order_driver_agreement_totalAmount));
-        assertEquals("少装两吨", text(R.id.tv_order_driver_agreement_change_why));
+        assertEquals("3200", AppHost.shownText(R.id.tv_order_driver_old_agreement_totalAmount));
+        assertEquals("3000", AppHost.shownText(R.id.tv_order_driver_agreement_totalAmount));
+        assertEquals("少装两吨", AppHost.shownText(R.id.tv_order_driver_agreement_change_why));
         AppHost.click(R.id.tv_order_driver_agreement_true);
         assertEquals("3000", Store.s(order, "expectedPrice"));
         assertEquals(true, change.isFinishing());
@@ -170,11 +165,7 @@ public class OrderSignPayTest {
     /** The driver quotes 3200 on a new load like a seeded one; the shipper accepts: to sign. */
     private JsonObject acceptedOrder(String like, String margin) {
         Store st = server.store();
-        JsonObject g;
-        synchronized (st) {
-            g = st.insert("goods", st.find("goods", "orderId", like).deepCopy());
-            g.addProperty("orderId", st.nextId("G"));
-        }
+        JsonObject g = AppHost.publishLoadLike(like);
         LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
         RetrofitFactory.getRetrofit().create(ApiService.class).getDriverOfferBj("Bearer " + login.getAccess_token(),
                 login.getUserId(), Store.s(g, "orderId"), "3200", "", margin).blockingFirst();
@@ -185,11 +176,5 @@ public class OrderSignPayTest {
         o.addProperty("orderStatusDesc", "待签约");
         g.addProperty("goodsStatus", "1");
         return o;
-    }
-
-    private static String text(int id) throws Exception {
-        View v = AppHost.find(id);
-        assertNotNull(v);
-        return ((TextView) v).getText().toString();
     }
 }

@@ -266,14 +266,13 @@ public class TaskLinesTest {
     private Activity taskTab() throws Exception {
         server = TruckServer.start();
         Activity main = AppHost.home();
-        ((ViewGroup) main.findViewById(R.id.bbl)).getChildAt(1).performClick();
-        AppHost.settle();
+        AppHost.tapHomeTab(1);
         return main;
     }
 
     /** The platform has approved the driver's licences (its side, not this app's): the certification gate opens. */
     private void certify() {
-        server.store().userByPhone("13800000001").addProperty("realNameVerified", "5");
+        AppHost.certify("13800000001");
         LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
         login.setRealNameVerified("5");
         UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).updataSuccess(login);
