@@ -37,6 +37,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The host's part of running the app under Robolectric, as a phone does it: the launcher intent from
@@ -287,13 +288,20 @@ public final class AppHost {
         return null;
     }
 
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
+    /** The shown text view with exactly this text under root, or null. */
+    public static TextView findText(View root, String text) {
+        return firstView(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
+    }
+
+    /** The first view under root (root itself included, depth first) that matches, or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T firstView(View root, Predicate<View> match) {
+        if (match.test(root)) {
+            return (T) root;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = firstView(((ViewGroup) root).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
@@ -71,25 +70,10 @@ public class MainActivityTest {
         banner.addProperty("clickUrl", System.getProperty("truck.server") + "h5/activity?userId=");
         AppHost.home();
 
-        clickable(AppHost.find(R.id.sy_find_goods_banner)).performClick();
+        AppHost.firstView(AppHost.find(R.id.sy_find_goods_banner), View::hasOnClickListeners).performClick();
         Intent page = AppHost.awaitStarted();
         assertEquals(CommonWebLooksZsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(System.getProperty("truck.server") + "h5/activity?userId=U1001", page.getStringExtra("url"));
         AppHost.screenshot(AppHost.start(page), new File("target/screens/B3.png"));
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

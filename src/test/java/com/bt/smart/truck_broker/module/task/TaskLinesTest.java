@@ -216,7 +216,7 @@ public class TaskLinesTest {
         AppHost.click(R.id.tv_task_record);
         Activity record = AppHost.next();
         assertEquals(TaskVoiceBroadcastRecordActivity.class, record.getClass());
-        assertNotNull(textView(record.getWindow().getDecorView(), "无推送记录！"));
+        assertNotNull(AppHost.findText(record.getWindow().getDecorView(), "无推送记录！"));
         List<Integer> spoken = new ArrayList<>();
         TtsUtils.getInstance().setOnTtsSpeakProcessListening(spoken::add);
 
@@ -234,8 +234,8 @@ public class TaskLinesTest {
         // the tab's broadcast list, switched on with it, holds what came since
         record.finish();
         AppHost.settle();
-        assertNotNull(textView(main.getWindow().getDecorView(), "木材"));
-        assertNull(textView(main.getWindow().getDecorView(), "钢管"));
+        assertNotNull(AppHost.findText(main.getWindow().getDecorView(), "木材"));
+        assertNull(AppHost.findText(main.getWindow().getDecorView(), "钢管"));
     }
 
     /** The push platform hands the app a custom message: the text to show and speak, its type and the goods. */
@@ -352,7 +352,7 @@ public class TaskLinesTest {
     /** The shown row of a list (ListView or RecyclerView) that holds this text, or null. */
     private static View row(String text) throws Exception {
         for (View window : AppHost.windows()) {
-            View v = textView(window, text);
+            View v = AppHost.findText(window, text);
             while (v != null && !(v.getParent() instanceof android.widget.AbsListView)
                     && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
@@ -375,39 +375,20 @@ public class TaskLinesTest {
 
     /** Taps the shown text (in the top window first), as a finger on it would reach the view that takes the tap. */
     private static void tapText(String text) throws Exception {
-        List<View> windows = AppHost.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View hit = textView(windows.get(i), text);
-            if (hit != null) {
-                while (!hit.hasOnClickListeners() && !(hit.getParent() instanceof android.widget.AdapterView) && hit.getParent() instanceof View) {
-                    hit = (View) hit.getParent();
-                }
-                if (hit.getParent() instanceof android.widget.AdapterView) {
-                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) hit.getParent();
-                    int position = list.getPositionForView(hit);
-                    list.performItemClick(hit, position, list.getItemIdAtPosition(position));
-                } else {
-                    hit.performClick();
-                }
-                AppHost.settle();
-                return;
-            }
+        View hit = AppHost.findText(text);
+        if (hit == null) {
+            throw new AssertionError("nothing shown reads " + text);
         }
-        throw new AssertionError("nothing shown reads " + text);
-    }
-
-    private static View textView(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
-            return v;
+        while (!hit.hasOnClickListeners() && !(hit.getParent() instanceof android.widget.AdapterView) && hit.getParent() instanceof View) {
+            hit = (View) hit.getParent();
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = textView(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
+        if (hit.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) hit.getParent();
+            int position = list.getPositionForView(hit);
+            list.performItemClick(hit, position, list.getItemIdAtPosition(position));
+        } else {
+            hit.performClick();
         }
-        return null;
+        AppHost.settle();
     }
 }

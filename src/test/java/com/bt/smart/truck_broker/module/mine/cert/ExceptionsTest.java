@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,24 +79,10 @@ public class ExceptionsTest {
     private static ListView onTab(Activity abnormal, int tab) throws Exception {
         ((TabLayout) abnormal.findViewById(R.id.order_tablayout)).getTabAt(tab).select();
         AppHost.settle();
-        ListView list = shownList(abnormal.getWindow().getDecorView());
+        ListView list = AppHost.firstView(abnormal.getWindow().getDecorView(),
+                v -> v.getId() == R.id.list_abnormal_order && v.isShown() && ((ListView) v).getAdapter() != null && ((ListView) v).getAdapter().getCount() > 0);
         assertNotNull("no abnormal order listed", list);
         return list;
-    }
-
-    private static ListView shownList(View v) {
-        if (v.getId() == R.id.list_abnormal_order && v.isShown() && ((ListView) v).getAdapter() != null && ((ListView) v).getAdapter().getCount() > 0) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView found = shownList(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

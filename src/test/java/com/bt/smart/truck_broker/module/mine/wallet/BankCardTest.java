@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -181,23 +180,8 @@ public class BankCardTest {
     /** The pay-password pop-up's field. */
     private static EditText payPassword() throws Exception {
         List<View> windows = AppHost.windows();
-        EditText field = field(windows.get(windows.size() - 1));
+        EditText field = AppHost.firstView(windows.get(windows.size() - 1), v -> v instanceof EditText);
         assertNotNull("no pay-password pop-up", field);
         return field;
-    }
-
-    private static EditText field(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = field(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
