@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
@@ -72,7 +71,7 @@ public class OrderLoadingTest {
         assertEquals(OrderInstallGoodsConfirmUploadImgActivity.class, upload.getClass());
 
         pickPhoto(upload);
-        assertEquals("图片(1/10)", ((TextView) AppHost.find(R.id.tv_select_upload_update_img_pics)).getText().toString());
+        assertEquals("图片(1/10)", AppHost.shownText(R.id.tv_select_upload_update_img_pics));
         AppHost.screenshot(upload, new File("target/screens/D7.png"));
         AppHost.click(R.id.tv_select_upload_update_submit);
         AppHost.settle();
@@ -112,7 +111,7 @@ public class OrderLoadingTest {
         MyOrdersServerTest.inTab(main, R.id.tv_item_order_list_unloading_true).performClick();
         Activity list = AppHost.awaitNext();
         assertEquals(OrderUnloadingGoodsListActivity.class, list.getClass());
-        assertEquals("卸货(0/2)", ((TextView) AppHost.find(R.id.tv_unloading_goods_list_num)).getText().toString());
+        assertEquals("卸货(0/2)", AppHost.shownText(R.id.tv_unloading_goods_list_num));
         AppHost.screenshot(list, new File("target/screens/D8.png"));
 
         AppHost.click(R.id.tv_item_order_unloading_goods_list_bottom_btn);
@@ -133,17 +132,12 @@ public class OrderLoadingTest {
     @Test
     public void uploadSignedReceipt() throws Exception {
         AppHost.home();
-        JsonObject order = loadedOrder();
+        JsonObject order = unloadedOrder();
         JsonObject point = order.getAsJsonArray("unloadingInfos").get(0).getAsJsonObject();
-        UploadUnloadingGoodsImReQuestBean unload = new UploadUnloadingGoodsImReQuestBean();
-        unload.setUserId(login.getUserId());
-        unload.setUnloadingInfoId(Store.s(point, "unloadingInfoId"));
-        unload.setPics(photoOnServer());
-        api.getUploadUnloadingGoodsImg("Bearer " + login.getAccess_token(), unload).blockingFirst();
 
         AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderUnloadingGoodsListActivity.class)
                 .putExtra("orderId", Store.s(order, "orderId")));
-        assertEquals("上传回单", ((TextView) AppHost.find(R.id.tv_item_order_unloading_goods_list_bottom_btn)).getText().toString());
+        assertEquals("上传回单", AppHost.shownText(R.id.tv_item_order_unloading_goods_list_bottom_btn));
         AppHost.click(R.id.tv_item_order_unloading_goods_list_bottom_btn);
         AppHost.click(R.id.tv_unloading_goods_true_bottom_upload_receipt);
         Activity upload = AppHost.awaitNext();
@@ -161,13 +155,8 @@ public class OrderLoadingTest {
     @Test
     public void viewReceipts() throws Exception {
         AppHost.home();
-        JsonObject order = loadedOrder();
+        JsonObject order = unloadedOrder();
         JsonObject point = order.getAsJsonArray("unloadingInfos").get(0).getAsJsonObject();
-        UploadUnloadingGoodsImReQuestBean unload = new UploadUnloadingGoodsImReQuestBean();
-        unload.setUserId(login.getUserId());
-        unload.setUnloadingInfoId(Store.s(point, "unloadingInfoId"));
-        unload.setPics(photoOnServer());
-        api.getUploadUnloadingGoodsImg("Bearer " + login.getAccess_token(), unload).blockingFirst();
         UploadUnloadingGoodsReceiptImgeQuestBean receipt = new UploadUnloadingGoodsReceiptImgeQuestBean();
         receipt.setUserId(login.getUserId());
         receipt.setUnloadingInfoId(Store.s(point, "unloadingInfoId"));
@@ -181,7 +170,7 @@ public class OrderLoadingTest {
         assertEquals(OrderReceiptImgActivity.class, receipts.getClass());
         assertEquals(2, ((android.widget.ListView) AppHost.find(R.id.slv_order_receipt_img)).getAdapter().getCount());
         assertEquals(Store.s(point, "receiverAddress"),
-                ((TextView) AppHost.find(R.id.tv_item_loading_and_unloading_img_address)).getText().toString());
+                AppHost.shownText(R.id.tv_item_loading_and_unloading_img_address));
         AppHost.click(R.id.tv_item_loading_and_unloading_img_off);
         assertEquals(1, ((android.widget.GridView) AppHost.find(R.id.sgv_item_loading_and_unloading_img)).getAdapter().getCount());
         AppHost.screenshot(receipts, new File("target/screens/D10.png"));
@@ -260,6 +249,17 @@ public class OrderLoadingTest {
         load.setPics(photoOnServer());
         api.getInstallGoodsConfirm("Bearer " + login.getAccess_token(), load).blockingFirst();
         assertEquals("6", Store.s(o, "orderStatus"));
+        return o;
+    }
+
+    /** A loaded order whose first unloading point the driver unloaded with a photo (D8's call). */
+    private JsonObject unloadedOrder() throws Exception {
+        JsonObject o = loadedOrder();
+        UploadUnloadingGoodsImReQuestBean unload = new UploadUnloadingGoodsImReQuestBean();
+        unload.setUserId(login.getUserId());
+        unload.setUnloadingInfoId(Store.s(o.getAsJsonArray("unloadingInfos").get(0).getAsJsonObject(), "unloadingInfoId"));
+        unload.setPics(photoOnServer());
+        api.getUploadUnloadingGoodsImg("Bearer " + login.getAccess_token(), unload).blockingFirst();
         return o;
     }
 }

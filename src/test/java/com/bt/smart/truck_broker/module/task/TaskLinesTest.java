@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
@@ -225,7 +224,7 @@ public class TaskLinesTest {
         assertTrue("spoken while the broadcast is off", spoken.isEmpty());
 
         AppHost.click(R.id.tv_task_voice_broadcast_record_open_or_close);
-        assertEquals("关闭常跑路线播报", ((TextView) AppHost.find(R.id.tv_task_voice_broadcast_record_open_or_close)).getText().toString());
+        assertEquals("关闭常跑路线播报", AppHost.shownText(R.id.tv_task_voice_broadcast_record_open_or_close));
         assertEquals("true", Store.s(server.store().userByPhone("13800000001"), "broadcastStatus"));
         push("北京市到上海市有新货源", "2", published("G1502", "木材"));
         assertNotNull(row("木材"));
