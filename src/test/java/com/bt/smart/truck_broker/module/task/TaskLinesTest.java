@@ -219,14 +219,14 @@ public class TaskLinesTest {
         List<Integer> spoken = new ArrayList<>();
         TtsUtils.getInstance().setOnTtsSpeakProcessListening(spoken::add);
 
-        push("北京市到上海市有新货源", "2", published("G1501", "钢管"));
+        push("北京市到上海市有新货源", "2", published("钢管"));
         assertNotNull("the pushed goods are not in the record", row("钢管"));
         assertTrue("spoken while the broadcast is off", spoken.isEmpty());
 
         AppHost.click(R.id.tv_task_voice_broadcast_record_open_or_close);
         assertEquals("关闭常跑路线播报", AppHost.shownText(R.id.tv_task_voice_broadcast_record_open_or_close));
         assertEquals("true", Store.s(server.store().userByPhone("13800000001"), "broadcastStatus"));
-        push("北京市到上海市有新货源", "2", published("G1502", "木材"));
+        push("北京市到上海市有新货源", "2", published("木材"));
         assertNotNull(row("木材"));
         assertEquals(Arrays.asList(TtsUtils.SPEAK_BEGIN, TtsUtils.SPEAK_COMPLETED), spoken);
         AppHost.screenshot(record, new File("target/screens/E5.png"));
@@ -251,11 +251,9 @@ public class TaskLinesTest {
     }
 
     /** The shipper publishes a load on the seeded line 北京市 → 上海市. */
-    private JsonObject published(String orderId, String cargo) {
-        JsonObject load = server.store().find("goods", "orderId", "G3001").deepCopy();
-        load.addProperty("orderId", orderId);
+    private static JsonObject published(String cargo) {
+        JsonObject load = AppHost.publishLoadLike("G3001");
         load.addProperty("cargoName", cargo);
-        server.store().insert("goods", load);
         return load;
     }
 
