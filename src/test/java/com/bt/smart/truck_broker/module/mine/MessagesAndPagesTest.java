@@ -134,7 +134,13 @@ public class MessagesAndPagesTest {
         AppHost.click(R.id.ll_add_goods);
         shadowOf(add).receiveResult(AppHost.awaitStarted(), 0x3EA, new Intent().putParcelableArrayListExtra("labelList", labels("日用品", "建材")));
         AppHost.click(R.id.ll_add_city);
-        shadowOf(add).receiveResult(AppHost.awaitStarted(), 0x271B, new Intent().putParcelableArrayListExtra("cityList", labels("北京市", "上海市")));
+        Intent pick = AppHost.awaitStarted();
+        Activity picker = AppHost.start(pick);
+        tapRow(picker, R.id.recycler_view_left, "上海");
+        tapRow(picker, R.id.recycler_view_right, "浦东新区");
+        AppHost.screenshot(picker, new File("target/screens/N3-city.png"));
+        AppHost.click(R.id.tv_sure);
+        shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.type(R.id.et_sign, "专跑京沪线");
         AppHost.click(R.id.ll_change_e_card_style);
         assertTrue(AppHost.awaitStarted().getComponent().getClassName().endsWith(".MineECardStyleActivity"));
@@ -143,7 +149,7 @@ public class MessagesAndPagesTest {
         AppHost.settle();
         JsonObject card = server.store().find("ecards", "fid", "U1001");
         assertEquals("日用品,建材", card.get("goodstype").getAsString());
-        assertEquals("北京市,上海市", card.get("froutes").getAsString());
+        assertEquals("浦东新区", card.get("froutes").getAsString());
         assertTrue(add.isFinishing());
 
         AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineECardActivity.class));
@@ -154,6 +160,12 @@ public class MessagesAndPagesTest {
         AppHost.click(android.R.id.button1);
         AppHost.settle();
         assertNull(server.store().find("ecards", "fid", "U1001"));
+    }
+
+    /** Taps the row of the city picker's column that reads this name. */
+    private static void tapRow(Activity picker, int column, String name) throws Exception {
+        TaskLinesTest.scrolledTo(picker.findViewById(column), name).findViewById(R.id.item_view).performClick();
+        AppHost.settle();
     }
 
     private static ArrayList<TypeInfo.DataBean> labels(String... names) {

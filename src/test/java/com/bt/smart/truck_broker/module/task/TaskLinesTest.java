@@ -362,7 +362,7 @@ public class TaskLinesTest {
     }
 
     /** The row holding this text, scrolled into the list's view; null when no row holds it. */
-    private static View scrolledTo(android.support.v7.widget.RecyclerView list, String text) throws Exception {
+    public static View scrolledTo(android.support.v7.widget.RecyclerView list, String text) throws Exception {
         for (int i = 0; i < list.getAdapter().getItemCount() && row(text) == null; i++) {
             list.scrollToPosition(i);
             AppHost.settle();

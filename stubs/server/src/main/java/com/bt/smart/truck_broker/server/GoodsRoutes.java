@@ -208,6 +208,13 @@ final class GoodsRoutes {
             }
             return out;
         });
+        r.put("api-dict/region/select", q -> {
+            // the older city picker: the regions under pid ("100000", the country, has the provinces), or
+            // with fname the regions whose name holds it
+            JsonArray out = new JsonArray();
+            regions(st.dict("dictRegions"), "100000", "", q.p("pid"), q.p("fname"), out);
+            return out;
+        });
 
         // lines: often-run (type "1") and return (type "2")
         Lines.register(r, st);
@@ -384,6 +391,26 @@ final class GoodsRoutes {
     static JsonArray children(JsonElement e) {
         JsonElement c = e.getAsJsonObject().get("children");
         return c != null && c.isJsonArray() ? c.getAsJsonArray() : new JsonArray();
+    }
+
+    /** Adds the regions of level (under parent; cityCode: the city they lie in) that region/select asks for, then their children's. */
+    private static void regions(JsonArray level, String parent, String cityCode, String pid, String name, JsonArray out) {
+        for (JsonElement e : level) {
+            JsonObject n = e.getAsJsonObject();
+            String city = cityCode.isEmpty() && !"100000".equals(parent) ? s(n, "code") : cityCode;
+            JsonObject row = new JsonObject();
+            if (name.isEmpty() && parent.equals(pid)) {
+                row.addProperty("id", s(n, "code"));
+                row.addProperty("fname", s(n, "name"));
+                row.addProperty("city_code", city);
+                out.add(row);
+            } else if (!name.isEmpty() && s(n, "name").contains(name)) {
+                row.addProperty("sareacode", s(n, "code"));
+                row.addProperty("sareaname", s(n, "name"));
+                out.add(row);
+            }
+            regions(children(n), s(n, "code"), city, pid, name, out);
+        }
     }
 
     /** The name of a region code, or "". */
