@@ -373,6 +373,7 @@ public class OftenLineFragment extends BaseFragmentTask<TaskPresenter> implement
         // Null and empty both show the empty layout. Only the empty case also hides the bottom add
         // button; on null it keeps its previous visibility.
         if (listBean != null) {
+            pageSize = listBean.size();
             if (listBean.size() > 0) {
                 llNoData.setVisibility(View.GONE);
                 llHavaData.setVisibility(View.VISIBLE);

@@ -72,6 +72,26 @@ public class TaskLinesTest {
         assertNull(row("广州市"));
     }
 
+    /** E1 rule: with ten lines stored, the add button refuses an eleventh with the cap's notice. */
+    @Test
+    public void eleventhOftenLineIsRefused() throws Exception {
+        Activity main = taskTab();
+        certify();
+        List<JsonObject> added = new ArrayList<>();
+        while (server.store().where("lines", l -> "U1001".equals(Store.s(l, "userId")) && "1".equals(Store.s(l, "lineType"))).size() < 10) {
+            added.add(addLine("1", "440100", "440300", ""));
+        }
+        try {
+            reload(main);
+            assertEquals("我的常跑路线(10/10)", AppHost.shownText(R.id.tv_linesnum));
+            AppHost.click(R.id.tv_often_line_add_line_bottom);
+            assertEquals("最多添加10条路线", AppHost.awaitToast());
+        } finally {
+            // the other tests' driver keeps his own lines
+            server.store().table("lines").removeAll(added);
+        }
+    }
+
     /** E2: a new often-run line, from the places, car and submit the driver picks, shows in his list. */
     @Test
     public void newOftenLineShowsInTheList() throws Exception {
