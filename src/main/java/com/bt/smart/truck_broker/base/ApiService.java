@@ -42,6 +42,7 @@ import com.bt.smart.truck_broker.module.mine.bean.MineCommonContactListInfoBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineCommonContactListInfoReQuestBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineCompanyCertificationCompleteBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineDiverCertificateInfoBean;
+import com.bt.smart.truck_broker.module.mine.bean.MineEnterpriseCertificationBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineEvaluationDetailsBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineEvaluationDetailsReQuestBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineEvaluationManageNewBean;
@@ -389,6 +390,9 @@ public interface ApiService {
     @POST("api-user/contact/mine_contact_shipments_list_info")
     Flowable<BaseResponse<MineCommonContactListInfoBean>> getMineContactShipmentsListInfo(@Header("Authorization") String authorization, @Body MineCommonContactListInfoReQuestBean mineCommonContactListInfoReQuestBean);
 
+    @POST("api-user/certification/mine_enterprise_certification_ocr")
+    Flowable<BaseResponse<MineEnterpriseCertificationBean>> getMineEnterpriseCertificationOcr(@Header("Authorization") String authorization, @Query("consignorId") String consignorId, @Query("urlImg") String urlImg, @Query("ocr_type") String ocrType);
+
     @POST("api-order/evaluation/mine_evaluation_details")
     Flowable<BaseResponse<MineEvaluationDetailsBean>> getMineEvaluationDetails(@Header("Authorization") String authorization, @Body MineEvaluationDetailsReQuestBean mineEvaluationDetailsReQuestBean);
 
@@ -550,6 +554,9 @@ public interface ApiService {
 
     @POST("api-user/agreement/signed_contract")
     Flowable<BaseResponse<String>> getSignedContract(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("contractId") String contractId);
+
+    @POST("api-user/certification/submit_audit")
+    Flowable<BaseResponse<String>> getSubmitAudit(@Header("Authorization") String authorization, @Query("consignorId") String consignorId);
 
     @POST("api-user/certification/submit_img")
     Flowable<BaseResponse<String>> getSubmitImg(@Header("Authorization") String authorization, @Body RequestNetworkFreightCertificationImgReQuestBean bean);

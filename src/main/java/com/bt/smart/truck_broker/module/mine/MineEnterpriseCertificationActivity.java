@@ -15,10 +15,12 @@ import android.widget.TextView;
 import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.base.BaseActivitys;
 import com.bt.smart.truck_broker.module.findgood.AddressSelectActivity;
-import com.bt.smart.truck_broker.module.mine.presenter.MineEnterpriseCertificationPresenter;
-import com.bt.smart.truck_broker.module.mine.presenter.MineEnterpriseCertificationView;
+import com.bt.smart.truck_broker.module.mine.bean.MineEnterpriseCertificationBean;
+import com.bt.smart.truck_broker.moudle.mine.presenter.MineEnterpriseCertificationPresenter;
+import com.bt.smart.truck_broker.moudle.mine.presenter.MineEnterpriseCertificationView;
 import com.bt.smart.truck_broker.utils.StringUtils;
 import com.bt.smart.truck_broker.utils.glide.MyGlideEngine;
+import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.widget.Constant;
 import com.bt.smart.truck_broker.widget.click.SafeClickListener;
 import com.zhihu.matisse.Matisse;
@@ -31,9 +33,9 @@ import permissions.dispatcher.RuntimePermissions;
 
 /**
  * 企业认证 form: 个人/单位, the three photos (ID card, business licence, road transport permit,
- * taken through takePhoto(type) 0, 1 and 2), company name, region, address and contact. Its
- * presenter holds no request, so the form is checked on the device only. View fields are bound by
- * MineEnterpriseCertificationActivity_ViewBinding.
+ * taken through takePhoto(type) 0, 1 and 2), company name, region, address and contact. A picked
+ * photo is read by OCR, and what it reads fills the inputs; 提交 sends the form for audit. View
+ * fields are bound by MineEnterpriseCertificationActivity_ViewBinding.
  */
 @RuntimePermissions
 public class MineEnterpriseCertificationActivity extends BaseActivitys<MineEnterpriseCertificationPresenter> implements MineEnterpriseCertificationView {
@@ -105,7 +107,7 @@ public class MineEnterpriseCertificationActivity extends BaseActivitys<MineEnter
                 } else if (StringUtils.isEmpty(tv_enterprise_certification_dq.getText().toString())) {
                     showToast("请选择所在地区");
                 } else {
-                    showToast("企业认证暂未开放");
+                    mPresenter.getSubmitAuditDate(auth(), UserLoginBiz.getInstance(MineEnterpriseCertificationActivity.this).readUserInfo().getUserId());
                 }
             }
         });
@@ -142,6 +144,7 @@ public class MineEnterpriseCertificationActivity extends BaseActivitys<MineEnter
                 photos[photoType] = selected.get(0);
                 ImageView[] slots = {ivIdCardPositive, iv_id_card_positive_yy_zz, iv_id_card_positive_dlysxkz};
                 slots[photoType].setImageURI(photos[photoType]);
+                mPresenter.getMineEnterpriseCertificationOcrDate(auth(), UserLoginBiz.getInstance(this).readUserInfo().getUserId(), photos[photoType].toString(), String.valueOf(photoType));
             }
         }
         if (requestCode == REQUEST_REGION) {
@@ -163,5 +166,41 @@ public class MineEnterpriseCertificationActivity extends BaseActivitys<MineEnter
     @Override
     public void stopLoading() {
         stopProgressDialog();
+    }
+
+    private String auth() {
+        return "Bearer " + UserLoginBiz.getInstance(this).readUserInfo().getAccess_token();
+    }
+
+    @Override
+    public void getSubmitAuditSuc(String s) {
+        showToast(s);
+        finish();
+    }
+
+    @Override
+    public void getSubmitAuditFail(String message) {
+        showToast(message);
+    }
+
+    /**
+     * The presenter leaves its loading dialog up after the OCR, so both answers close it here.
+     */
+    @Override
+    public void getMineEnterpriseCertificationSuc(MineEnterpriseCertificationBean bean) {
+        stopLoading();
+        EditText[] inputs = {et_enterprise_certification_name, tv_enterprise_certification_xx_address, et_company_bbr};
+        String[] read = {bean.getCompany_name(), bean.getCompany_address(), bean.getCompany_lxr()};
+        for (int i = 0; i < inputs.length; i++) {
+            if (!StringUtils.isEmpty(read[i])) {
+                inputs[i].setText(read[i]);
+            }
+        }
+    }
+
+    @Override
+    public void getMineEnterpriseCertificationFail(String message) {
+        stopLoading();
+        showToast(message);
     }
 }

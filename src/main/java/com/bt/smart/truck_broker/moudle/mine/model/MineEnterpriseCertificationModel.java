@@ -3,7 +3,7 @@ package com.bt.smart.truck_broker.moudle.mine.model;
 import com.bt.smart.truck_broker.base.ApiService;
 import com.bt.smart.truck_broker.base.BaseModel;
 import com.bt.smart.truck_broker.base.RetrofitFactory;
-import com.bt.smart.truck_broker.moudle.mine.bean.MineEnterpriseCertificationBean;
+import com.bt.smart.truck_broker.module.mine.bean.MineEnterpriseCertificationBean;
 import com.bt.smart.truck_broker.utils.networkutil.RxSchedulerHepler;
 
 import io.reactivex.Flowable;

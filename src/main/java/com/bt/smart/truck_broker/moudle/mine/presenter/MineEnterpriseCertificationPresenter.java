@@ -1,7 +1,7 @@
 package com.bt.smart.truck_broker.moudle.mine.presenter;
 
 import com.bt.smart.truck_broker.base.BasePresenter;
-import com.bt.smart.truck_broker.moudle.mine.bean.MineEnterpriseCertificationBean;
+import com.bt.smart.truck_broker.module.mine.bean.MineEnterpriseCertificationBean;
 import com.bt.smart.truck_broker.moudle.mine.model.MineEnterpriseCertificationModel;
 import com.bt.smart.truck_broker.utils.networkutil.CommonSubscriber;
 

@@ -1,7 +1,7 @@
 package com.bt.smart.truck_broker.moudle.mine.presenter;
 
 import com.bt.smart.truck_broker.base.IBaseView;
-import com.bt.smart.truck_broker.moudle.mine.bean.MineEnterpriseCertificationBean;
+import com.bt.smart.truck_broker.module.mine.bean.MineEnterpriseCertificationBean;
 
 /**
  * Descriptions: 实名认证 - 托运方 - 企业认证

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
@@ -166,6 +167,42 @@ public class CertificationDocsTest {
         Intent picture = AppHost.awaitStarted();
         assertEquals(MineCertificatePictureActivity.class.getName(), picture.getComponent().getClassName());
         assertEquals("http://127.0.0.1:1/files/company/licence.jpg", picture.getStringExtra("url"));
+    }
+
+    @Test
+    public void enterpriseFormIsSubmittedAndTheCompanyIsUnderReview() throws Exception {
+        JsonObject driver = CertificationChainTest.driver("5");
+        Activity form = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineEnterpriseCertificationActivity.class));
+        File photo = CertificationChainTest.galleryPicture("id-card.png");
+        AppHost.click(R.id.iv_id_card_positive);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        AppHost.settle();
+        AppHost.type(R.id.et_enterprise_certification_name, "北京顺达物流有限公司");
+        AppHost.click(R.id.tv_enterprise_certification_tj);
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+
+        // the region, from the picker: its first province, 确定
+        AppHost.click(R.id.tv_enterprise_certification_dq);
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity picker = AppHost.start(asked);
+        ((ListView) picker.findViewById(R.id.lv_address_select)).performItemClick(null, 0, 0);
+        AppHost.click(R.id.tv_titlebar_right);
+        shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppHost.settle();
+        AppHost.screenshot(form, new File("target/screens/I7-form.png"));
+        AppHost.click(R.id.tv_enterprise_certification_tj);
+        for (int i = 0; i < 20 && !"1".equals(Store.s(driver, "companyStatus")); i++) {
+            AppHost.settle();
+        }
+        assertEquals("1", Store.s(driver, "companyStatus"));
+        assertEquals("提交成功,请等待审核", ShadowToast.getTextOfLatestToast());
+        assertTrue(form.isFinishing());
+
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineEnterpriseAuditActivity.class));
+        AppHost.click(R.id.tv_home_look_enterprise_info);
+        AppHost.awaitNext();
+        assertEquals("审核中", AppHost.shownText(R.id.tv_mine_company_details_rz_status));
     }
 
     @Test

@@ -215,6 +215,27 @@ final class Certification {
             }
             return company;
         });
+        r.put("api-user/certification/submit_audit", q -> {
+            // the user's company goes under review: status "1", which the 我的 tab and the company details show as 审核中
+            JsonObject u = q.user();
+            JsonObject company = u.getAsJsonObject("company");
+            if (company == null) {
+                company = new JsonObject();
+                u.add("company", company);
+            }
+            company.addProperty("company_status", "1");
+            u.addProperty("companyStatus", "1");
+            return "提交成功,请等待审核";
+        });
+        r.put("api-user/certification/mine_enterprise_certification_ocr", q -> {
+            q.need("图片", "urlImg");
+            // the picture's text is read by an outside OCR service; its stand-in reads none
+            JsonObject b = new JsonObject();
+            for (String k : new String[]{"company_name", "tax_number", "company_address", "company_lxr", "fidentity"}) {
+                b.addProperty(k, "");
+            }
+            return b;
+        });
     }
 
     static JsonObject docs(JsonObject u) {
