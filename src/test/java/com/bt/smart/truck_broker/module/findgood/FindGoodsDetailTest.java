@@ -59,6 +59,9 @@ public class FindGoodsDetailTest {
     @Test
     public void viewTheShippersProfileAndCallHim() throws Exception {
         AppHost.certify("13800000001");
+        // a driver rated his 钢材 load good, with the label 沟通顺畅
+        TruckServer.start().store().insert("evaluations", com.google.gson.JsonParser.parseString(
+                "{\"orderId\": \"G3003\", \"toUserId\": \"C2001\", \"evalType\": \"1\", \"labels\": [\"6\"]}").getAsJsonObject());
         openLoad("日用百货");
         AppHost.click(R.id.tv_find_goods_details_info);
         Activity owner = AppHost.awaitNext();
@@ -66,6 +69,8 @@ public class FindGoodsDetailTest {
         assertEquals("李经理", AppHost.shownText(R.id.tv_owner_details_name));
         assertEquals("交易数2", AppHost.shownText(R.id.tv_owner_details_trading_number));
         assertNotNull(AppHost.findText("钢材"));
+        assertNotNull(AppHost.findText("沟通顺畅1"));
+        assertNotNull(AppHost.findText("好评"));
         AppHost.screenshot(owner, new File("target/screens/C7.png"));
 
         AppHost.click(R.id.tv_owner_details_call_owner);

@@ -62,10 +62,10 @@ public class LoginScreensTest {
         AppHost.click(R.id.tv_login_input_code_go_next);
 
         assertEquals(LoginInputInviteCodeActivity.class, AppHost.awaitNext().getClass());
-        AppHost.type(R.id.et_login_input_invite_code_qr_code, "S000001");
+        AppHost.type(R.id.et_login_input_invite_code_qr_code, "000001");
         AppHost.click(R.id.tv_login_submit);
         assertEquals(MainActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
-        assertEquals("S000001", Store.s(server.store().userByPhone(phone), "referrer"));
+        assertEquals("000001", Store.s(server.store().userByPhone(phone), "referrer"));
         assertEquals(phone, UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo().getPhone());
     }
 
@@ -129,6 +129,9 @@ public class LoginScreensTest {
         AppHost.type(R.id.et_register_phone, phone);
         assertEquals("验证码已发送", toastOf(R.id.tv_register_getCode));
         AppHost.type(R.id.et_register_code, server.store().codeFor(phone));
+        // the invite code the platform gave the seeded driver (his 邀请好友 screen shows it)
+        String invite = Store.s(server.store().userByPhone("13800000001"), "shareCode");
+        AppHost.type(R.id.et_register_qr_code, invite);
         AppHost.type(R.id.et_register_psd, "abc123");
         AppHost.type(R.id.et_psd_repeat, "abc124");
         assertEquals("密码不一致，请重新输入", toastOf(R.id.tv_submit));
@@ -138,6 +141,7 @@ public class LoginScreensTest {
         AppHost.screenshot(register, new File("target/screens/A6.png"));
         assertEquals("注册成功", toastOf(R.id.tv_submit));
         assertEquals("abc123", Store.s(server.store().userByPhone(phone), "password"));
+        assertEquals(invite, Store.s(server.store().userByPhone(phone), "referrer"));
 
         // back on the login screen, which now holds the new number
         assertEquals(phone, AppHost.shownText(R.id.et_login_phone));

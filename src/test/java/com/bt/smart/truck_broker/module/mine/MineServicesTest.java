@@ -146,11 +146,11 @@ public class MineServicesTest {
         AppHost.click(R.id.ll_mine_add_share);
         Activity share = AppHost.next();
         AppHost.screenshot(share, new File("target/screens/G11.png"));
-        assertEquals("S000001", AppHost.shownText(R.id.tv_mine_share_invite_code));
+        assertEquals("000001", AppHost.shownText(R.id.tv_mine_share_invite_code));
         AppHost.click(R.id.tv_mine_share_copy_invite_code);
         assertEquals("复制成功", AppHost.awaitToast());
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("S000001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("000001", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         AppHost.click(R.id.tv_mine_share_go_share);
         AppHost.click(R.id.ll_mine_share_go_share_wx);
@@ -163,7 +163,7 @@ public class MineServicesTest {
         TruckServer server = TruckServer.start();
         ApiService api = RetrofitFactory.getRetrofit().create(ApiService.class);
         api.getQuickLoginSendCode("13800000033", "1").blockingFirst();
-        api.getQuickLoginGoLogin("13800000033", "1", server.store().codeFor("13800000033"), "S000001", "").blockingFirst();
+        api.getQuickLoginGoLogin("13800000033", "1", server.store().codeFor("13800000033"), "000001", "").blockingFirst();
 
         mineTab(AppHost.home());
         AppHost.click(R.id.ll_mine_add_share);
@@ -183,7 +183,7 @@ public class MineServicesTest {
         for (int i = 0; i < 10; i++) {
             String friend = "1380000042" + i;
             api.getQuickLoginSendCode(friend, "1").blockingFirst();
-            api.getQuickLoginGoLogin(friend, "1", server.store().codeFor(friend), "S000041", "").blockingFirst();
+            api.getQuickLoginGoLogin(friend, "1", server.store().codeFor(friend), "000041", "").blockingFirst();
             // the platform has certified him
             server.store().userByPhone(friend).addProperty("realNameVerified", "5");
         }

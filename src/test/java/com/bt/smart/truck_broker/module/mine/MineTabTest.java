@@ -18,6 +18,7 @@ import android.provider.MediaStore;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.widget.tencent.FaceVerifyDemoActivity;
@@ -154,9 +155,16 @@ public class MineTabTest {
         assertEquals("东直门外大街1号院", stored.get("address").getAsString());
         assertTrue(form.isFinishing());
 
+        assertEquals("北京市东城区", AppHost.shownText(R.id.tv_mine_per_inform_my_address));
         AppHost.click(R.id.ll_mine_per_inform_my_address);
         AppHost.next();
         assertEquals("张三", AppHost.shownText(R.id.et_mine_my_address_name));
+        // he moves: the next save replaces his one address
+        AppHost.type(R.id.et_mine_my_address_city, "上海市黄浦区");
+        AppHost.click(R.id.tv_mine_my_address_submit);
+        assertEquals("保存成功", AppHost.awaitToast());
+        assertEquals(1, TruckServer.start().store().where("addresses", a -> "U13800000026".equals(Store.s(a, "userId"))).size());
+        assertEquals("上海市黄浦区", AppHost.shownText(R.id.tv_mine_per_inform_my_address));
     }
 
     /** G7 rule: a phone number that is no mobile number is refused before any call. */
@@ -279,7 +287,7 @@ public class MineTabTest {
             JsonObject u = server.store().userByPhone("13800000001").deepCopy();
             u.addProperty("userId", "U" + phone);
             u.addProperty("phone", phone);
-            u.addProperty("shareCode", "S" + phone.substring(5));
+            u.addProperty("shareCode", phone.substring(5));
             u.addProperty("realNameVerified", realNameVerified);
             // the documents the platform keeps from the driver's certification
             JsonObject docs = new JsonObject();

@@ -182,6 +182,13 @@ public class TaskLinesTest {
         call.addProperty("consignorId", "C2002");
         call.addProperty("cargoName", "家具");
         server.store().insert("goods", call);
+        // and a 4.2米 厢式 load, which the line's 9.6米 高栏 truck doesn't fit
+        JsonObject small = AppHost.publishLoadLike("G3001");
+        small.addProperty("carLengthId", "2");
+        small.addProperty("carTypeId", "2");
+        small.addProperty("cargoName", "冰箱");
+        reload(main);
+        String count = ((android.widget.TextView) row("上海市").findViewById(R.id.tv_count)).getText().toString();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         row("上海市").findViewById(R.id.tv_goods_detail).performClick();
         Activity goods = AppHost.next();
@@ -191,6 +198,8 @@ public class TaskLinesTest {
         android.support.v7.widget.RecyclerView list = goods.findViewById(R.id.rec_task_looks_goods_order);
         View load = scrolledTo(list, "钢卷");
         assertNotNull("the grab load is not listed", load);
+        assertNull("a load the line's truck doesn't fit is listed", scrolledTo(list, "冰箱"));
+        assertEquals("the line's count is not its goods", String.valueOf(list.getAdapter().getItemCount()), count);
 
         load.findViewById(R.id.iv_call_driver).performClick();
         Intent deposit = AppHost.awaitStarted();

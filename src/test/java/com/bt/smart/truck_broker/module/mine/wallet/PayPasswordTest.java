@@ -70,6 +70,12 @@ public class PayPasswordTest {
         AppHost.click(R.id.tv_mine_change_pay_password_sure);
         assertEquals("原支付密码错误", AppHost.awaitToast());
         assertTrue(!again.isFinishing());
+        // a new password that the six-digit pop-up could never take
+        changeScreen("864200", "1234");
+        ShadowToast.reset();
+        AppHost.click(R.id.tv_mine_change_pay_password_sure);
+        assertEquals("支付密码为6位数字", AppHost.awaitToast());
+        assertEquals("864200", Store.s(store().userByPhone(phone), "payPassword"));
     }
 
     @Test

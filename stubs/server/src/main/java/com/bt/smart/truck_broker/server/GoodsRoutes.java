@@ -60,7 +60,7 @@ final class GoodsRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject g : st.where("goods", g -> "0".equals(s(g, "goodsStatus"))
                     && (from.isEmpty() || inRegion(from, s(g, "senderCityCode")))
-                    && (to.isEmpty() || inRegion(to, s(g, "receiverCityCode"))))) {
+                    && (to.isEmpty() || inRegion(to, s(g, "receiverCityCode"))) && matches(q, g))) {
                 rows.add(listItem(st, g, driverId));
             }
             return Store.page(rows, q.p("pageNo"), q.p("pageSize"));
@@ -152,7 +152,21 @@ final class GoodsRoutes {
             long good = evals.stream().filter(e -> "1".equals(s(e, "evalType"))).count();
             b.addProperty("commentRate", evals.isEmpty() ? s(c, "goodRate") : String.valueOf(good * 100 / evals.size()));
             b.addProperty("highCommentCount", String.valueOf(good));
-            b.add("labels", new JsonArray());
+            // the labels of his evaluations, each with the number of evaluations that chose it
+            Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JsonObject e : evals) {
+                for (JsonElement name : Exceptions.labelNames(st, e)) {
+                    counts.merge(name.getAsString(), 1, Integer::sum);
+                }
+            }
+            JsonArray labels = new JsonArray();
+            for (Map.Entry<String, Integer> l : counts.entrySet()) {
+                JsonObject label = new JsonObject();
+                label.addProperty("evalName", l.getKey());
+                label.addProperty("labelCount", String.valueOf(l.getValue()));
+                labels.add(label);
+            }
+            b.add("labels", labels);
             JsonArray orders = new JsonArray();
             for (JsonObject g : st.where("goods", g -> s(g, "consignorId").equals(s(c, "consignorId")))) {
                 JsonObject row = new JsonObject();
@@ -162,7 +176,8 @@ final class GoodsRoutes {
                 row.addProperty("receiverRegion", s(g, "receiverAddr"));
                 row.addProperty("weight", s(g, "cargoTotalWeight"));
                 row.addProperty("volumn", s(g, "cargoTotalVolume"));
-                row.addProperty("evalType", "");
+                row.addProperty("evalType", evals.stream().filter(e -> s(e, "orderId").equals(s(g, "orderId")))
+                        .map(e -> s(e, "evalType")).findFirst().orElse(""));
                 orders.add(row);
             }
             b.add("orders", orders);
@@ -303,7 +318,12 @@ final class GoodsRoutes {
                 && !to.equals(s(g, "receiverAreaCode"))) {
             return false;
         }
-        Set<String> weights = strings(q.body("cargoWeights"));
+        return fits(q::body, g);
+    }
+
+    /** Whether load g fits the weights, car lengths and types, cargo and loading types that filter names (none: any). */
+    static boolean fits(java.util.function.Function<String, JsonElement> filter, JsonObject g) {
+        Set<String> weights = strings(filter.apply("cargoWeights"));
         boolean weighs = weights.isEmpty();
         for (String w : weights) {
             // "from-to" in tons, an empty end is open
@@ -311,8 +331,8 @@ final class GoodsRoutes {
             double t = Store.num(s(g, "cargoTotalWeight"));
             weighs |= t >= Store.num(range[0].trim()) && (range[1].trim().isEmpty() || t < Store.num(range[1].trim()));
         }
-        return weighs && within(q.body("carLengths"), s(g, "carLengthId")) && within(q.body("carTypes"), s(g, "carTypeId"))
-                && within(q.body("cargoTypes"), s(g, "cargoTypeId")) && within(q.body("loadingTypes"), s(g, "loadingTypeId"));
+        return weighs && within(filter.apply("carLengths"), s(g, "carLengthId")) && within(filter.apply("carTypes"), s(g, "carTypeId"))
+                && within(filter.apply("cargoTypes"), s(g, "cargoTypeId")) && within(filter.apply("loadingTypes"), s(g, "loadingTypeId"));
     }
 
     private static JsonArray any(String key, JsonArray list) {

@@ -88,7 +88,9 @@ final class Lines {
             JsonObject row = Store.copy(l);
             row.addProperty("orderCount", String.valueOf(st.where("goods", g -> "0".equals(s(g, "goodsStatus"))
                     && GoodsRoutes.inRegion(codes(l, "origin"), s(g, "senderCityCode"))
-                    && GoodsRoutes.inRegion(codes(l, "destination"), s(g, "receiverCityCode"))).size()));
+                    && GoodsRoutes.inRegion(codes(l, "destination"), s(g, "receiverCityCode"))
+                    // the line's car lengths (kept as carLongs), car and cargo types, as its goods screen sends them
+                    && GoodsRoutes.fits(k -> l.get("carLengths".equals(k) ? "carLongs" : k), g)).size()));
             out.add(row);
         }
         return out;

@@ -147,7 +147,7 @@ final class UserRoutes {
             if (!s(u, "payPassword").isEmpty() && !s(u, "payPassword").equals(q.p("oldpaypass"))) {
                 throw new TruckServer.Fail("原支付密码错误");
             }
-            String pass = q.need("新支付密码", "newpaypass");
+            String pass = WalletRoutes.payPassword(q, "新支付密码", "newpaypass");
             if (!pass.equals(q.p("sureNewpaypass"))) {
                 throw new TruckServer.Fail("两次密码输入不一致");
             }
@@ -169,13 +169,16 @@ final class UserRoutes {
             return mine.isEmpty() ? new JsonObject() : mine.get(mine.size() - 1);
         });
         r.put("api-user/users/add_my_address", q -> {
+            // the driver has one address: a save replaces it under its id
+            List<JsonObject> mine = st.where("addresses", a -> s(a, "userId").equals(q.userId()));
             JsonObject a = new JsonObject();
-            a.addProperty("id", st.nextId("A"));
+            a.addProperty("id", mine.isEmpty() ? st.nextId("A") : s(mine.get(0), "id"));
             a.addProperty("userId", q.userId());
             a.addProperty("receiverName", q.need("收货人", "receiverName"));
             a.addProperty("receiverPhone", q.need("手机号", "receiverPhone"));
             a.addProperty("regionName", q.need("所在地区", "regionName"));
             a.addProperty("address", q.need("详细地址", "address"));
+            st.table("addresses").removeAll(mine);
             st.insert("addresses", a);
             return "保存成功";
         });
@@ -420,7 +423,7 @@ final class UserRoutes {
         u.addProperty("internetFreightVerified", "0");
         u.addProperty("vipType", "0");
         u.addProperty("balance", "0.00");
-        u.addProperty("shareCode", "S" + phone.substring(phone.length() - 6));
+        u.addProperty("shareCode", phone.substring(phone.length() - 6));
         u.addProperty("createTime", Store.now());
         return st.insert("users", u);
     }

@@ -183,11 +183,7 @@ final class WalletRoutes {
         r.put(W + "tong_lian_authentication", q -> {
             JsonObject u = q.user();
             UserRoutes.checkCode(st, s(u, "phone"), q.need("验证码", "code"));
-            String pass = q.need("支付密码", "payPassword");
-            if (!pass.matches("\\d{6}")) {
-                throw new TruckServer.Fail("支付密码为6位数字");
-            }
-            u.addProperty("payPassword", pass);
+            u.addProperty("payPassword", payPassword(q, "支付密码", "payPassword"));
             u.addProperty("walletStatus", "1");
             return "开通成功";
         });
@@ -275,6 +271,15 @@ final class WalletRoutes {
             throw new TruckServer.Fail("银行卡不存在");
         }
         return c;
+    }
+
+    /** A new pay password, sent under name: six digits, as the wallet's password pop-up takes it. */
+    static String payPassword(Req q, String what, String name) {
+        String pass = q.need(what, name);
+        if (!pass.matches("\\d{6}")) {
+            throw new TruckServer.Fail("支付密码为6位数字");
+        }
+        return pass;
     }
 
     private static void checkPayPassword(JsonObject u, String pass) {
