@@ -132,7 +132,7 @@ public final class AppHost {
         return activity;
     }
 
-    /** Taps the tab of the home screen's bottom bar: 0 find goods, 1 tasks, 2 orders, 3 我的. */
+    /** Taps the tab of the home screen's bottom bar: 0 首页, 1 find goods, 2 tasks, 3 orders, 4 我的. */
     public static void tapHomeTab(int tab) throws Exception {
         ((ViewGroup) find(R.id.bbl)).getChildAt(tab).performClick();
         settle();

@@ -364,7 +364,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
     }
 
     private void initHomePageInterFace() {
-
+        mPresenter.getHomePageData(mUserLoginBiz.readUserInfo().getToken(), mUserLoginBiz.readUserInfo().getUserId(), "2");
     }
 
 }

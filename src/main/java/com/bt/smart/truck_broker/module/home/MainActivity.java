@@ -52,7 +52,7 @@ import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
- * 首页：找货、任务、订单、我的 four tabs in a pager that cannot be swiped, switched by the bottom
+ * 首页、找货、任务、订单、我的: five tabs in a pager that cannot be swiped, switched by the bottom
  * bar. On start it takes one location fix for BaseApplication.lat/lng/city/cityCode and loads the
  * base data that other screens read from the stored LoginBean. View fields are package-private so
  * that MainActivity_ViewBinding can assign them.
@@ -65,10 +65,11 @@ public class MainActivity extends BaseActivitys<MainPresenter> implements MainVi
     /**
      * Tab positions in the pager and the bottom bar.
      */
-    static final int TAB_FIND_GOOD = 0;
-    static final int TAB_TASK = 1;
-    static final int TAB_ORDER = 2;
-    static final int TAB_MINE = 3;
+    static final int TAB_HOME = 0;
+    static final int TAB_FIND_GOOD = 1;
+    static final int TAB_TASK = 2;
+    static final int TAB_ORDER = 3;
+    static final int TAB_MINE = 4;
 
     private UserLoginBiz mUserLoginBiz;
     private AMapLocationClient mlocationClient;
@@ -95,11 +96,12 @@ public class MainActivity extends BaseActivitys<MainPresenter> implements MainVi
         closeSwipeBack();
         mUserLoginBiz = UserLoginBiz.getInstance(BaseApplication.getContext());
         List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new HomePageFragment());
         fragments.add(new FindGoodFragment());
         fragments.add(new TaskFragment());
         fragments.add(new MyOrdersFragment());
         fragments.add(new MineFragment());
-        List<String> titles = Arrays.asList("找货", "任务", "订单", "我的");
+        List<String> titles = Arrays.asList("首页", "找货", "任务", "订单", "我的");
         viewpager.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), titles, fragments));
         // All tabs stay alive, so their event subscriptions keep working while another tab shows.
         viewpager.setOffscreenPageLimit(fragments.size());
@@ -112,11 +114,11 @@ public class MainActivity extends BaseActivitys<MainPresenter> implements MainVi
     /**
      * A deep link from WelcomeActivity: "1" (找货) and "2" (货源) open the find-goods tab, "3" (运单)
      * and "4".."9", whose events reload the order lists, open the orders tab. No extra, as from the
-     * login screens, keeps the first tab.
+     * login screens, keeps the first tab, 首页.
      */
     private int tabOfUrlType(String urlType) {
         if (StringUtils.isEmpty(urlType)) {
-            return TAB_FIND_GOOD;
+            return TAB_HOME;
         }
         switch (urlType) {
             case "3":

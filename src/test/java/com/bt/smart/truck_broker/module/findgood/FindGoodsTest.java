@@ -99,10 +99,12 @@ public class FindGoodsTest {
         assertEquals("13900000002", store.find("rouses", "id", "G3001").get("phone").getAsString());
     }
 
-    /** The seeded driver's home screen, with location and calls allowed (the system prompts answered "allow"). */
+    /** The seeded driver's home screen on its 找货 tab, with location and calls allowed (the system prompts answered "allow"). */
     static Activity home() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
-        return AppHost.home();
+        Activity main = AppHost.home();
+        AppHost.tapHomeTab(1);
+        return main;
     }
 
     /** A driver whose certification is not complete is stopped at the list by the prompt for the next step. */

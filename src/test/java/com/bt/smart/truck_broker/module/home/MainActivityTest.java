@@ -1,13 +1,17 @@
 package com.bt.smart.truck_broker.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.GridView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
@@ -52,13 +56,38 @@ public class MainActivityTest {
         assertEquals(driver.get("realNameVerified").getAsString(), stored.getRealNameVerified());
         assertEquals(driver.get("walletStatus").getAsString(), stored.getWalletStatus());
 
-        assertEquals(4, main.viewpager.getAdapter().getCount());
-        assertEquals(MainActivity.TAB_FIND_GOOD, main.viewpager.getCurrentItem());
+        assertEquals(5, main.viewpager.getAdapter().getCount());
+        assertEquals(MainActivity.TAB_HOME, main.viewpager.getCurrentItem());
         main.bbl.getChildAt(MainActivity.TAB_MINE).performClick();
         assertEquals(MainActivity.TAB_MINE, main.viewpager.getCurrentItem());
         main.bbl.getChildAt(MainActivity.TAB_ORDER).performClick();
         assertEquals(MainActivity.TAB_ORDER, main.viewpager.getCurrentItem());
         AppHost.screenshot(main, new File("target/screens/B1.png"));
+    }
+
+    /**
+     * B2: the driver lands on 首页: the banners that the server holds for it (flag 2), the service tiles, the
+     * headlines; the ETC tile, whose branch opens nothing, opens nothing; the card row's 立即办卡 shows its notice.
+     */
+    @Test
+    public void homePageShowsTheServersBannerTilesAndHeadlines() throws Exception {
+        TruckServer server = TruckServer.start();
+        MainActivity main = (MainActivity) AppHost.home();
+        assertEquals(MainActivity.TAB_HOME, main.viewpager.getCurrentItem());
+
+        ViewPager banner = AppHost.firstView(AppHost.find(R.id.sy_banner), v -> v instanceof ViewPager);
+        assertEquals(server.store().where("banners", b -> "2".equals(b.get("position").getAsString())).size(),
+                banner.getAdapter().getCount());
+        assertNotNull(AppHost.findText("查违章"));
+        assertNotNull(AppHost.findText("货车高速入口称重检测已在全国范围内全面启动实施，此举将使得高速公路上再无超载超限货车。"));
+        AppHost.screenshot(main, new File("target/screens/B2.png"));
+
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        GridView tiles = (GridView) AppHost.find(R.id.gv_homepage_top);
+        tiles.performItemClick(tiles.getChildAt(0), 0, 0);
+        assertNull(AppHost.awaitStarted());
+        AppHost.findText("立即办卡").performClick();
+        assertEquals("立即办卡", AppHost.awaitToast());
     }
 
     /** B3: the find-goods banner that the operator made clickable (type 1) opens its page with the driver's id. */
@@ -69,6 +98,7 @@ public class MainActivityTest {
         banner.addProperty("enableClick", true);
         banner.addProperty("clickUrl", System.getProperty("truck.server") + "h5/activity?userId=");
         AppHost.home();
+        AppHost.tapHomeTab(MainActivity.TAB_FIND_GOOD);
 
         AppHost.firstView(AppHost.find(R.id.sy_find_goods_banner), View::hasOnClickListeners).performClick();
         Intent page = AppHost.awaitStarted();

@@ -194,7 +194,7 @@ public class LoginScreensTest {
         RetrofitFactory.getRetrofit().create(ApiService.class).getUserLoginOut("Bearer " + token, "U1001", token).blockingFirst();
 
         // the profile tab loads the driver's data with that token
-        AppHost.tapHomeTab(3);
+        AppHost.tapHomeTab(4);
         Intent login = AppHost.awaitStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);

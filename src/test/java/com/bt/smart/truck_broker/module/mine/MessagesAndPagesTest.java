@@ -50,6 +50,7 @@ public class MessagesAndPagesTest {
         // what the platform sent the driver
         message(server.store(), "M61", "1", "<p>平台升级通知</p>");
         message(server.store(), "M62", "1", "<p>运费结算规则调整</p>");
+        AppHost.tapHomeTab(1);
         AppHost.click(R.id.fl_home_message);
         Activity news = AppHost.next();
         AppHost.screenshot(news, new File("target/screens/L1.png"));

@@ -261,7 +261,7 @@ public class MineTabTest {
 
     /** Taps the 我的 tab of the home screen. */
     static Activity mineTab(Activity main) throws Exception {
-        AppHost.tapHomeTab(3);
+        AppHost.tapHomeTab(4);
         // what the home screen asked for on its way up (the location permission) is behind us
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             AppHost.settle();

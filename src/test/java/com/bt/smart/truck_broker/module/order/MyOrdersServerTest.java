@@ -210,7 +210,7 @@ public class MyOrdersServerTest {
 
     /** Taps the bottom bar's third tab, 订单. */
     static void openOrdersTab() throws Exception {
-        AppHost.tapHomeTab(2);
+        AppHost.tapHomeTab(3);
     }
 
     /** The view with this id in the orders tab's current page. */

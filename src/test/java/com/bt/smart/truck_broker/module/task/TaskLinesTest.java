@@ -263,7 +263,7 @@ public class TaskLinesTest {
     private Activity taskTab() throws Exception {
         server = TruckServer.start();
         Activity main = AppHost.home();
-        AppHost.tapHomeTab(1);
+        AppHost.tapHomeTab(2);
         return main;
     }
 

@@ -66,7 +66,7 @@ public class CertificationChainTest {
         return u;
     }
 
-    /** The signed-in driver opens the app from the launcher and taps the home screen's tab (2 orders, 3 我的). */
+    /** The signed-in driver opens the app from the launcher and taps the home screen's tab (3 orders, 4 我的). */
     static Activity home(int tab) throws Exception {
         Activity main = AppHost.launchToHome();
         AppHost.tapHomeTab(tab);
@@ -85,7 +85,7 @@ public class CertificationChainTest {
 
     private static JsonObject mineTab(String realNameVerified) throws Exception {
         JsonObject u = driver(realNameVerified);
-        home(3);
+        home(4);
         return u;
     }
 
@@ -152,7 +152,7 @@ public class CertificationChainTest {
     @Test
     public void idCardPhotosAndTypedFieldsAreSubmittedAndTheStepMovesOn() throws Exception {
         JsonObject u = driver("0");
-        Activity main = home(3);
+        Activity main = home(4);
         assertEquals("未认证", label());
         AppHost.click(R.id.tv_mine_authentication_status);
         Activity idCard = AppHost.awaitNext();
@@ -253,7 +253,7 @@ public class CertificationChainTest {
     @Test
     public void licencePhotosAreSubmittedAndTheDriverIsCertified() throws Exception {
         JsonObject u = driver("3");
-        Activity main = home(3);
+        Activity main = home(4);
         assertEquals("未驾驶者行驶证认证", label());
         AppHost.click(R.id.tv_mine_authentication_status);
         Activity licences = AppHost.awaitNext();

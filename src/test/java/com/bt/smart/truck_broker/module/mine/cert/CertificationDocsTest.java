@@ -68,7 +68,7 @@ public class CertificationDocsTest {
             bean.setRtpPhoto("3".equals(type) ? "Auth/" + login.getUserId() + "_rtp.jpg" : "");
             RetrofitFactory.getRetrofit().create(ApiService.class).getSubmitImg("Bearer " + login.getAccess_token(), bean).blockingFirst();
         }
-        CertificationChainTest.home(3);
+        CertificationChainTest.home(4);
         AppHost.click(R.id.rl_mine_wlhy_go_rz);
         Activity freight = AppHost.awaitNext();
         assertEquals(MineNetworkFreightCertificationActivity.class, freight.getClass());
@@ -105,7 +105,7 @@ public class CertificationDocsTest {
     @Test
     public void networkFreightNeedsTheDocumentsFirst() throws Exception {
         CertificationChainTest.driver("5");
-        CertificationChainTest.home(3);
+        CertificationChainTest.home(4);
         AppHost.click(R.id.rl_mine_wlhy_go_rz);
         AppHost.awaitNext();
         AppHost.click(R.id.tv_network_freight_certification_submit);

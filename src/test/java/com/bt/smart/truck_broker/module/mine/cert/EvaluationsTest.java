@@ -35,7 +35,7 @@ public class EvaluationsTest {
 
     /** From the orders tab's 待结算 list, the order's 立即评价: the evaluation screen. */
     private static Activity evaluationScreen() throws Exception {
-        CertificationChainTest.home(2);
+        CertificationChainTest.home(3);
         ((TabLayout) AppHost.find(R.id.tablayout)).getTabAt(2).select();
         AppHost.settle();
         AppHost.click(R.id.tv_item_order_list_immediate_evaluation);
@@ -115,7 +115,7 @@ public class EvaluationsTest {
         TruckServer.start().store().insert("evaluations", e);
 
         // 我的 → 评价管理: the gate lets a certified driver through
-        CertificationChainTest.home(3);
+        CertificationChainTest.home(4);
         AppHost.click(R.id.ll_mine_evaluation_manager);
         Activity manage = AppHost.awaitNext();
         assertEquals(MineEvaluationManageActivity.class, manage.getClass());

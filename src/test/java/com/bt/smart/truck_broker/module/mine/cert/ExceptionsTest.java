@@ -68,7 +68,7 @@ public class ExceptionsTest {
 
     /** 我的 → 全部异常绑定订单, on the tab (0 raised by me, 1 by the shipper, 2 revoked): the tab's list. */
     private static ListView abnormalOrders(int tab) throws Exception {
-        CertificationChainTest.home(3);
+        CertificationChainTest.home(4);
         AppHost.click(R.id.ll_mine_my_order);
         Activity abnormal = AppHost.awaitNext();
         ListView list = onTab(abnormal, tab);
@@ -89,7 +89,7 @@ public class ExceptionsTest {
     public void driverReportsAProblemWithAPhoto() throws Exception {
         JsonObject driver = CertificationChainTest.driver("5");
         JsonObject order = CertificationChainTest.order("6");
-        CertificationChainTest.home(2);
+        CertificationChainTest.home(3);
         ((TabLayout) AppHost.find(R.id.tablayout)).getTabAt(1).select();
         AppHost.settle();
         AppHost.click(R.id.tv_item_order_list_error_feedback);

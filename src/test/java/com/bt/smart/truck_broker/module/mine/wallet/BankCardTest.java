@@ -126,7 +126,7 @@ public class BankCardTest {
     private static Activity openCards() throws Exception {
         AppHost.certify("13800000001");
         AppHost.home();
-        AppHost.tapHomeTab(3);
+        AppHost.tapHomeTab(4);
         AppHost.click(R.id.ll_mine_wallet);
         assertEquals(MineMyAccountActivityKt.class, AppHost.awaitNext().getClass());
         AppHost.click(R.id.ll_my_account_yhk);

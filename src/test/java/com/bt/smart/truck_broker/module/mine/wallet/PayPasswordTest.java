@@ -31,7 +31,7 @@ public class PayPasswordTest {
     public void aNewDriverOpensTheWalletAccountWithAPayPassword() throws Exception {
         String phone = newDriver();
         AppHost.home(phone);
-        AppHost.tapHomeTab(3);
+        AppHost.tapHomeTab(4);
         AppHost.click(R.id.ll_mine_wallet);
         AppHost.click(R.id.pop_tv_ok);
         Activity open = AppHost.next();
@@ -149,7 +149,7 @@ public class PayPasswordTest {
     /** 我的, the settings, then 支付密码: the payment management screen. */
     private static void openPayment(String phone) throws Exception {
         AppHost.home(phone);
-        AppHost.tapHomeTab(3);
+        AppHost.tapHomeTab(4);
         AppHost.click(R.id.iv_mine_setting);
         AppHost.next();
         // the row answers once the settings screen has the user's status from the server

@@ -160,7 +160,7 @@ public class WalletTest {
     private static Activity openWallet() throws Exception {
         server();
         AppHost.home();
-        AppHost.tapHomeTab(3);
+        AppHost.tapHomeTab(4);
         AppHost.click(R.id.ll_mine_wallet);
         Activity wallet = AppHost.awaitNext();
         assertEquals(MineMyAccountActivityKt.class, wallet.getClass());
