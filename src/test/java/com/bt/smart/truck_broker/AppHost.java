@@ -140,7 +140,7 @@ public final class AppHost {
 
     /**
      * The platform has passed all of this driver's checks (its review, not this app's): his real name and face,
-     * his driving and vehicle licences.
+     * his driving and vehicle licences, the supplementary documents (licence backs, qualification, owner type).
      */
     public static void certify(String phone) {
         JsonObject driver = TruckServer.start().store().userByPhone(phone);
@@ -148,6 +148,10 @@ public final class AppHost {
         JsonObject docs = new JsonObject();
         docs.addProperty("driverLicense", "license.jpg");
         docs.addProperty("drivingLicenseFront", "driving.jpg");
+        for (String k : new String[]{"driverLicenseBack", "drivingLicenseBack", "rqcPhoto", "rtpPhoto"}) {
+            docs.addProperty(k, k + ".jpg");
+        }
+        docs.addProperty("ownerType", "1");
         docs.addProperty("driverLicenseStatus", "2");
         driver.add("docs", docs);
     }

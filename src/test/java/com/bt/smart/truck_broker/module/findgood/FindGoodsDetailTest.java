@@ -17,6 +17,8 @@ import android.widget.CheckBox;
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.module.home.HomeOwnerDetailsActivity;
+import com.bt.smart.truck_broker.module.mine.MineAdditionalInformationCertificationActivity;
+import com.bt.smart.truck_broker.module.order.ConfirmAgreementActivity;
 import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.google.gson.JsonObject;
@@ -162,6 +164,42 @@ public class FindGoodsDetailTest {
         assertEquals("3", order.get("orderStatus").getAsString());
         assertEquals("8500.00", order.get("bidPrice").getAsString());
         assertEquals("300", order.get("marginAmount").getAsString());
+        assertEquals("1", load.get("goodsStatus").getAsString());
+    }
+
+    /** C5, accept a load that a certified company assigned with a driver's deposit: its agreement, on the order to sign. */
+    @Test
+    public void acceptACompanysAssignedLoadOpensItsAgreement() throws Exception {
+        Store store = TruckServer.start().store();
+        AppHost.certify("13800000001");
+        JsonObject load = assignedLoad("型钢");
+        load.addProperty("consignorType", "1");
+
+        openLoad("型钢");
+        AppHost.click(R.id.tv_find_goods_details_baojia);
+        AppHost.click(R.id.tv_pop_find_goods_details_save);
+        Intent agreement = AppHost.awaitStarted();
+        assertEquals(ConfirmAgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(Store.s(load, "orderId"), agreement.getStringExtra("orderId"));
+        assertEquals("3", store.find("orders", "orderId", Store.s(load, "orderId")).get("orderStatus").getAsString());
+        assertEquals("1", load.get("goodsStatus").getAsString());
+    }
+
+    /** I6 at a company's load: 我要报价 asks for the missing supplementary document; supplied, the quote pop-up opens. */
+    @Test
+    public void quoteOnACompanysLoadNeedsTheSupplementaryDocuments() throws Exception {
+        AppHost.certify("13800000001");
+        JsonObject docs = TruckServer.start().store().userByPhone("13800000001").getAsJsonObject("docs");
+        docs.addProperty("driverLicenseStatus", "1");
+        docs.remove("rtpPhoto");
+        openLoad("日用百货");
+        AppHost.click(R.id.tv_find_goods_details_baojia);
+        tap("去补充资料");
+        assertEquals(MineAdditionalInformationCertificationActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
+
+        docs.addProperty("rtpPhoto", "rtp.jpg");
+        AppHost.click(R.id.tv_find_goods_details_baojia);
+        assertNotNull(AppHost.find(R.id.et_pop_find_goods_details_expectedPrice));
     }
 
     /** C6: the grab icon of a fast-car load: the deposit screen, the agreement ticked, the pay ways; a bank pays nothing. */

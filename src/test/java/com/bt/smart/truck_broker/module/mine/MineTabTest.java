@@ -62,7 +62,7 @@ public class MineTabTest {
         assertEquals("京A12345", AppHost.shownText(R.id.tv_car_no));
     }
 
-    /** G3: 头像 row, then 更换头像: the face check for an avatar change, up to the verification service's refusal. */
+    /** G3: 头像 row, then 更换头像: the face check for an avatar change; its photo becomes the avatar. */
     @Test
     public void changeAvatarGoesThroughTheFaceCheck() throws Exception {
         personalInformation("13800000022");
@@ -74,7 +74,7 @@ public class MineTabTest {
         assertEquals(FaceVerifyDemoActivity.class.getName(), face.getComponent().getClassName());
         assertEquals("1", face.getStringExtra("type"));
 
-        // the face check: the phone's camera takes the picture, the verification service's stand-in confirms no one
+        // the face check: the phone's camera takes the picture, the verification service's stand-in passes it
         Activity check = AppHost.start(face);
         assertEquals("更换头像需要验证本人，请正对手机，保持光线充足", AppHost.shownText(R.id.tv_face_ts_y));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -88,8 +88,8 @@ public class MineTabTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
         shadowOf(check).receiveResult(shot, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888)));
-        assertEquals("人脸核验未通过，请本人正对手机重试", AppHost.awaitToast());
-        assertEquals("", TruckServer.start().store().userByPhone("13800000022").get("avatar").getAsString());
+        assertEquals("认证成功", AppHost.awaitToast());
+        assertTrue(TruckServer.start().store().userByPhone("13800000022").get("avatar").getAsString().startsWith(base() + "files/face/"));
     }
 
     /** G4 and N1: 身份证 row: name, number, and the front photo opens full screen. */

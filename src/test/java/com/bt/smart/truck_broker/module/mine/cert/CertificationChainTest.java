@@ -195,7 +195,7 @@ public class CertificationChainTest {
     }
 
     @Test
-    public void faceCheckShowsTheVerificationServicesAnswer() throws Exception {
+    public void faceCheckPassesWithThePhoto() throws Exception {
         JsonObject u = mineTab("1");
         assertEquals("未人脸认证", label());
         AppHost.click(R.id.tv_mine_authentication_status);
@@ -217,9 +217,9 @@ public class CertificationChainTest {
         shadowOf(face).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         AppHost.awaitToast();
         AppHost.screenshot(face, new File("target/screens/I2.png"));
-        assertEquals("人脸核验未通过，请本人正对手机重试", ShadowToast.getTextOfLatestToast());
-        assertFalse(face.isFinishing());
-        assertEquals("1", Store.s(u, "realNameVerified"));
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(face.isFinishing());
+        assertEquals("2", Store.s(u, "realNameVerified"));
     }
 
     @Test
@@ -253,6 +253,9 @@ public class CertificationChainTest {
     @Test
     public void licencePhotosAreSubmittedAndTheDriverIsCertified() throws Exception {
         JsonObject u = driver("3");
+        JsonObject car = new JsonObject();
+        car.addProperty("carPlateNo", "京C24680");
+        u.add("car", car);
         Activity main = home(3);
         assertEquals("未驾驶者行驶证认证", label());
         AppHost.click(R.id.tv_mine_authentication_status);
@@ -272,6 +275,8 @@ public class CertificationChainTest {
         assertTrue(size > 0 && size < driving.length());
         assertTrue(uploaded(Store.s(docs, "drivingLicenseFront")) > 0);
         assertTrue(uploaded(Store.s(docs, "drivingLicenseBack")) > 0);
+        // the OCR stand-in reads no plate: the stored one stays
+        assertEquals("京C24680", Store.s(u.getAsJsonObject("car"), "carPlateNo"));
         // the 我的 tab reloads on the screen's event 7
         assertEquals("实名认证", ((TextView) main.findViewById(R.id.tv_mine_authentication_status)).getText().toString());
     }

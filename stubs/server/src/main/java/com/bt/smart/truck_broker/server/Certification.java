@@ -20,6 +20,10 @@ final class Certification {
     /** submit_img's type: 1-7 the tractor's documents, 8-13 the trailer's (index into FREIGHT_DOCS). */
     private static final int[] TYPE_DOC = {-1, 0, 1, 2, 3, 4, 5, 6, 2, 3, 4, 5, 6, 7};
 
+    /** The groups of the supplementary documents: the driving licence, the vehicle licence, the qualification. */
+    private static final String[][] SUPPLEMENT = {{"driverLicense", "driverLicenseBack"},
+            {"drivingLicenseFront", "drivingLicenseBack"}, {"rqcPhoto", "rtpPhoto"}};
+
     private Certification() {
     }
 
@@ -61,9 +65,9 @@ final class Certification {
         r.put("api-user/certification/mine_additional_information_certification", q -> {
             JsonObject d = docs(q.user());
             JsonObject b = new JsonObject();
-            b.addProperty("driverLicenseInfoStatus", groupStatus(d, "driverLicense", "driverLicenseBack"));
-            b.addProperty("carInfoStatus", groupStatus(d, "drivingLicenseFront", "drivingLicenseBack"));
-            b.addProperty("qualificationInfoStatus", groupStatus(d, "rqcPhoto", "rtpPhoto"));
+            b.addProperty("driverLicenseInfoStatus", groupStatus(d, SUPPLEMENT[0]));
+            b.addProperty("carInfoStatus", groupStatus(d, SUPPLEMENT[1]));
+            b.addProperty("qualificationInfoStatus", groupStatus(d, SUPPLEMENT[2]));
             b.addProperty("ownerType", s(d, "ownerType"));
             b.addProperty("ownerPhoto", s(d, "ownerPhoto"));
             b.addProperty("ownerPhotoOriginUrl", s(d, "ownerPhoto"));
@@ -147,9 +151,15 @@ final class Certification {
             if (s(u, "idCard").isEmpty()) {
                 throw new TruckServer.Fail("请先完成身份证认证");
             }
-            q.need("人脸照片", "faceImage");
-            // The face is compared by an outside verification service; its stand-in confirms no one.
-            throw new TruckServer.Fail("人脸核验未通过，请本人正对手机重试");
+            // The face is compared by an outside verification service; its stand-in passes any picture sent.
+            String key = "face/" + st.nextId(q.userId()) + ".jpg";
+            st.files.put(key, java.util.Base64.getMimeDecoder().decode(q.need("人脸照片", "faceImage")));
+            if ("1".equals(q.p("faceType"))) {
+                // faceType "1": the new avatar
+                u.addProperty("avatar", st.fileUrl(key));
+            }
+            advance(u, "1", "2");
+            return "认证成功";
         });
         r.put("api-user/certification/driving_license_audit", q -> {
             JsonObject u = q.user();
@@ -159,20 +169,17 @@ final class Certification {
             d.addProperty("drivingLicenseFront", q.need("行驶证主页", "xsCardPositiveUrl"));
             d.addProperty("drivingLicenseFrontStatus", "1");
             d.addProperty("drivingLicenseBack", q.p("xsCardReverseUrl"));
-            JsonObject car = new JsonObject();
-            car.addProperty("carPlateNo", q.p("plateNo"));
-            car.addProperty("carPlateNoColor", q.p("plateColor"));
-            car.addProperty("carVehicleType", q.p("vehicleType"));
-            car.addProperty("carOwner", q.p("owner"));
-            car.addProperty("carUserCharacter", q.p("useCharacter"));
-            car.addProperty("carModel", q.p("model"));
-            car.addProperty("carVin", q.p("vin"));
-            car.addProperty("carEngineNo", q.p("engineNo"));
-            car.addProperty("carRegisterDate", q.p("registerDate"));
-            car.addProperty("carIssueDate", q.p("issueDate"));
-            car.addProperty("carLoadQuality", q.p("authorizedLoadQuality"));
-            car.addProperty("carTotalMass", q.p("total"));
-            car.addProperty("carVehicleEnergyType", q.p("energyType"));
+            JsonObject car = u.has("car") ? u.getAsJsonObject("car") : new JsonObject();
+            String[][] fields = {{"carPlateNo", "plateNo"}, {"carPlateNoColor", "plateColor"}, {"carVehicleType", "vehicleType"},
+                    {"carOwner", "owner"}, {"carUserCharacter", "useCharacter"}, {"carModel", "model"}, {"carVin", "vin"},
+                    {"carEngineNo", "engineNo"}, {"carRegisterDate", "registerDate"}, {"carIssueDate", "issueDate"},
+                    {"carLoadQuality", "authorizedLoadQuality"}, {"carTotalMass", "total"}, {"carVehicleEnergyType", "energyType"}};
+            for (String[] f : fields) {
+                // a field that the OCR left empty keeps the stored one
+                if (!q.p(f[1]).isEmpty()) {
+                    car.addProperty(f[0], q.p(f[1]));
+                }
+            }
             u.add("car", car);
             u.addProperty("carPlateNo", s(car, "carPlateNo"));
             advance(u, "3", "5");
@@ -259,6 +266,16 @@ final class Certification {
     /** A document's mark: "0" none, else its status ("1" submitted). */
     private static String mark(JsonObject d, String key) {
         return s(d, key).isEmpty() ? "0" : s(d, key + "Status").isEmpty() ? "1" : s(d, key + "Status");
+    }
+
+    /** Whether documents d hold every group of the supplementary documents and the vehicle's owner type. */
+    static boolean supplied(JsonObject d) {
+        for (String[] group : SUPPLEMENT) {
+            if ("0".equals(groupStatus(d, group))) {
+                return false;
+            }
+        }
+        return !s(d, "ownerType").isEmpty() && !"0".equals(s(d, "ownerType"));
     }
 
     private static String groupStatus(JsonObject d, String... keys) {

@@ -82,8 +82,8 @@ final class GoodsRoutes {
             if (OrderRoutes.orderOf(st, s(g, "orderId"), s(u, "userId")) != null) {
                 throw new TruckServer.Fail("您已报价,请勿重复报价");
             }
-            // a load that the shipper assigned to this driver: accepting it makes the order to sign
-            JsonObject o = OrderRoutes.newOrder(st, g, u, s(u, "userId").equals(s(g, "assignDriverId")) ? "3" : "1");
+            // a load that the shipper assigned to this driver: accepting it takes it, the order to sign
+            JsonObject o = s(u, "userId").equals(s(g, "assignDriverId")) ? take(st, g, u) : OrderRoutes.newOrder(st, g, u, "1");
             o.addProperty("bidPrice", price);
             o.addProperty("expectedPrice", price);
             o.addProperty("gasCardAmount", q.p("gasCardAmount").isEmpty() ? s(g, "gasCardAmount") : q.p("gasCardAmount"));
@@ -104,10 +104,7 @@ final class GoodsRoutes {
             if (!"0".equals(s(g, "goodsStatus"))) {
                 throw new TruckServer.Fail("该货源已被其他司机承运");
             }
-            g.addProperty("goodsStatus", "1");
-            g.addProperty("assignDriverId", s(u, "userId"));
-            JsonObject o = OrderRoutes.newOrder(st, g, u, "3");
-            o.addProperty("assignDriverId", s(u, "userId"));
+            JsonObject o = take(st, g, u);
             o.addProperty("totalAmount", s(g, "expectedPrice"));
             return o;
         });
@@ -130,10 +127,8 @@ final class GoodsRoutes {
             return "撤销成功";
         });
         r.put("api-order/goods/query_need_supplement", q -> {
-            // "1" documents missing, "2" under review, "3" complete
-            JsonObject d = Certification.docs(q.user());
-            String data = s(d, "driverLicense").isEmpty() || s(d, "drivingLicenseFront").isEmpty() ? "1"
-                    : "1".equals(s(d, "driverLicenseStatus")) ? "2" : "3";
+            // "1" documents missing, "3" complete; never "2" (under review): the groups, as the 补充资料 screen reads them, have no review
+            String data = Certification.supplied(Certification.docs(q.user())) ? "3" : "1";
             return new TruckServer.Raw(TruckServer.envelope("1", "成功", data), "application/json");
         });
 
@@ -256,6 +251,13 @@ final class GoodsRoutes {
 
     static JsonObject goods(Store st, String id) {
         return st.get("goods", "orderId", id, "货源");
+    }
+
+    /** Driver u takes load g: it leaves the goods lists, and his order on it waits for signing. */
+    static JsonObject take(Store st, JsonObject g, JsonObject u) {
+        g.addProperty("goodsStatus", "1");
+        g.addProperty("assignDriverId", s(u, "userId"));
+        return OrderRoutes.newOrder(st, g, u, "3");
     }
 
     /** A copy of goods record g with its shipper's fields (those the record lacks). */

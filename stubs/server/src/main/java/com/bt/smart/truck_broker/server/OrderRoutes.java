@@ -103,8 +103,7 @@ final class OrderRoutes {
             if ("1".equals(s(o, "driverPayMarginFlag")) && !"1".equals(s(o, "depositStatus"))) {
                 throw new TruckServer.Fail("请先支付保证金");
             }
-            o.addProperty("driverAgreeTime", Store.now());
-            setStatus(o, "5");
+            sign(o);
             return "签约成功";
         });
         TruckServer.Route contract = q -> {
@@ -539,9 +538,14 @@ final class OrderRoutes {
         t.addProperty("statusDesc", "支付成功");
         t.addProperty("balance", s(u, "balance"));
         o.addProperty("depositStatus", "1");
+        sign(o);
+        return "支付成功";
+    }
+
+    /** The driver signs order o: to load. */
+    static void sign(JsonObject o) {
         o.addProperty("driverAgreeTime", Store.now());
         setStatus(o, "5");
-        return "支付成功";
     }
 
     static void cancel(Store st, JsonObject o, String reason) {

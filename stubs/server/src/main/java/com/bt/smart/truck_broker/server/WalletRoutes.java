@@ -210,9 +210,19 @@ final class WalletRoutes {
 
         // payments: a payment order is made and stays unpaid
         r.put(P + "is_need_apay", q -> {
-            JsonObject o = OrderRoutes.mine(st, q, q.need("运单", "orderId"));
+            String id = q.need("运单", "orderId");
+            JsonObject g = st.find("goods", "orderId", id);
+            if (g != null && q.userId().equals(s(g, "assignDriverId")) && OrderRoutes.orderOf(st, id, q.userId()) == null) {
+                // accepting a load that a company assigned: signed at once, unless the driver owes it a deposit
+                JsonObject o = GoodsRoutes.take(st, g, q.user());
+                if (!"1".equals(s(g, "driverPayMarginFlag"))) {
+                    OrderRoutes.sign(o);
+                }
+            }
+            JsonObject o = OrderRoutes.mine(st, q, id);
             JsonObject b = new JsonObject();
-            b.addProperty("confirmType", "1".equals(s(o, "driverPayMarginFlag")) && !"1".equals(s(o, "depositStatus")) ? "1" : "0");
+            // "2": the agreement to confirm (and the deposit to pay) first; "1": signed
+            b.addProperty("confirmType", OrderRoutes.TO_SIGN.contains(s(o, "orderStatus")) ? "2" : "1");
             return b;
         });
         r.put(P + "order_pay_info", q -> OrderRoutes.view(st, OrderRoutes.mine(st, q, q.need("运单", "fastWaybillId", "orderId"))));
