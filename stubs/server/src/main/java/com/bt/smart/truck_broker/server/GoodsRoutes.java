@@ -117,7 +117,7 @@ final class GoodsRoutes {
                 }
             }
             JsonObject g = st.find("goods", "orderId", orderId);
-            if (g != null && q.userId().equals(s(g, "assignDriverId")) && OrderRoutes.orderOf(st, orderId, q.userId()) == null) {
+            if (awaits(st, g, q.userId())) {
                 // an assigned load declined before it became an order goes back to all drivers
                 g.addProperty("assignDriverId", "");
                 g.addProperty("declineReason", reason);
@@ -273,6 +273,11 @@ final class GoodsRoutes {
 
     static JsonObject goods(Store st, String id) {
         return st.get("goods", "orderId", id, "货源");
+    }
+
+    /** Whether load g is assigned to driverId and he has no order on it yet (to accept or decline). */
+    static boolean awaits(Store st, JsonObject g, String driverId) {
+        return g != null && driverId.equals(s(g, "assignDriverId")) && OrderRoutes.orderOf(st, s(g, "orderId"), driverId) == null;
     }
 
     /** Driver u takes load g: it leaves the goods lists, and his order on it waits for signing. */

@@ -208,7 +208,7 @@ final class WalletRoutes {
         r.put(P + "is_need_apay", q -> {
             String id = q.need("运单", "orderId");
             JsonObject g = st.find("goods", "orderId", id);
-            if (g != null && q.userId().equals(s(g, "assignDriverId")) && OrderRoutes.orderOf(st, id, q.userId()) == null) {
+            if (GoodsRoutes.awaits(st, g, q.userId())) {
                 // accepting a load that a company assigned: signed at once, unless the driver owes it a deposit
                 JsonObject o = GoodsRoutes.take(st, g, q.user());
                 if (!"1".equals(s(g, "driverPayMarginFlag"))) {
