@@ -191,6 +191,7 @@ public class MyOrdersServerTest {
 
         AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("orderId", Store.s(order, "orderId")).putExtra("type", "default"));
+        assertEquals("查看详情", text(AppHost.find(R.id.tv_order_details_hz_info_status)));
         AppHost.click(R.id.rl_order_detail_hz_info);
         Activity docs = AppHost.awaitNext();
         assertEquals(OrderDetailsSelectUploadUpdateFileActivity.class, docs.getClass());

@@ -108,6 +108,7 @@ public class OrderLoadingTest {
         MainActivity main = (MainActivity) AppHost.home();
         JsonObject order = loadedOrder();
         transitTab();
+        assertEquals(android.view.View.VISIBLE, MyOrdersServerTest.inTab(main, R.id.tv_item_order_list_unloading_true).getVisibility());
         MyOrdersServerTest.inTab(main, R.id.tv_item_order_list_unloading_true).performClick();
         Activity list = AppHost.awaitNext();
         assertEquals(OrderUnloadingGoodsListActivity.class, list.getClass());
@@ -128,15 +129,18 @@ public class OrderLoadingTest {
         assertEquals("6", Store.s(order, "orderStatus"));
     }
 
-    /** D9: the receipt of an unloaded point, from the unloading list's "上传回单". */
+    /** D9: the receipt of an unloaded point, from the details' "上传回单" once all are unloaded, then the unloading list's. */
     @Test
     public void uploadSignedReceipt() throws Exception {
         AppHost.home();
         JsonObject order = unloadedOrder();
         JsonObject point = order.getAsJsonArray("unloadingInfos").get(0).getAsJsonObject();
 
-        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderUnloadingGoodsListActivity.class)
-                .putExtra("orderId", Store.s(order, "orderId")));
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderId", Store.s(order, "orderId")).putExtra("type", "default"));
+        assertEquals("上传回单", AppHost.shownText(R.id.tv_order_details_bottom_right));
+        AppHost.click(R.id.tv_order_details_bottom_right);
+        assertEquals(OrderUnloadingGoodsListActivity.class, AppHost.awaitNext().getClass());
         assertEquals("上传回单", AppHost.shownText(R.id.tv_item_order_unloading_goods_list_bottom_btn));
         AppHost.click(R.id.tv_item_order_unloading_goods_list_bottom_btn);
         AppHost.click(R.id.tv_unloading_goods_true_bottom_upload_receipt);
@@ -252,14 +256,16 @@ public class OrderLoadingTest {
         return o;
     }
 
-    /** A loaded order whose first unloading point the driver unloaded with a photo (D8's call). */
+    /** A loaded order whose unloading points the driver each unloaded with a photo (D8's call). */
     private JsonObject unloadedOrder() throws Exception {
         JsonObject o = loadedOrder();
-        UploadUnloadingGoodsImReQuestBean unload = new UploadUnloadingGoodsImReQuestBean();
-        unload.setUserId(login.getUserId());
-        unload.setUnloadingInfoId(Store.s(o.getAsJsonArray("unloadingInfos").get(0).getAsJsonObject(), "unloadingInfoId"));
-        unload.setPics(photoOnServer());
-        api.getUploadUnloadingGoodsImg("Bearer " + login.getAccess_token(), unload).blockingFirst();
+        for (com.google.gson.JsonElement p : o.getAsJsonArray("unloadingInfos")) {
+            UploadUnloadingGoodsImReQuestBean unload = new UploadUnloadingGoodsImReQuestBean();
+            unload.setUserId(login.getUserId());
+            unload.setUnloadingInfoId(Store.s(p.getAsJsonObject(), "unloadingInfoId"));
+            unload.setPics(photoOnServer());
+            api.getUploadUnloadingGoodsImg("Bearer " + login.getAccess_token(), unload).blockingFirst();
+        }
         return o;
     }
 }

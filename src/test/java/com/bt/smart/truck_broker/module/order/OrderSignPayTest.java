@@ -54,6 +54,8 @@ public class OrderSignPayTest {
         assertEquals("XY" + Store.s(order, "waybillNo"), AppHost.shownText(R.id.tv_order_driver_agreement_agreementNo));
         assertEquals("¥3200", AppHost.shownText(R.id.tv_order_driver_agreement_totalAmount));
         assertEquals("李经理", AppHost.shownText(R.id.tv_order_driver_agreement_consignorName));
+        assertEquals(Store.s(order.getAsJsonArray("loadingInfos").get(0).getAsJsonObject(), "planLoadTime"),
+                ((android.widget.TextView) AppHost.find(R.id.llFhContainer).findViewById(R.id.tv_zh_time)).getText().toString());
 
         AppHost.click(R.id.tv_order_driver_agreement_looks_contract);
         Intent contract = AppHost.awaitStarted();
@@ -147,6 +149,8 @@ public class OrderSignPayTest {
         assertEquals("3200", AppHost.shownText(R.id.tv_order_driver_old_agreement_totalAmount));
         assertEquals("3000", AppHost.shownText(R.id.tv_order_driver_agreement_totalAmount));
         assertEquals("少装两吨", AppHost.shownText(R.id.tv_order_driver_agreement_change_why));
+        assertEquals(Store.s(order.getAsJsonArray("unloadingInfos").get(0).getAsJsonObject(), "planUnloadTime"),
+                ((android.widget.TextView) AppHost.find(R.id.llXhContainer).findViewById(R.id.tv_zh_time)).getText().toString());
         AppHost.click(R.id.tv_order_driver_agreement_true);
         assertEquals("3000", Store.s(order, "expectedPrice"));
         assertEquals(true, change.isFinishing());

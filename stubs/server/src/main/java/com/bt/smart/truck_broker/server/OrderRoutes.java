@@ -1,5 +1,5 @@
 // Part of the server stand-in (see TruckServer): the driver's orders and their status changes:
-// quoted "1", to sign "3", to load "5", on the road "6", unloaded "8", receipts in and waiting for
+// quoted "1", to sign "3", to load "5", on the road "6" (unloaded too), receipts in and waiting for
 // the freight "11", done "12", cancelled "R"; loading and unloading points with their photos,
 // receipts, cancelling, evaluations, exceptions and the route.
 package com.bt.smart.truck_broker.server;
@@ -52,13 +52,7 @@ final class OrderRoutes {
             return b;
         });
         r.put(D + "order_details", q -> view(st, mine(st, q, q.need("运单", "orderId"))));
-        r.put(D + "order_details_consignor_file_looks", q -> {
-            JsonObject o = mine(st, q, q.need("运单", "orderId"));
-            JsonObject b = new JsonObject();
-            b.add("pics", o.has("consignorPics") ? o.get("consignorPics") : new JsonArray());
-            b.add("resources", o.has("consignorFiles") ? o.get("consignorFiles") : new JsonArray());
-            return b;
-        });
+        r.put(D + "order_details_consignor_file_looks", q -> consignorDocs(mine(st, q, q.need("运单", "orderId"))));
 
         // quotes
         r.put(D + "update_quote", q -> requote(st, q));
@@ -155,9 +149,6 @@ final class OrderRoutes {
                 throw new TruckServer.Fail("该运单不是运输中状态");
             }
             done(st, q, found[1], "unloadStatus", "actualUnloadTime", "pics");
-            if (all(o, "unloadingInfos", "unloadStatus")) {
-                setStatus(o, "8");
-            }
             return points(o, "unloadingInfos", "unloadStatus");
         });
         r.put(D + "upload_unloading_goods_receipt_img", q -> {
@@ -519,7 +510,6 @@ final class OrderRoutes {
                 desc = "已取消";
         }
         o.addProperty("orderStatusDesc", desc);
-        o.addProperty("transportStatus", TRANSIT.contains(status) ? "1" : "0");
     }
 
     /** Pays the order's deposit of transaction t from the driver's wallet: the order is signed, to load. */
@@ -573,7 +563,11 @@ final class OrderRoutes {
         v.addProperty("loadUnloadNum", s(v, "loadNum") + "装" + s(v, "unloadNum") + "卸");
         v.addProperty("actualAmount", s(o, "expectedPrice"));
         v.addProperty("driverUploadStatus", all(o, "loadingInfos", "loadStatus") ? "1" : "0");
-        v.addProperty("dataUploadStatus", all(o, "unloadingInfos", "unloadStatus") ? "1" : "0");
+        // the stage of an order in transit: loading "1", unloading "2", unloaded "3" (its receipts next)
+        v.addProperty("transportStatus", !TRANSIT.contains(s(o, "orderStatus")) ? "0" : !all(o, "loadingInfos", "loadStatus") ? "1"
+                : all(o, "unloadingInfos", "unloadStatus") ? "3" : "2");
+        JsonObject docs = consignorDocs(o);
+        v.addProperty("dataUploadStatus", docs.getAsJsonArray("pics").size() + docs.getAsJsonArray("resources").size() > 0 ? "1" : "0");
         JsonArray loads = o.getAsJsonArray("loadingInfos");
         JsonArray unloads = o.getAsJsonArray("unloadingInfos");
         if (loads.size() > 0 && unloads.size() > 0) {
@@ -604,6 +598,9 @@ final class OrderRoutes {
         consignor.addProperty("consignorAgreeTime", s(o, "createTime"));
         b.add("consingorInfo", consignor);
         b.addProperty("agreementNo", "XY" + s(o, "waybillNo"));
+        // the agreement's points, with their planned times, as it reads them
+        b.add("senderInfos", b.get("loadingInfos"));
+        b.add("receiverInfos", b.get("unloadingInfos"));
         b.addProperty("totalAmount", s(o, "expectedPrice"));
         b.addProperty("remainAmount", s(o, "expectedPrice"));
         b.addProperty("driverMargin", Store.money(Store.num(s(o, "driverMarginAmount"))));
@@ -628,6 +625,14 @@ final class OrderRoutes {
         o.addProperty("marginAmount", q.p("marginAmount"));
         o.addProperty("remark", q.p("remark"));
         return "修改成功";
+    }
+
+    /** The shipper's documents of order o as 货主资料 lists them: pictures and files. */
+    private static JsonObject consignorDocs(JsonObject o) {
+        JsonObject b = new JsonObject();
+        b.add("pics", o.has("consignorPics") ? o.get("consignorPics") : new JsonArray());
+        b.add("resources", o.has("consignorFiles") ? o.get("consignorFiles") : new JsonArray());
+        return b;
     }
 
     /** The order and the loading or unloading point that idKey (or an orderId, its first point) names. */
