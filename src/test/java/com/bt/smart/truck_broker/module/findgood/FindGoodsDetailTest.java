@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
@@ -65,11 +66,17 @@ public class FindGoodsDetailTest {
         TruckServer.start().store().insert("evaluations", com.google.gson.JsonParser.parseString(
                 "{\"orderId\": \"G3003\", \"toUserId\": \"C2001\", \"evalType\": \"1\", \"labels\": [\"6\"]}").getAsJsonObject());
         openLoad("日用百货");
+        // the list, the details and his profile give his figures alike: his 2 loads, his one evaluation good
+        assertEquals("交易 2", ((TextView) row("日用百货").findViewById(R.id.tv_deal_number)).getText().toString());
+        assertEquals("好评率 100", ((TextView) row("日用百货").findViewById(R.id.tv_goodrate)).getText().toString());
+        assertEquals("交易 2", AppHost.shownText(R.id.tv_find_goods_details_deal_number));
+        assertEquals("好评率100", AppHost.shownText(R.id.tv_find_goods_details_hpl));
         AppHost.click(R.id.tv_find_goods_details_info);
         Activity owner = AppHost.awaitNext();
         assertEquals(HomeOwnerDetailsActivity.class, owner.getClass());
         assertEquals("李经理", AppHost.shownText(R.id.tv_owner_details_name));
         assertEquals("交易数2", AppHost.shownText(R.id.tv_owner_details_trading_number));
+        assertEquals("100", AppHost.shownText(R.id.tv_owner_details_good_number));
         assertNotNull(AppHost.findText("钢材"));
         assertNotNull(AppHost.findText("沟通顺畅1"));
         assertNotNull(AppHost.findText("好评"));

@@ -2,6 +2,7 @@ package com.bt.smart.truck_broker.module.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -122,6 +123,9 @@ public class LoginScreensTest {
     public void registeredAccountLogsInWithItsPassword() throws Exception {
         TruckServer server = TruckServer.start();
         String phone = newPhone();
+        // a driver signed up before, whose phone ends in the same six digits
+        String twin = "139" + phone.substring(3);
+        AppHost.registerDriver(twin, "abc123");
         AppHost.start(new Intent(RuntimeEnvironment.getApplication(), LoginNewsActivity.class));
         AppHost.click(R.id.tv_login_create_account);
         Activity register = AppHost.next();
@@ -142,6 +146,8 @@ public class LoginScreensTest {
         assertEquals("注册成功", toastOf(R.id.tv_submit));
         assertEquals("abc123", Store.s(server.store().userByPhone(phone), "password"));
         assertEquals(invite, Store.s(server.store().userByPhone(phone), "referrer"));
+        // each has an invite code of his own
+        assertNotEquals(Store.s(server.store().userByPhone(twin), "shareCode"), Store.s(server.store().userByPhone(phone), "shareCode"));
 
         // back on the login screen, which now holds the new number
         assertEquals(phone, AppHost.shownText(R.id.et_login_phone));

@@ -145,7 +145,8 @@ final class GoodsRoutes {
             b.add("consingorInfo", info);
             List<JsonObject> evals = st.where("evaluations", e -> s(e, "toUserId").equals(s(c, "consignorId")));
             long good = evals.stream().filter(e -> "1".equals(s(e, "evalType"))).count();
-            b.addProperty("commentRate", evals.isEmpty() ? s(c, "goodRate") : String.valueOf(good * 100 / evals.size()));
+            JsonObject figures = figures(st, s(c, "consignorId"), new JsonObject());
+            b.addProperty("commentRate", s(figures, "goodRate"));
             b.addProperty("highCommentCount", String.valueOf(good));
             // the labels of his evaluations, each with the number of evaluations that chose it
             Map<String, Integer> counts = new java.util.LinkedHashMap<>();
@@ -176,7 +177,7 @@ final class GoodsRoutes {
                 orders.add(row);
             }
             b.add("orders", orders);
-            b.addProperty("ordersCount", String.valueOf(orders.size()));
+            b.addProperty("ordersCount", s(figures, "tradesCount"));
             return b;
         });
 
@@ -301,10 +302,22 @@ final class GoodsRoutes {
         return o;
     }
 
+    /**
+     * Puts shipper consignorId's figures on o, as the goods lists, the details and his profile show them: goodRate,
+     * the share of his evaluations that are good in per cent ("0" with none), and tradesCount, his loads.
+     */
+    static JsonObject figures(Store st, String consignorId, JsonObject o) {
+        List<JsonObject> evals = st.where("evaluations", e -> s(e, "toUserId").equals(consignorId));
+        long good = evals.stream().filter(e -> "1".equals(s(e, "evalType"))).count();
+        o.addProperty("goodRate", evals.isEmpty() ? "0" : String.valueOf(good * 100 / evals.size()));
+        o.addProperty("tradesCount", String.valueOf(st.where("goods", g -> s(g, "consignorId").equals(consignorId)).size()));
+        return o;
+    }
+
     /** A goods record as the lists and the details read it, with this driver's quote. */
     static JsonObject listItem(Store st, JsonObject g, String driverId) {
-        JsonObject o = withConsignor(st, g);
-        o.addProperty("shipCount", String.valueOf(st.where("goods", x -> s(x, "consignorId").equals(s(g, "consignorId"))).size()));
+        JsonObject o = figures(st, s(g, "consignorId"), withConsignor(st, g));
+        o.addProperty("shipCount", s(o, "tradesCount"));
         JsonObject mine = OrderRoutes.orderOf(st, s(g, "orderId"), driverId);
         boolean assigned = !driverId.isEmpty() && driverId.equals(s(g, "assignDriverId")) && mine == null;
         boolean open = "0".equals(s(g, "goodsStatus")) || assigned;

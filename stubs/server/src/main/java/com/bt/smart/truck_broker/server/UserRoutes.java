@@ -423,7 +423,12 @@ final class UserRoutes {
         u.addProperty("internetFreightVerified", "0");
         u.addProperty("vipType", "0");
         u.addProperty("balance", "0.00");
-        u.addProperty("shareCode", phone.substring(phone.length() - 6));
+        // the last six digits of his phone, or the next code after them that no other user holds
+        int code = Integer.parseInt(phone.substring(phone.length() - 6));
+        while (st.find("users", "shareCode", String.format("%06d", code)) != null) {
+            code = (code + 1) % 1000000;
+        }
+        u.addProperty("shareCode", String.format("%06d", code));
         u.addProperty("createTime", Store.now());
         return st.insert("users", u);
     }
