@@ -14,10 +14,13 @@ import android.widget.TextView;
 
 import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.base.BaseActivitys;
+import com.bt.smart.truck_broker.config.ali.oss.CosService;
 import com.bt.smart.truck_broker.module.findgood.AddressSelectActivity;
 import com.bt.smart.truck_broker.module.mine.bean.MineEnterpriseCertificationBean;
 import com.bt.smart.truck_broker.moudle.mine.presenter.MineEnterpriseCertificationPresenter;
 import com.bt.smart.truck_broker.moudle.mine.presenter.MineEnterpriseCertificationView;
+import com.bt.smart.truck_broker.utils.FileUtil;
+import com.bt.smart.truck_broker.utils.HttpOkhUtils;
 import com.bt.smart.truck_broker.utils.StringUtils;
 import com.bt.smart.truck_broker.utils.glide.MyGlideEngine;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
@@ -26,7 +29,10 @@ import com.bt.smart.truck_broker.widget.click.SafeClickListener;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
+import java.io.IOException;
 import java.util.List;
+
+import okhttp3.Request;
 
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
@@ -58,7 +64,7 @@ public class MineEnterpriseCertificationActivity extends BaseActivitys<MineEnter
      * The photo slot of the running pick: 0 ID card, 1 business licence, 2 road transport permit.
      */
     private int photoType;
-    private final Uri[] photos = new Uri[3];
+    private final String[] photos = new String[3];
 
     @Override
     protected int getResViewId() {
@@ -141,10 +147,23 @@ public class MineEnterpriseCertificationActivity extends BaseActivitys<MineEnter
         if (requestCode == REQUEST_PHOTO) {
             List<Uri> selected = Matisse.obtainResult(data);
             if (selected != null && !selected.isEmpty()) {
-                photos[photoType] = selected.get(0);
+                final int type = photoType;
                 ImageView[] slots = {ivIdCardPositive, iv_id_card_positive_yy_zz, iv_id_card_positive_dlysxkz};
-                slots[photoType].setImageURI(photos[photoType]);
-                mPresenter.getMineEnterpriseCertificationOcrDate(auth(), UserLoginBiz.getInstance(this).readUserInfo().getUserId(), photos[photoType].toString(), String.valueOf(photoType));
+                slots[type].setImageURI(selected.get(0));
+                String userId = UserLoginBiz.getInstance(this).readUserInfo().getUserId();
+                // uploaded as the other certification screens do; the OCR reads it where it is served
+                CosService.getInstance(this).upload("Auth/" + userId + "_" + System.currentTimeMillis() + ".jpg", FileUtil.getRealFilePath(this, selected.get(0)), "", String.valueOf(type), new HttpOkhUtils.HttpCallBack() {
+                    @Override
+                    public void onError(Request request, IOException e) {
+                        showToast("图片上传失败，请重试");
+                    }
+
+                    @Override
+                    public void onSuccess(int code, String url) {
+                        photos[type] = url;
+                        mPresenter.getMineEnterpriseCertificationOcrDate(auth(), userId, url, String.valueOf(type));
+                    }
+                });
             }
         }
         if (requestCode == REQUEST_REGION) {

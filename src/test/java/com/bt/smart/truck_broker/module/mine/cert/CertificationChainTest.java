@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.module.mine.MineCertificateActivity;
 import com.bt.smart.truck_broker.module.mine.MineDrivingLicenseAuditActivity;
 import com.bt.smart.truck_broker.module.mine.MineIdCardCertificationActivity;
 import com.bt.smart.truck_broker.module.mine.SignPlatformActivity;
@@ -271,10 +272,15 @@ public class CertificationChainTest {
         assertTrue(licences.isFinishing());
         assertEquals("5", Store.s(u, "realNameVerified"));
         JsonObject docs = u.getAsJsonObject("docs");
-        long size = uploaded(Store.s(docs, "driverLicense"));
+        // kept as the addresses the photos are served at
+        long size = served(Store.s(docs, "driverLicense"));
         assertTrue(size > 0 && size < driving.length());
-        assertTrue(uploaded(Store.s(docs, "drivingLicenseFront")) > 0);
-        assertTrue(uploaded(Store.s(docs, "drivingLicenseBack")) > 0);
+        assertTrue(served(Store.s(docs, "drivingLicenseFront")) > 0);
+        assertTrue(served(Store.s(docs, "drivingLicenseBack")) > 0);
+        // 我的证件 loads the licence from there
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineCertificateActivity.class));
+        AppHost.click(R.id.iv_driving_licence);
+        assertEquals(Store.s(docs, "driverLicense"), AppHost.awaitStarted().getStringArrayListExtra("imgurls").get(0));
         // the OCR stand-in reads no plate: the stored one stays
         assertEquals("京C24680", Store.s(u.getAsJsonObject("car"), "carPlateNo"));
         // the 我的 tab reloads on the screen's event 7

@@ -1,6 +1,8 @@
 package com.bt.smart.truck_broker.module.mine.cert;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -178,6 +181,9 @@ public class CertificationDocsTest {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         AppHost.settle();
+        // the photo went up, then the OCR read it where the server serves it: its loading closed, no failure shown
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getTextOfLatestToast());
         AppHost.type(R.id.et_enterprise_certification_name, "北京顺达物流有限公司");
         AppHost.click(R.id.tv_enterprise_certification_tj);
         assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());

@@ -164,11 +164,11 @@ final class Certification {
         r.put("api-user/certification/driving_license_audit", q -> {
             JsonObject u = q.user();
             JsonObject d = docs(u);
-            d.addProperty("driverLicense", q.need("驾驶证", "jsCardPositiveUrl"));
+            d.addProperty("driverLicense", Exceptions.url(st, q.need("驾驶证", "jsCardPositiveUrl")));
             d.addProperty("driverLicenseStatus", "1");
-            d.addProperty("drivingLicenseFront", q.need("行驶证主页", "xsCardPositiveUrl"));
+            d.addProperty("drivingLicenseFront", Exceptions.url(st, q.need("行驶证主页", "xsCardPositiveUrl")));
             d.addProperty("drivingLicenseFrontStatus", "1");
-            d.addProperty("drivingLicenseBack", q.p("xsCardReverseUrl"));
+            d.addProperty("drivingLicenseBack", Exceptions.url(st, q.p("xsCardReverseUrl")));
             JsonObject car = u.has("car") ? u.getAsJsonObject("car") : new JsonObject();
             String[][] fields = {{"carPlateNo", "plateNo"}, {"carPlateNoColor", "plateColor"}, {"carVehicleType", "vehicleType"},
                     {"carOwner", "owner"}, {"carUserCharacter", "useCharacter"}, {"carModel", "model"}, {"carVin", "vin"},
@@ -235,8 +235,12 @@ final class Certification {
             return "提交成功,请等待审核";
         });
         r.put("api-user/certification/mine_enterprise_certification_ocr", q -> {
-            q.need("图片", "urlImg");
-            // the picture's text is read by an outside OCR service; its stand-in reads none
+            String img = q.need("图片", "urlImg");
+            // the picture's text is read by an outside OCR service from the address sent; its stand-in reads the
+            // picture served there, and no text in it
+            if (!img.startsWith(st.fileUrl("")) || !st.files.containsKey(img.substring(st.fileUrl("").length()))) {
+                throw new TruckServer.Fail("图片读取失败");
+            }
             JsonObject b = new JsonObject();
             for (String k : new String[]{"company_name", "tax_number", "company_address", "company_lxr", "fidentity"}) {
                 b.addProperty(k, "");
