@@ -144,10 +144,9 @@ final class GoodsRoutes {
             info.addProperty("createTime", s(c, "createTime"));
             b.add("consingorInfo", info);
             List<JsonObject> evals = st.where("evaluations", e -> s(e, "toUserId").equals(s(c, "consignorId")));
-            long good = evals.stream().filter(e -> "1".equals(s(e, "evalType"))).count();
             JsonObject figures = figures(st, s(c, "consignorId"), new JsonObject());
             b.addProperty("commentRate", s(figures, "goodRate"));
-            b.addProperty("highCommentCount", String.valueOf(good));
+            b.addProperty("highCommentCount", s(figures, "highCommentCount"));
             // the labels of his evaluations, each with the number of evaluations that chose it
             Map<String, Integer> counts = new java.util.LinkedHashMap<>();
             for (JsonObject e : evals) {
@@ -304,12 +303,14 @@ final class GoodsRoutes {
 
     /**
      * Puts shipper consignorId's figures on o, as the goods lists, the details and his profile show them: goodRate,
-     * the share of his evaluations that are good in per cent ("0" with none), and tradesCount, his loads.
+     * the share of his evaluations that are good in per cent ("0" with none), highCommentCount, the number of those good
+     * ones, and tradesCount, his loads.
      */
     static JsonObject figures(Store st, String consignorId, JsonObject o) {
         List<JsonObject> evals = st.where("evaluations", e -> s(e, "toUserId").equals(consignorId));
         long good = evals.stream().filter(e -> "1".equals(s(e, "evalType"))).count();
         o.addProperty("goodRate", evals.isEmpty() ? "0" : String.valueOf(good * 100 / evals.size()));
+        o.addProperty("highCommentCount", String.valueOf(good));
         o.addProperty("tradesCount", String.valueOf(st.where("goods", g -> s(g, "consignorId").equals(consignorId)).size()));
         return o;
     }
