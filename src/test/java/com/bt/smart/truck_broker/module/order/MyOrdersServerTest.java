@@ -79,16 +79,20 @@ public class MyOrdersServerTest {
     @Test
     public void changeThenWithdrawQuote() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
-        JsonObject order = quotedOrder(AppHost.publishLoadLike("G3001"));
+        JsonObject load = AppHost.publishLoadLike("G3001");
+        // priced per ton (12 t): the quote of 3200 is a ton's
+        load.addProperty("valuationType", "2");
+        JsonObject order = quotedOrder(load);
         openOrdersTab();
 
         inTab(main, R.id.tv_item_order_list_modify_bj).performClick();
         AppHost.settle();
-        AppHost.type(R.id.et_order_update_quote_money, "3500");
+        assertEquals("3200", AppHost.shownText(R.id.et_order_update_quote_money));
+        AppHost.type(R.id.et_order_update_quote_money, "350");
         AppHost.screenshot(main, new File("target/screens/D3.png"));
         AppHost.click(R.id.pop_tv_ok);
         assertEquals("修改成功", AppHost.awaitToast());
-        assertEquals("3500", Store.s(order, "bidPrice"));
+        assertEquals("4200.00", Store.s(order, "bidPrice"));
 
         inTab(main, R.id.tv_item_order_list_cancel_bj).performClick();
         AppHost.settle();

@@ -75,22 +75,28 @@ public class OrderSignPayTest {
     @Test
     public void payDepositFromWallet() throws Exception {
         AppHost.home();
-        JsonObject order = acceptedOrder("G3003", "500");
+        // priced per ton (30 t): the quote of 3200 a ton, with a deposit of 460 offered
+        JsonObject perTon = AppHost.publishLoadLike("G3003");
+        perTon.addProperty("valuationType", "2");
+        JsonObject order = acceptedOrder(Store.s(perTon, "orderId"), "460");
         JsonObject driver = server.store().user("U1001");
         double before = Double.parseDouble(Store.s(driver, "balance"));
 
-        payScreen(order);
+        agreement(order);
+        assertEquals("¥96000.00", AppHost.shownText(R.id.tv_order_driver_agreement_totalAmount));
+        assertEquals("¥460.00", AppHost.shownText(R.id.tv_order_driver_agreement_driverMargin));
+        payScreen();
         AppHost.click(R.id.tv_order_pay_go_pay);
         Activity password = AppHost.awaitNext();
         assertEquals(OrderPayPasswordActivity.class, password.getClass());
-        assertEquals("¥500", AppHost.shownText(R.id.tv_pay_password_ffee));
+        assertEquals("¥460", AppHost.shownText(R.id.tv_pay_password_ffee));
         AppHost.type(R.id.et_password_pay_second_code, server.store().codeFor("13800000001"));
         AppHost.screenshot(password, new File("target/screens/D6.png"));
         AppHost.click(R.id.tv_password_pay_second_sure);
 
         Activity done = AppHost.awaitNext();
         assertEquals(PayBzjSuccessActivity.class, done.getClass());
-        assertEquals(String.format("%.2f", before - 500), Store.s(driver, "balance"));
+        assertEquals(String.format("%.2f", before - 460), Store.s(driver, "balance"));
         assertEquals("1", Store.s(order, "depositStatus"));
         assertEquals("5", Store.s(order, "orderStatus"));
     }
@@ -100,7 +106,8 @@ public class OrderSignPayTest {
     public void wrongPayCodeIsRefused() throws Exception {
         AppHost.home();
         JsonObject order = acceptedOrder("G3003", "500");
-        payScreen(order);
+        agreement(order);
+        payScreen();
         AppHost.click(R.id.tv_order_pay_go_pay);
         AppHost.awaitNext();
         String code = server.store().codeFor("13800000001");
@@ -115,7 +122,8 @@ public class OrderSignPayTest {
     public void cardPaymentAnswersUnpaid() throws Exception {
         AppHost.home();
         JsonObject order = acceptedOrder("G3003", "500");
-        payScreen(order);
+        agreement(order);
+        payScreen();
         AppHost.click(R.id.radio_bank_card_apay);
         AppHost.click(R.id.tv_order_pay_go_pay);
         AppHost.click(R.id.tv_pop_tv_pop_order_pay_bank_card_select_sure);
@@ -156,14 +164,18 @@ public class OrderSignPayTest {
         assertEquals(true, change.isFinishing());
     }
 
-    /** ConfirmAgreementActivity as the orders list starts it, then "确认签约" there: the payment screen. */
-    private Activity payScreen(JsonObject order) throws Exception {
-        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ConfirmAgreementActivity.class)
-                .putExtra("text", 0).putExtra("orderId", Store.s(order, "orderId")).putExtra("intentType", "1002"));
+    /** "确认签约" on the agreement: the payment screen. */
+    private Activity payScreen() throws Exception {
         AppHost.click(R.id.tv_order_driver_agreement_true);
         Activity pay = AppHost.awaitNext();
         assertEquals(OrderPayActivity.class, pay.getClass());
         return pay;
+    }
+
+    /** ConfirmAgreementActivity as the orders list starts it. */
+    private static void agreement(JsonObject order) throws Exception {
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ConfirmAgreementActivity.class)
+                .putExtra("text", 0).putExtra("orderId", Store.s(order, "orderId")).putExtra("intentType", "1002"));
     }
 
     /** The driver quotes 3200 on a new load like a seeded one; the shipper accepts: to sign. */

@@ -121,11 +121,6 @@ public class CertificationChainTest {
         return photo;
     }
 
-    /** The size of the file the server serves under this COS key: the uploaded photo. */
-    private static long uploaded(String key) throws Exception {
-        return served(System.getProperty("truck.server") + "files/" + key);
-    }
-
     /** The size of the file the server serves at this address. */
     static long served(String url) throws Exception {
         long n = 0;
@@ -174,9 +169,9 @@ public class CertificationChainTest {
         assertEquals("王小明", Store.s(u, "name"));
         assertEquals("110101199001010012", Store.s(u, "idCard"));
         JsonObject docs = u.getAsJsonObject("docs");
-        long frontSize = uploaded(Store.s(docs, "idCardFront"));
+        long frontSize = served(Store.s(docs, "idCardFront"));
         assertTrue(frontSize > 0 && frontSize < front.length());
-        long backSize = uploaded(Store.s(docs, "idCardBack"));
+        long backSize = served(Store.s(docs, "idCardBack"));
         assertTrue(backSize > 0 && backSize < back.length());
         // the 我的 tab reloads on the screen's event 4
         assertEquals("未人脸认证", ((TextView) main.findViewById(R.id.tv_mine_authentication_status)).getText().toString());

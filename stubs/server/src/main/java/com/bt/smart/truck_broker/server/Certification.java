@@ -137,8 +137,8 @@ final class Certification {
                 throw new TruckServer.Fail("身份证号格式不正确");
             }
             JsonObject d = docs(u);
-            d.addProperty("idCardFront", q.need("身份证人像面", "idCardPositiveUrl"));
-            d.addProperty("idCardBack", q.need("身份证国徽面", "idCardReverseUrl"));
+            d.addProperty("idCardFront", Exceptions.url(st, q.need("身份证人像面", "idCardPositiveUrl")));
+            d.addProperty("idCardBack", Exceptions.url(st, q.need("身份证国徽面", "idCardReverseUrl")));
             u.addProperty("name", q.need("姓名", "name"));
             u.addProperty("idCard", idCard);
             u.addProperty("idCardValidDate", q.p("validDate"));

@@ -84,10 +84,8 @@ final class GoodsRoutes {
             }
             // a load that the shipper assigned to this driver: accepting it takes it, the order to sign
             JsonObject o = s(u, "userId").equals(s(g, "assignDriverId")) ? take(st, g, u) : OrderRoutes.newOrder(st, g, u, "1");
-            o.addProperty("bidPrice", price);
-            o.addProperty("expectedPrice", price);
+            OrderRoutes.quote(o, price, q.p("marginAmount"));
             o.addProperty("gasCardAmount", q.p("gasCardAmount").isEmpty() ? s(g, "gasCardAmount") : q.p("gasCardAmount"));
-            o.addProperty("marginAmount", q.p("marginAmount"));
             o.addProperty("priceNegotiation", q.p("priceNegotiation"));
             return "报价成功";
         };

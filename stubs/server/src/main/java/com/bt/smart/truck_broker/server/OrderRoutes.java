@@ -619,12 +619,29 @@ final class OrderRoutes {
         if (Store.num(price) <= 0) {
             throw new TruckServer.Fail("请输入正确的报价");
         }
-        o.addProperty("bidPrice", price);
-        o.addProperty("expectedPrice", price);
+        quote(o, price, q.p("marginAmount"));
         o.addProperty("gasCardAmount", q.p("gasCardAmount"));
-        o.addProperty("marginAmount", q.p("marginAmount"));
         o.addProperty("remark", q.p("remark"));
         return "修改成功";
+    }
+
+    /**
+     * Puts the driver's quote on order o: the price, which for a load priced per ton, cubic metre or piece
+     * (valuationType 2, 3, 4) is the unit price and the total its product with the load's weight, volume or count;
+     * and the deposit he offers, which, when he offers one, is the order's.
+     */
+    static void quote(JsonObject o, String price, String margin) {
+        int per = Arrays.asList("2", "3", "4").indexOf(s(o, "valuationType"));
+        if (per >= 0) {
+            o.addProperty("expectedUnitPrice", price);
+            price = Store.money(Store.num(price) * Store.num(s(o, new String[]{"cargoTotalWeight", "cargoTotalVolume", "cargoTotalNum"}[per])));
+        }
+        o.addProperty("bidPrice", price);
+        o.addProperty("expectedPrice", price);
+        o.addProperty("marginAmount", margin);
+        if (!margin.isEmpty()) {
+            o.addProperty("driverMarginAmount", margin);
+        }
     }
 
     /** The shipper's documents of order o as 货主资料 lists them: pictures and files. */
