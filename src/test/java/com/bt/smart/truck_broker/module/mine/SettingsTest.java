@@ -56,6 +56,7 @@ public class SettingsTest {
         Intent intent = AppHost.awaitStarted();
         assertEquals("1", intent.getStringExtra("login_password"));
         Activity change = AppHost.start(intent);
+        assertEquals("修改登录密码", AppHost.shownText(R.id.tv_toolbar_title));
         AppHost.type(R.id.et_login_password_old, "a123456");
         AppHost.type(R.id.et_login_password_new, "b654321");
         AppHost.type(R.id.et_login_password_sure, "b654321");
@@ -72,7 +73,7 @@ public class SettingsTest {
     public void wrongOldPasswordIsRefused() throws Exception {
         settings("13800000052");
         AppHost.click(R.id.ll_mine_setting_login_password);
-        AppHost.awaitNext();
+        Activity change = AppHost.awaitNext();
         AppHost.type(R.id.et_login_password_old, "x123456");
         AppHost.type(R.id.et_login_password_new, "b654321");
         AppHost.type(R.id.et_login_password_sure, "b654320");
@@ -82,6 +83,8 @@ public class SettingsTest {
         AppHost.click(R.id.tv_login_password_sure);
         AppHost.settle();
         assertEquals("原密码错误", AppHost.awaitToast());
+        AppHost.click(R.id.ll_toolbar_left);
+        assertTrue(change.isFinishing());
     }
 
     /** M4: 清除缓存, confirmed: the cache folder is emptied and the size reads 0KB. */

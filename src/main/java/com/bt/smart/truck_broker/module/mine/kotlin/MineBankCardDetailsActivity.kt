@@ -47,7 +47,7 @@ class MineBankCardDetailsActivityKt : BaseActivity<MineMyBankCardPresenterKt>(),
 
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
-        title = "我的银行卡"
+        setTitle("我的银行卡")
         val intent = intent
         if (null != intent.extras) {
             // When extras exist, all six keys must be present or the !! throws; without extras the

@@ -38,13 +38,13 @@ class MineChangeLoginPassWordActivityKt : BaseActivity<MineChangeLoginPassWordPr
         // changing an existing one.
         isLoginPassword = intent.getStringExtra("login_password")!!
         if ("0" == isLoginPassword) {//设置登录密码
-            title = "设置登录密码"
+            setTitle("设置登录密码")
             val ll_login_password_change = findViewById<LinearLayout>(R.id.ll_login_password_change)
             ll_login_password_change.visibility = View.GONE
             val ll_login_password_new_password = findViewById<LinearLayout>(R.id.ll_login_password_new_password)
             ll_login_password_new_password.visibility = View.VISIBLE
         } else {//修改登录密码
-            title = "修改登录密码"
+            setTitle("修改登录密码")
             val ll_login_password_change = findViewById<LinearLayout>(R.id.ll_login_password_change)
             ll_login_password_change.visibility = View.VISIBLE
             val ll_login_password_new_password = findViewById<LinearLayout>(R.id.ll_login_password_new_password)

@@ -62,9 +62,9 @@ class MineRetrievePaymentPasswordActivityKt : BaseActivity<MineSettingPresenterK
         // Only the exact value "0" selects the set-password title; any other value shows the
         // retrieve title.
         if ("0" == isApayPassword) {
-            title = "设置支付密码"
+            setTitle("设置支付密码")
         } else {
-            title = "找回支付密码"
+            setTitle("找回支付密码")
         }
 
         tv_mine_ret_pay_password_auth_code.setOnClickListener(object : SafeClickListener() {

@@ -77,6 +77,7 @@ public class BankCardTest {
         String cardNo = bindByApi();
         Activity list = openCards();
         Activity details = openDetails(cardNo);
+        assertEquals("我的银行卡", AppHost.shownText(R.id.tv_toolbar_title));
         AppHost.screenshot(details, new File("target/screens/H7.png"));
         assertEquals("¥50000.00", AppHost.shownText(R.id.tv_bank_card_details_db_xe));
         assertEquals("¥200000.00", AppHost.shownText(R.id.tv_bank_card_details_day_xe));
@@ -112,7 +113,7 @@ public class BankCardTest {
 
         String bound = bindByApi();
         // the extras the card list gives
-        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineBankCardDetailsActivityKt.class)
+        Activity details = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineBankCardDetailsActivityKt.class)
                 .putExtra("bankCardId", Store.s(card(bound), "id")).putExtra("bankCardBgImg", "").putExtra("bankCardBgLogo", "")
                 .putExtra("bankCardBgTitle", "招商银行").putExtra("bankCardBgStatus", "借记卡").putExtra("bankCardBgNumber", bound));
         AppHost.click(R.id.tv_bank_card_details_remove);
@@ -120,6 +121,8 @@ public class BankCardTest {
         payPassword().setText("000000");
         assertEquals("支付密码错误", AppHost.awaitToast());
         assertNotNull(card(bound));
+        AppHost.click(R.id.ll_toolbar_left);
+        assertTrue(details.isFinishing());
     }
 
     /** The driver opens the app, taps 我的, 我的钱包, then 银行卡. */

@@ -85,6 +85,11 @@ public class PayPasswordTest {
         AppHost.click(R.id.ll_mine_apay_manage_back);
         Activity reset = AppHost.next();
         assertEquals(MineRetrievePaymentPasswordActivityKt.class, reset.getClass());
+        assertEquals("找回支付密码", AppHost.shownText(R.id.tv_toolbar_title));
+        AppHost.click(R.id.ll_toolbar_left);
+        assertTrue(reset.isFinishing());
+        AppHost.click(R.id.ll_mine_apay_manage_back);
+        reset = AppHost.next();
         AppHost.click(R.id.tv_mine_ret_pay_password_auth_code);
         String code = store().codeFor(phone);
         AppHost.type(R.id.et_mine_ret_pay_password_new, "975310");
