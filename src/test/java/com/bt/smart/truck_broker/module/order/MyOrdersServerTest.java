@@ -2,6 +2,7 @@ package com.bt.smart.truck_broker.module.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ public class MyOrdersServerTest {
         assertEquals("已报价", text(AppHost.find(R.id.tv_order_detail_orderStatus)));
         assertEquals("撤销报价", text(AppHost.find(R.id.tv_order_details_bottom_left)));
         assertEquals("修改报价", text(AppHost.find(R.id.tv_order_details_bottom_right)));
+        assertNull(AppHost.find(R.id.tv_order_details_bottom_big));
     }
 
     /** D3: "修改报价" stores the new price; "撤销报价" withdraws the quote. */

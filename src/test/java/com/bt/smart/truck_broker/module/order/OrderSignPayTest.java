@@ -2,6 +2,7 @@ package com.bt.smart.truck_broker.module.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.base.ApiService;
 import com.bt.smart.truck_broker.base.RetrofitFactory;
+import com.bt.smart.truck_broker.module.home.MainActivity;
 import com.bt.smart.truck_broker.module.home.bean.LoginBean;
 import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
@@ -42,9 +44,13 @@ public class OrderSignPayTest {
     /** D5: "确认签约" on the row, the agreement, "查看合同", then signing without a deposit: signed, to load. */
     @Test
     public void signContractWithoutDeposit() throws Exception {
-        AppHost.home();
+        MainActivity main = (MainActivity) AppHost.home();
         JsonObject order = acceptedOrder("G3001", "");
         MyOrdersServerTest.openOrdersTab();
+        ((android.widget.ListView) MyOrdersServerTest.inTab(main, R.id.lsv_order_list_new)).performItemClick(null, 0, 0);
+        AppHost.screenshot(AppHost.next(), new File("target/screens/D5-details.png"));
+        assertEquals("确认签约", AppHost.shownText(R.id.tv_order_details_bottom_big));
+        assertNull(AppHost.find(R.id.tv_order_details_bottom_left));
 
         AppHost.click(R.id.tv_item_order_list_true_sign);
         AppHost.click(R.id.pop_tv_ok);
