@@ -6,6 +6,7 @@ import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.row;
 import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.rows;
 import static com.bt.smart.truck_broker.module.findgood.FindGoodsTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
@@ -77,6 +79,7 @@ public class FindGoodsDetailTest {
         assertEquals("李经理", AppHost.shownText(R.id.tv_owner_details_name));
         assertEquals("交易数2", AppHost.shownText(R.id.tv_owner_details_trading_number));
         assertEquals("100", AppHost.shownText(R.id.tv_owner_details_good_number));
+        assertFalse(((ProgressBar) AppHost.find(R.id.progressbar_owner_details)).isIndeterminate());
         assertNotNull(AppHost.findText("钢材"));
         assertNotNull(AppHost.findText("沟通顺畅1"));
         assertNotNull(AppHost.findText("好评"));

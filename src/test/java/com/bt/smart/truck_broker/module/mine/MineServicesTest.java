@@ -195,6 +195,8 @@ public class MineServicesTest {
         server.store().insert("bankCards", card);
 
         mineTab(main);
+        assertEquals("招合伙人", AppHost.shownText(R.id.tv_mine_add_share));
+        assertNull(AppHost.findText("邀请好友"));
         AppHost.click(R.id.ll_mine_add_share);
         AppHost.next();
         AppHost.click(R.id.tv_title_right);

@@ -43,7 +43,11 @@ public class MineTabTest {
         AppHost.screenshot(main, new File("target/screens/G1.png"));
         assertEquals("张建国", AppHost.shownText(R.id.tv_mine_name));
         assertEquals("2680.00", AppHost.shownText(R.id.tv_mine_num_balance));
+        assertEquals("元", AppHost.shownText(R.id.tv_mine_num_balance_yuan));
         assertEquals("未人脸认证", AppHost.shownText(R.id.tv_mine_authentication_status));
+        // not certified: no plate in the statistics; the freight row for internetFreightVerified "0"
+        assertEquals("", AppHost.shownText(R.id.tv_mine_trading_num));
+        assertNotNull(AppHost.findText("物流货运"));
 
         AppHost.click(R.id.iv_my_account_hidden);
         assertEquals("****", AppHost.shownText(R.id.tv_mine_num_balance));

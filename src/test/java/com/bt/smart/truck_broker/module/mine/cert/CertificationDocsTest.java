@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -197,6 +199,9 @@ public class CertificationDocsTest {
         shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.settle();
         AppHost.screenshot(form, new File("target/screens/I7-form.png"));
+        // the last field is on the first screen, 提交 after it
+        View last = AppHost.find(R.id.et_company_bbr);
+        assertTrue(last.getGlobalVisibleRect(new Rect()) && AppHost.find(R.id.tv_enterprise_certification_tj).getTop() >= last.getBottom());
         AppHost.click(R.id.tv_enterprise_certification_tj);
         for (int i = 0; i < 20 && !"1".equals(Store.s(driver, "companyStatus")); i++) {
             AppHost.settle();
