@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -75,6 +76,49 @@ public class MyOrdersServerTest {
         assertEquals("撤销报价", text(AppHost.find(R.id.tv_order_details_bottom_left)));
         assertEquals("修改报价", text(AppHost.find(R.id.tv_order_details_bottom_right)));
         assertNull(AppHost.find(R.id.tv_order_details_bottom_big));
+        assertNull(AppHost.find(R.id.tv_order_details_looks_ys_xy));
+    }
+
+    /** D1: more than ten orders: the tab shows a page of ten; a pull-up at the list's end loads the rest. */
+    @Test
+    public void pullUpAtListEndLoadsAllOrders() throws Exception {
+        MainActivity main = (MainActivity) AppHost.home();
+        java.util.List<JsonObject> loads = new java.util.ArrayList<>();
+        java.util.List<JsonObject> orders = new java.util.ArrayList<>();
+        try {
+            for (int i = 0; i < 12; i++) {
+                loads.add(AppHost.publishLoadLike("G3001"));
+                orders.add(quotedOrder(loads.get(i)));
+            }
+            int toSign = server.store().where("orders", o -> "U1001".equals(Store.s(o, "driverId"))
+                    && "1".equals(Store.s(o, "orderStatus"))).size();
+            assertTrue(toSign > 10);
+            openOrdersTab();
+            android.widget.ListView list = (android.widget.ListView) inTab(main, R.id.lsv_order_list_new);
+            assertEquals(10, list.getAdapter().getCount());
+
+            // the user scrolls to the list's end and pulls it up there
+            android.view.ViewGroup refresh = (android.view.ViewGroup) inTab(main, R.id.swiperefresh);
+            View scroll = refresh.getChildAt(0);
+            scroll.scrollTo(0, ((android.view.ViewGroup) scroll).getChildAt(0).getHeight() - scroll.getHeight());
+            assertTrue(!scroll.canScrollVertically(1) && scroll.canScrollVertically(-1));
+            float y = refresh.getHeight() * 3 / 4f;
+            float pull = 150 * refresh.getResources().getDisplayMetrics().density;
+            long t = android.os.SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, y - pull / 4, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, y - pull, 0));
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, y - pull, 0));
+            AppHost.settle();
+            AppHost.screenshot(main, new File("target/screens/D1-more.png"));
+            assertEquals(toSign, list.getAdapter().getCount());
+        } finally {
+            // the other tests' lists hold a page: they get the store without these
+            synchronized (server.store()) {
+                server.store().table("orders").removeAll(orders);
+                server.store().table("goods").removeAll(loads);
+            }
+        }
     }
 
     /** D3: "修改报价" stores the new price; "撤销报价" withdraws the quote. */

@@ -51,6 +51,7 @@ public class OrderSignPayTest {
         AppHost.screenshot(AppHost.next(), new File("target/screens/D5-details.png"));
         assertEquals("确认签约", AppHost.shownText(R.id.tv_order_details_bottom_big));
         assertNull(AppHost.find(R.id.tv_order_details_bottom_left));
+        assertEquals("查看合同", AppHost.shownText(R.id.tv_order_details_looks_ys_xy));
 
         AppHost.click(R.id.tv_item_order_list_true_sign);
         AppHost.click(R.id.pop_tv_ok);
