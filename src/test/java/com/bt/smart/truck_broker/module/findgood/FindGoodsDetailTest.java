@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -123,7 +124,11 @@ public class FindGoodsDetailTest {
     public void quoteRefusesAnEmptyOrTooHighPrice() throws Exception {
         Store store = TruckServer.start().store();
         AppHost.certify("13800000001");
-        openLoad("钢材");
+        Activity detail = openLoad("钢材");
+        // an ordinary load: 我要报价, no 立即抢单 or its deposit
+        assertTrue(detail.findViewById(R.id.tv_find_goods_details_baojia).isShown());
+        assertFalse(detail.findViewById(R.id.tv_fast_car_find_good_details_qiang).isShown());
+        assertFalse(detail.findViewById(R.id.tv_fast_car_find_good_details_contact).isShown());
         AppHost.click(R.id.tv_find_goods_details_baojia);
         AppHost.type(R.id.et_pop_find_goods_details_expectedPrice, "");
         AppHost.click(R.id.tv_pop_find_goods_details_save);
@@ -222,7 +227,14 @@ public class FindGoodsDetailTest {
     public void grabAFastCarLoadUpToItsUnpaidDeposit() throws Exception {
         Store store = TruckServer.start().store();
         AppHost.certify("13800000001");
-        home();
+        // its details: 立即抢单 and its deposit, no 我要报价
+        Activity detail = openLoad("电子产品");
+        assertEquals("200元", AppHost.shownText(R.id.tv_fast_car_find_good_details_contact));
+        assertTrue(detail.findViewById(R.id.tv_fast_car_find_good_details_qiang).isShown());
+        assertFalse(detail.findViewById(R.id.tv_find_goods_details_baojia).isShown());
+        AppHost.screenshot(detail, new File("target/screens/C6-details.png"));
+        detail.finish();
+        AppHost.settle();
         row("电子产品").findViewById(R.id.iv_call_driver).performClick();
         Activity deposit = AppHost.awaitNext();
         assertEquals(FastCarPayDepositActivity.class, deposit.getClass());

@@ -234,6 +234,11 @@ public class TaskLinesTest {
         Intent dial = AppHost.awaitStarted();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:13900000003", dial.getDataString());
+
+        // the line's car labels cleared: no filter row, no 清空条件
+        AppHost.click(R.id.tv_task_looks_goods_clear_where);
+        assertNull(AppHost.find(R.id.tv_task_looks_goods_clear_where));
+        assertNull(AppHost.find(R.id.recycler_task_looks_goods_label));
     }
 
     /** E5: goods pushed for his line fill the broadcast record; once he switches the broadcast on, they are spoken. */
@@ -248,15 +253,21 @@ public class TaskLinesTest {
         List<Integer> spoken = new ArrayList<>();
         TtsUtils.getInstance().setOnTtsSpeakProcessListening(spoken::add);
 
-        push("北京市到上海市有新货源", "2", published("钢管"));
+        assertNull("the broadcasting icon plays while off", AppHost.find(R.id.iv_task_voice_broadcast_record_anim));
+        JsonObject unpriced = published("钢管");
+        unpriced.remove("expectedPrice");
+        push("北京市到上海市有新货源", "2", unpriced);
         assertNotNull("the pushed goods are not in the record", row("钢管"));
+        assertFalse(row("钢管").findViewById(R.id.tv_item_find_goods_money).isShown());
         assertTrue("spoken while the broadcast is off", spoken.isEmpty());
 
         AppHost.click(R.id.tv_task_voice_broadcast_record_open_or_close);
         assertEquals("关闭常跑路线播报", AppHost.shownText(R.id.tv_task_voice_broadcast_record_open_or_close));
         assertEquals("true", Store.s(server.store().userByPhone("13800000001"), "broadcastStatus"));
+        assertNotNull(AppHost.find(R.id.iv_task_voice_broadcast_record_anim));
         push("北京市到上海市有新货源", "2", published("木材"));
         assertNotNull(row("木材"));
+        assertTrue(row("木材").findViewById(R.id.tv_item_find_goods_money).isShown());
         assertEquals(Arrays.asList(TtsUtils.SPEAK_BEGIN, TtsUtils.SPEAK_COMPLETED), spoken);
         AppHost.screenshot(record, new File("target/screens/E5.png"));
         // the tab's broadcast list, switched on with it, holds what came since
