@@ -2,6 +2,7 @@ package com.bt.smart.truck_broker.module.mine.cert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,7 @@ public class ExceptionsTest {
         e.addProperty("content", "司机晚到三小时");
         e.add("exImg", new JsonArray());
         e.addProperty("createTime", "2026-12-16 08:00:00");
+        e.addProperty("limitTime", "2020-01-01 00:00:00");
         e.addProperty("exceptionStatus", "1");
         TruckServer.start().store().insert("exceptions", e);
         order.addProperty("abnormalStatus", "1");
@@ -165,6 +167,8 @@ public class ExceptionsTest {
         assertEquals(OrderNewExceptionFeedBackDisposeActivity.class, dispose.getClass());
         AppHost.screenshot(dispose, new File("target/screens/K2.png"));
         assertEquals("司机晚到三小时", AppHost.shownText(R.id.tv_exception_feedback_dispose_ssly));
+        // past its deadline: no countdown
+        assertNull(AppHost.find(R.id.tv_home_hour));
         AppHost.click(R.id.tv_exception_feedback_dispose_bottom_jj);
         assertEquals("已驳回", AppHost.awaitToast());
         assertEquals("3", Store.s(e, "exceptionStatus"));
@@ -197,7 +201,13 @@ public class ExceptionsTest {
         assertEquals("已撤销", AppHost.awaitToast());
         assertEquals("5", Store.s(e, "exceptionStatus"));
         assertEquals("0", Store.s(order, "abnormalStatus"));
-        assertEquals(1, onTab(abnormal, 2).getAdapter().getCount());
+        ListView revoked = onTab(abnormal, 2);
+        assertEquals(1, revoked.getAdapter().getCount());
+        // its read-only details: neither countdown nor buttons
+        revoked.performItemClick(revoked.getChildAt(0), 0, 0);
+        assertEquals(OrderNewExceptionFeedBackDisposeActivity.class, AppHost.awaitNext().getClass());
+        assertNull(AppHost.find(R.id.tv_home_hour));
+        assertNull(AppHost.find(R.id.tv_exception_feedback_dispose_bottom_sqptjr));
     }
 
     @Test
