@@ -2,6 +2,7 @@ package com.bt.smart.truck_broker.module.mine.cert;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.base.ApiService;
 import com.bt.smart.truck_broker.base.RetrofitFactory;
 import com.bt.smart.truck_broker.module.home.bean.LoginBean;
+import com.bt.smart.truck_broker.module.mine.MineAdditionalInformationCarInfoActivity;
 import com.bt.smart.truck_broker.module.mine.MineAdditionalInformationCertificationActivity;
 import com.bt.smart.truck_broker.module.mine.MineAdditionalInformationJszXxActivity;
 import com.bt.smart.truck_broker.module.mine.MineCertificatePictureActivity;
@@ -114,6 +116,10 @@ public class CertificationDocsTest {
         CertificationChainTest.home(4);
         AppHost.click(R.id.rl_mine_wlhy_go_rz);
         AppHost.awaitNext();
+        // no trailer: no trailer documents, until the switch is turned on
+        assertNull(AppHost.find(R.id.ll_network_freight_certification_gc_xsz_zy));
+        AppHost.click(R.id.switch_notification);
+        assertNotNull(AppHost.find(R.id.ll_network_freight_certification_gc_dlxkz_dl_fm));
         AppHost.click(R.id.tv_network_freight_certification_submit);
         assertEquals("请补齐资料后再提交", ShadowToast.getTextOfLatestToast());
     }
@@ -143,6 +149,26 @@ public class CertificationDocsTest {
         assertEquals("提交成功,请等待审核", AppHost.awaitToast());
         assertTrue(licence.isFinishing());
         assertEquals(photo.length(), CertificationChainTest.served(Store.s(docs, "driverLicenseBack")));
+    }
+
+    @Test
+    public void carInfoShowsTheTrailerPhotosOnlyWithATrailer() throws Exception {
+        JsonObject driver = CertificationChainTest.driver("5");
+        // the driving licence held, the vehicle's not yet; no trailer
+        JsonObject docs = new JsonObject();
+        for (String k : new String[]{"driverLicense", "driverLicenseBack"}) {
+            docs.addProperty(k, "http://127.0.0.1:1/files/seed/" + k + ".jpg");
+        }
+        docs.addProperty("beHandcar", "0");
+        driver.add("docs", docs);
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineAdditionalInformationCertificationActivity.class));
+        AppHost.click(R.id.tv_mine_additional_information_certification_go_next);
+        Activity car = AppHost.awaitNext();
+        assertEquals(MineAdditionalInformationCarInfoActivity.class, car.getClass());
+        assertNull(AppHost.find(R.id.riv_mine_additional_information_car_info_gc_xsz_zy));
+        AppHost.click(R.id.switch_notification);
+        AppHost.screenshot(car, new File("target/screens/I6-car.png"));
+        assertNotNull(AppHost.find(R.id.riv_mine_additional_information_car_info_gc_xsz_fy));
     }
 
     @Test
