@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.bt.smart.truck_broker.base.ApiService;
 import com.bt.smart.truck_broker.base.BaseActivitys;
 import com.bt.smart.truck_broker.base.RetrofitFactory;
 import com.bt.smart.truck_broker.module.home.MainActivity;
+import com.bt.smart.truck_broker.module.splash.WelcomeActivity;
 import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.Random;
 
+import cn.jiguang.jmlinksdk.api.JMLinkAPI;
 import cn.jpush.im.android.api.event.LoginStateChangeEvent;
 
 /** Login, registration, password reset, agreements and forced logout, typed and tapped as a user does. */
@@ -154,6 +157,30 @@ public class LoginScreensTest {
         AppHost.type(R.id.et_login_password, "abc123");
         AppHost.click(R.id.bt_login);
         assertEquals(MainActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
+    }
+
+    /** A6 through an invite link: the link's code goes with the registration, so the screen shows no code field. */
+    @Test
+    public void inviteLinkRegistrationShowsNoCodeField() throws Exception {
+        TruckServer.start();
+        AppHost.signIn("13800000001", "a123456");
+        UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).logout();
+        try {
+            AppHost.start(new Intent(Intent.ACTION_VIEW, Uri.parse("truckbroker://open?u_id=000001"))
+                    .setClass(RuntimeEnvironment.getApplication(), WelcomeActivity.class));
+            AppHost.start(AppHost.awaitStarted());
+            AppHost.click(R.id.tv_phone_password_login);
+            AppHost.next();
+            AppHost.click(R.id.tv_login_create_account);
+            Activity register = AppHost.next();
+            assertEquals(RegisterActivity.class, register.getClass());
+            AppHost.screenshot(register, new File("target/screens/A6-link.png"));
+            assertNull(AppHost.find(R.id.et_register_qr_code));
+            assertNull(AppHost.findText("邀请码(选填)"));
+        } finally {
+            // the link is forgotten, as on a fresh start without one
+            JMLinkAPI.getInstance().routerV2(Uri.parse("truckbroker://open"));
+        }
     }
 
     @Test
