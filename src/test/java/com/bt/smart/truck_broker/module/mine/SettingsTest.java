@@ -4,11 +4,13 @@ import static com.bt.smart.truck_broker.module.mine.MineTabTest.home;
 import static com.bt.smart.truck_broker.module.mine.MineTabTest.mineTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
@@ -57,6 +59,11 @@ public class SettingsTest {
         assertEquals("1", intent.getStringExtra("login_password"));
         Activity change = AppHost.start(intent);
         assertEquals("修改登录密码", AppHost.shownText(R.id.tv_toolbar_title));
+        // three fields with hints of their own; the set-password fields are not shown
+        assertEquals("请输入原密码", ((TextView) AppHost.find(R.id.et_login_password_old)).getHint().toString());
+        assertEquals("请输入新密码", ((TextView) AppHost.find(R.id.et_login_password_new)).getHint().toString());
+        assertEquals("请再次输入新密码", ((TextView) AppHost.find(R.id.et_login_password_sure)).getHint().toString());
+        assertNull(AppHost.find(R.id.et_login_password_new_password));
         AppHost.type(R.id.et_login_password_old, "a123456");
         AppHost.type(R.id.et_login_password_new, "b654321");
         AppHost.type(R.id.et_login_password_sure, "b654321");
