@@ -45,8 +45,9 @@ public class MineTabTest {
         assertEquals("2680.00", AppHost.shownText(R.id.tv_mine_num_balance));
         assertEquals("元", AppHost.shownText(R.id.tv_mine_num_balance_yuan));
         assertEquals("未人脸认证", AppHost.shownText(R.id.tv_mine_authentication_status));
-        // not certified: no plate in the statistics; the freight row for internetFreightVerified "0"
-        assertEquals("", AppHost.shownText(R.id.tv_mine_trading_num));
+        // not certified: no plate, car length or "|" rows; the freight row for internetFreightVerified "0"
+        assertNull(AppHost.find(R.id.tv_mine_trading_num));
+        assertNull(AppHost.find(R.id.tv_one_vertical_mine_car_type));
         assertNotNull(AppHost.findText("物流货运"));
 
         AppHost.click(R.id.iv_my_account_hidden);
@@ -234,6 +235,8 @@ public class MineTabTest {
     @Test
     public void statisticsPageOpensForTheDriver() throws Exception {
         Activity main = mineTab(home("13800000029", "5"));
+        // certified: his plate under 已认证
+        assertEquals("京A12345", AppHost.shownText(R.id.tv_mine_trading_num));
         AppHost.click(R.id.ll_mine_statistical);
         Activity page = AppHost.next();
         AppHost.screenshot(page, new File("target/screens/G15.png"));
