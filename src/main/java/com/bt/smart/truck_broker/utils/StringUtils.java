@@ -133,14 +133,14 @@ public class StringUtils {
     }
 
     /**
-     * The time in milliseconds of a date text in the given pattern, or 0 when it does not parse.
+     * The time in whole seconds since the epoch of a date text in the given pattern, or 0 when it does not parse.
      */
     public static long getStringToDate(String dateString, String pattern) {
         if (isEmpty(dateString)) {
             return 0;
         }
         try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(dateString).getTime();
+            return new SimpleDateFormat(pattern, Locale.CHINA).parse(dateString).getTime() / 1000;
         } catch (ParseException e) {
             return 0;
         }

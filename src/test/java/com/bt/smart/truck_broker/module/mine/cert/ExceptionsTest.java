@@ -27,6 +27,7 @@ import com.bt.smart.truck_broker.module.order.OrderNewExceptionFeedBackDisposeAc
 import com.bt.smart.truck_broker.module.order.bean.SubmitOrderExceptionReQuestBean;
 import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
+import com.bt.smart.truck_broker.utils.StringUtils;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -172,6 +173,16 @@ public class ExceptionsTest {
         AppHost.click(R.id.tv_exception_feedback_dispose_bottom_jj);
         assertEquals("已驳回", AppHost.awaitToast());
         assertEquals("3", Store.s(e, "exceptionStatus"));
+
+        // raised again, with its deadline 26 h 30 min ahead: the hours left on the countdown
+        e.addProperty("limitTime", StringUtils.formatUTC(System.currentTimeMillis() + (26 * 60 + 30) * 60000L, null));
+        e.addProperty("exceptionStatus", "1");
+        list = abnormalOrders(1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        AppHost.screenshot(AppHost.awaitNext(), new File("target/screens/K2-countdown.png"));
+        assertNotNull(AppHost.find(R.id.ll_exception_feedback_dispose_djs));
+        assertEquals("26", AppHost.shownText(R.id.tv_home_hour));
+        assertNull(AppHost.find(R.id.tv_exception_feedback_dispose_big_tsy));
     }
 
     @Test
