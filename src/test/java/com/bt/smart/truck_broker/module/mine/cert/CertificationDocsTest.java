@@ -159,7 +159,6 @@ public class CertificationDocsTest {
         for (String k : new String[]{"driverLicense", "driverLicenseBack"}) {
             docs.addProperty(k, "http://127.0.0.1:1/files/seed/" + k + ".jpg");
         }
-        docs.addProperty("beHandcar", "0");
         driver.add("docs", docs);
         AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineAdditionalInformationCertificationActivity.class));
         AppHost.click(R.id.tv_mine_additional_information_certification_go_next);
