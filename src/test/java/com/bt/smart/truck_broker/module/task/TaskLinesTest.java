@@ -268,12 +268,14 @@ public class TaskLinesTest {
         push("北京市到上海市有新货源", "2", published("木材"));
         assertNotNull(row("木材"));
         assertTrue(row("木材").findViewById(R.id.tv_item_find_goods_money).isShown());
+        assertEquals(View.INVISIBLE, record.findViewById(R.id.ll_item_find_goods_distance).getVisibility());
         assertEquals(Arrays.asList(TtsUtils.SPEAK_BEGIN, TtsUtils.SPEAK_COMPLETED), spoken);
         AppHost.screenshot(record, new File("target/screens/E5.png"));
         // the tab's broadcast list, switched on with it, holds what came since
         record.finish();
         AppHost.settle();
         assertNotNull(AppHost.findText(main.getWindow().getDecorView(), "木材"));
+        assertTrue("the tab hides a load's distance", row("木材").findViewById(R.id.ll_item_find_goods_distance).isShown());
         assertNull(AppHost.findText(main.getWindow().getDecorView(), "钢管"));
     }
 
