@@ -214,6 +214,7 @@ public class TaskLinesTest {
         Activity goods = AppHost.next();
         assertEquals(TaskLooksGoodsActivity.class, goods.getClass());
         AppHost.screenshot(goods, new File("target/screens/E4.png"));
+        assertTrue("a blank lies under the labels", goods.findViewById(R.id.recycler_task_looks_goods_label).getHeight() < 300 * goods.getResources().getDisplayMetrics().density);
         assertNotNull("the seeded load is not listed", row("日用百货"));
         android.support.v7.widget.RecyclerView list = goods.findViewById(R.id.rec_task_looks_goods_order);
         View load = scrolledTo(list, "钢卷");
