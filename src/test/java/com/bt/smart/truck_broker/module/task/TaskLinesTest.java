@@ -267,9 +267,10 @@ public class TaskLinesTest {
         assertEquals("true", Store.s(server.store().userByPhone("13800000001"), "broadcastStatus"));
         assertNotNull(AppHost.find(R.id.iv_task_voice_broadcast_record_anim));
         push("北京市到上海市有新货源", "2", published("木材"));
-        assertNotNull(row("木材"));
-        assertTrue(row("木材").findViewById(R.id.tv_item_find_goods_money).isShown());
-        assertEquals(View.INVISIBLE, record.findViewById(R.id.ll_item_find_goods_distance).getVisibility());
+        View recorded = row(record.getWindow().getDecorView(), "木材");
+        assertNotNull(recorded);
+        assertTrue(recorded.findViewById(R.id.tv_item_find_goods_money).isShown());
+        assertEquals(View.INVISIBLE, recorded.findViewById(R.id.ll_item_find_goods_distance).getVisibility());
         assertEquals(Arrays.asList(TtsUtils.SPEAK_BEGIN, TtsUtils.SPEAK_COMPLETED), spoken);
         AppHost.screenshot(record, new File("target/screens/E5.png"));
         // the tab's broadcast list, switched on with it, holds what came since
@@ -392,16 +393,22 @@ public class TaskLinesTest {
     /** The shown row of a list (ListView or RecyclerView) that holds this text, or null. */
     private static View row(String text) throws Exception {
         for (View window : AppHost.windows()) {
-            View v = AppHost.findText(window, text);
-            while (v != null && !(v.getParent() instanceof android.widget.AbsListView)
-                    && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
+            View v = row(window, text);
             if (v != null) {
                 return v;
             }
         }
         return null;
+    }
+
+    /** The list row under root that holds this text; null when none does. */
+    private static View row(View root, String text) throws Exception {
+        View v = AppHost.findText(root, text);
+        while (v != null && !(v.getParent() instanceof android.widget.AbsListView)
+                && !(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        return v;
     }
 
     /** The row holding this text, scrolled into the list's view; null when no row holds it. */
