@@ -60,6 +60,8 @@ public class MyOrdersServerTest {
         assertEquals("待签约" + toSign, tabs.getTabAt(0).getText().toString());
         assertEquals(Store.s(goods, "cargoName"), text(inTab(main, R.id.tv_item_order_list_goodsname)));
         assertEquals(Store.s(goods, "senderAddr"), text(inTab(main, R.id.tv_item_order_list_fh_city)));
+        android.widget.ImageView badge = (android.widget.ImageView) inTab(main, R.id.iv_item_order_list_fstatus);
+        assertTrue(badge.getDrawable() == null && badge.getBackground() != null);
 
         inTab(main, R.id.tv_item_order_list_inform_him_sign).performClick();
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
