@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -53,6 +55,9 @@ public class EvaluationsTest {
         JsonObject driver = CertificationChainTest.driver("5");
         JsonObject order = CertificationChainTest.order("11");
         Activity evaluation = evaluationScreen();
+        ArrayList<View> hp = new ArrayList<>();
+        evaluation.getWindow().getDecorView().findViewsWithText(hp, "好评", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("好评 shows once, in its row", 1, hp.size());
 
         // 好评 is chosen; one label in each of its three groups
         chooseFirstLabel(R.id.recy_order_evaluation_carInfo);
