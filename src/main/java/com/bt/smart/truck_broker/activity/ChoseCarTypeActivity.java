@@ -22,6 +22,9 @@ public class ChoseCarTypeActivity extends BaseActivity {
      * "selectModelLengthFragment" so findFragmentByTag can look it up later.
      */
     private void setView() {
+        if (getSupportFragmentManager().findFragmentByTag("selectModelLengthFragment") != null) {
+            return;
+        }
         SelectModelLengthFragment fragment = new SelectModelLengthFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.frame, fragment, "selectModelLengthFragment");
