@@ -293,6 +293,7 @@ public class CityMultiSelectActivity extends AppCompatActivity {
                 // column picker.
                 if ("".equals(text)) {
                     searchCityList.clear();
+                    citySearchAdapter.notifyDataSetChanged();
 
                     listViewSearch.setVisibility(View.GONE);
                     findViewById(R.id.ll_select_city).setVisibility(View.VISIBLE);
@@ -312,7 +313,7 @@ public class CityMultiSelectActivity extends AppCompatActivity {
             }
         });
 
-        // A search hit sets a result but adds no label and does not finish.
+        // A search hit sets a result and adds a label but does not finish.
         listViewSearch.setOnItemClickListener((parent, view, position, id) -> {
             SearchCityDataInfo.DataBean shenbean  = (SearchCityDataInfo.DataBean) citySearchAdapter.getItem(position);
 
@@ -320,6 +321,7 @@ public class CityMultiSelectActivity extends AppCompatActivity {
             intent.putExtra("areaName", shenbean.getSareaname());
             intent.putExtra("areaCode", shenbean.getSareacode());
             setResult(RESULT_CODE, intent);
+            addLabel(shenbean.getSareaname());
             //隐藏软键盘
             SoftKeyboardUtils.hideSoftKeyboard(CityMultiSelectActivity.this);
         });

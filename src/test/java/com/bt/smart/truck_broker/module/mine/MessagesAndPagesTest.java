@@ -198,4 +198,22 @@ public class MessagesAndPagesTest {
     private static WebView web(Activity activity) {
         return AppHost.firstView(activity.getWindow().getDecorView(), v -> v instanceof WebView);
     }
+
+    /** N3 rule: a city found through the route picker's search is among the routes it returns. */
+    @Test
+    public void routePickerReturnsTheSearchedCity() throws Exception {
+        TruckServer.start();
+        AppHost.home();
+        Activity picker = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
+                com.bt.smart.truck_broker.activity.CityMultiSelectActivity.class).putExtra("forAddLine", true));
+        AppHost.type(R.id.et_search_key, "浦东");
+        AppHost.settle();
+        android.widget.ListView found = picker.findViewById(R.id.list_search);
+        assertNotNull(AppHost.findText(found, "浦东新区"));
+        found.performItemClick(found.getChildAt(0), 0, found.getItemIdAtPosition(0));
+        AppHost.click(R.id.tv_sure);
+        ArrayList<TypeInfo.DataBean> routes = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("cityList");
+        assertEquals(1, routes.size());
+        assertEquals("浦东新区", routes.get(0).getFname());
+    }
 }
