@@ -236,6 +236,7 @@ public class CitySelectActivity extends BaseActivitys {
                 // search list.
                 if ("".equals(key)) {
                     searchCityList.clear();
+                    citySearchAdapter.notifyDataSetChanged();
                     listViewSearch.setVisibility(View.GONE);
                     findViewById(R.id.ll_select_city).setVisibility(View.VISIBLE);
                 } else {
@@ -318,6 +319,7 @@ public class CitySelectActivity extends BaseActivitys {
                         if (!onlyStep2City) {
                             cityName = info.getData().get(0).getFname();
                             cityID = info.getData().get(0).getId();
+                            city_code = info.getData().get(0).getCity_code();
                             getSheng(info.getData().get(0).getId(), 3);
                         }
                     } else if (level == 3) {
@@ -360,6 +362,9 @@ public class CitySelectActivity extends BaseActivitys {
             public void onSuccess(int code, String ret) {
                 ProgressDialogUtil.hideDialog();
                 if (code == 200) {
+                    if (!key.equals(editTextSearch.getText().toString())) {
+                        return;
+                    }
                     SearchCityDataInfo info = new Gson().fromJson(ret, SearchCityDataInfo.class);
                     searchCityList.clear();
                     // Each keystroke sends its own request, and every successful reply replaces
