@@ -267,6 +267,13 @@ public class GoodsTypeActivity extends AppCompatActivity implements View.OnClick
                         for (TypeInfo.DataBean dataBean : info.getData()) {
                             // Each child records its parent category name in fname1.
                             dataBean.setFname1(parentName);
+                            boolean chosen = false;
+                            for (TypeInfo.DataBean label : labelData) {
+                                if (label.getFname().equals(dataBean.getFname())) {
+                                    chosen = true;
+                                }
+                            }
+                            dataBean.setSelected(chosen);
                             rightData.add(dataBean);
                         }
                         adapterRight.notifyDataSetChanged();
