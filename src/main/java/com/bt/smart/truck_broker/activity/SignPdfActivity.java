@@ -128,7 +128,7 @@ public class SignPdfActivity extends AppCompatActivity implements View.OnClickLi
                     return;
                 }
                 CommenInfo info = new Gson().fromJson(responseInfo, CommenInfo.class);
-                // A reply that is not ok leaves the user on this screen with no message.
+                // A reply that is not ok leaves the user on this screen with a message.
                 if (info.isOk()) {
                     Intent intent = new Intent(SignPdfActivity.this, OrderPayActivity.class);
                     // The order id is passed on unchanged from this activity's intent.
@@ -136,6 +136,8 @@ public class SignPdfActivity extends AppCompatActivity implements View.OnClickLi
                     startActivity(intent);
                     // Finishing here means Back from payment does not return to signing.
                     finish();
+                } else {
+                    ToastUtils.showToast(MyApplication.getContext(), "签署失败");
                 }
             }
         });
