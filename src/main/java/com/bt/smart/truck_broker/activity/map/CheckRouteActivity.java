@@ -149,6 +149,7 @@ public class CheckRouteActivity extends BaseActivitys<TruckMapPresenter> impleme
         uiSettings.setRotateGesturesEnabled(false); // 设置地图是否可以旋转
         uiSettings.setMyLocationButtonEnabled(true);//设置默认定位按钮是否显示
         mAMap.setMyLocationEnabled(false);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。
+        mAMap.setInfoWindowAdapter(this);
 
         // The result arrives in getTruckRouteSuccess or getTruckRouteFail. A null stored user
         // would throw on getToken.
@@ -351,6 +352,7 @@ public class CheckRouteActivity extends BaseActivitys<TruckMapPresenter> impleme
             smoothMarker.setMoveListener(null);//不用监听，不然内存会泄漏
             smoothMarker.destroy();
         }
+        mMapView.onDestroy();
     }
 
     @Override
@@ -430,9 +432,9 @@ public class CheckRouteActivity extends BaseActivitys<TruckMapPresenter> impleme
 
             LatLngBounds.Builder latlngbounds = new LatLngBounds.Builder();
             latlngbounds.include(list.get(0));
-            // Second-to-last point as in addPolylineInPlayGround; the size > 1 check keeps this
-            // index at 0 or above.
-            latlngbounds.include(list.get(list.size() - 2));
+            // Last track point, so the whole route is framed; the size > 1 check keeps it apart
+            // from the first.
+            latlngbounds.include(list.get(list.size() - 1));
 
             mAMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latlngbounds.build(), 100));
         }
