@@ -104,16 +104,22 @@ public class TruckRouteActivity extends BaseActivitys<TruckMapPresenter> impleme
             case "updateCarInfo":
                 LatLng latLng = mce.getMessage();
                 if (isCar) {
+                    if (markers != null) {
+                        markers.remove();
+                    }
                     markerOptionCar = new MarkerOptions().position(latLng).icon(getThroughPointBitDes()).title("距离").draggable(false);
-                    aMap.addMarker(markerOptionCar);
+                    markers = aMap.addMarker(markerOptionCar);
                 }
                 break;
             case "updateDefaultCarInfo":
                 // Uses the server-reported car position from getTruckRouteSuccess, not a position
                 // from the event.
                 if (isCar) {
+                    if (markers != null) {
+                        markers.remove();
+                    }
                     markerOptionCar = new MarkerOptions().position(latlng).icon(getThroughPointBitDes()).title("距离").draggable(false);
-                    aMap.addMarker(markerOptionCar);
+                    markers = aMap.addMarker(markerOptionCar);
                 }
                 break;
         }
@@ -198,9 +204,6 @@ public class TruckRouteActivity extends BaseActivitys<TruckMapPresenter> impleme
             String str2 = fcarno.substring(1);
             fromAndTo.setPlateProvince(str);//设置车牌省份
             fromAndTo.setPlateNumber(str2);//设置车牌
-        } else {
-            fromAndTo.setPlateProvince("京");//设置车牌省份
-            fromAndTo.setPlateNumber("A6BN05");//设置车牌
         }
 
         // 货车大小：4
