@@ -153,7 +153,10 @@ public class TruckRouteNewActivity extends BaseActivitys<TruckMapPresenter> impl
                             .position(latCar)
                             .icon(getThroughPointBitDes())
                             .title("距离").draggable(false);
-                    aMap.addMarker(markerOptionCar);
+                    if (markers != null) {
+                        markers.remove();
+                    }
+                    markers = aMap.addMarker(markerOptionCar);
                 }
                 break;
             case "updateDefaultCarInfo":
@@ -162,7 +165,10 @@ public class TruckRouteNewActivity extends BaseActivitys<TruckMapPresenter> impl
                             .position(latlng)
                             .icon(getThroughPointBitDes())
                             .title("距离").draggable(false);
-                    aMap.addMarker(markerOptionCar);
+                    if (markers != null) {
+                        markers.remove();
+                    }
+                    markers = aMap.addMarker(markerOptionCar);
                 }
                 break;
         }
@@ -804,6 +810,9 @@ public class TruckRouteNewActivity extends BaseActivitys<TruckMapPresenter> impl
         if (allMapInfoBean.getMapdetaillist() != null && allMapInfoBean.getMapdetaillist().size() > 0) {
             listMapdetailsData.addAll(allMapInfoBean.getMapdetaillist());
         }
+        if (listMapData.isEmpty()) {
+            return;
+        }
         // The first entry is the route start and the last is the route end. With a single entry
         // both are the same point.
         mStartPoint = new LatLonPoint(Double.valueOf(listMapData.get(0).getLatitude()), Double.valueOf(listMapData.get(0).getLongitude()));
@@ -887,9 +896,9 @@ public class TruckRouteNewActivity extends BaseActivitys<TruckMapPresenter> impl
         showProgressDialog();
         RouteSearch.FromAndTo fromAndTo;
         // A route from the car is used only when isCarInfo was set in getTruckRouteSuccess. The
-        // fixed coordinate applies only if no car position was stored.
+        // start point applies only if no car position was stored.
         if (isCarInfo) {
-            LatLonPoint sftest = new LatLonPoint(39.902896, 116.427920);
+            LatLonPoint sftest = mStartPoint;
             if (latlng != null) {
                 sftest = new LatLonPoint(latlng.latitude, latlng.longitude);
             }
