@@ -312,10 +312,12 @@ public class SelectPictureActivity extends BaseActivitys implements View.OnClick
     }
 
     /**
-     * Photo count of the section being submitted. Upload callbacks compare their 1-based index
-     * with it to spot the last photo.
+     * Photo count of the section being submitted. Upload callbacks count finished uploads
+     * against it to spot the last one.
      */
     private int size;
+    private int finishedCount;
+    private boolean uploadFailed;
     @Override
     public void onClick(View v) {
         switch (v.getId()){
@@ -391,19 +393,14 @@ public class SelectPictureActivity extends BaseActivitys implements View.OnClick
         CosService.getInstance(SelectPictureActivity.this).upload(defaultBucketPath, imagepath,orderId,"6",new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
-                // A failure only dismisses the wait dialog and shows no message.
-                WaitDialog.dismiss();
+                // A failure is counted; the last upload to finish reports it.
+                onUploadFinished(false);
             }
 
             @Override
             public void onSuccess(int code, String msg) {
-                // Only the callback whose index equals size shows the success toast and the
-                // completion dialog. Every other success does nothing here.
-                if (size == i){
-                    ToastUtils.showToast("上传成功");
-                    ProgressDialogUtil.hideDialog();
-                    showDialog();
-                }
+                // The last upload to finish dismisses the wait dialog and shows the result.
+                onUploadFinished(true);
             }
         });
     }
@@ -414,14 +411,13 @@ public class SelectPictureActivity extends BaseActivitys implements View.OnClick
         CosService.getInstance(SelectPictureActivity.this).upload(defaultBucketPath, imagepath,orderId,"6",new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
-                WaitDialog.dismiss();
+                onUploadFinished(false);
             }
 
             @Override
             public void onSuccess(int code, String msg) {
-                // Each success dismisses the wait dialog. This path never opens the completion
-                // dialog.
-                WaitDialog.dismiss();
+                // Same as the loading path: the last upload to finish shows the result.
+                onUploadFinished(true);
 
             }
         });
@@ -432,17 +428,37 @@ public class SelectPictureActivity extends BaseActivitys implements View.OnClick
         CosService.getInstance(SelectPictureActivity.this).upload(defaultBucketPath, imagepath,orderId,"6",new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
-                WaitDialog.dismiss();
+                onUploadFinished(false);
             }
 
             @Override
             public void onSuccess(int code, String msg) {
-                // Same as the unloading path: dismiss on each success, no completion dialog.
-                WaitDialog.dismiss();
+                // Same as the loading path: the last upload to finish shows the result.
+                onUploadFinished(true);
             }
         });
     }
 
+
+    private void onUploadFinished(boolean ok){
+        finishedCount++;
+        if (!ok){
+            uploadFailed = true;
+        }
+        if (finishedCount < size){
+            return;
+        }
+        boolean failed = uploadFailed;
+        finishedCount = 0;
+        uploadFailed = false;
+        WaitDialog.dismiss();
+        if (failed){
+            ToastUtils.showToast("上传失败");
+        }else {
+            ToastUtils.showToast("上传成功");
+            showDialog();
+        }
+    }
 
     /**
      * Completion dialog whose wording depends on the "placeCounts" extra (1 or 2) and on type. Any
