@@ -23,6 +23,9 @@ public class OrderDetailActivity extends BaseActivity {
     }
 
     private void setView() {
+        if (getSupportFragmentManager().findFragmentByTag("orderDetailFt") != null) {
+            return;
+        }
         OrderDetailFragment fragment = new OrderDetailFragment();
         FragmentManager nFragmentManager = getSupportFragmentManager();//初始化
         FragmentTransaction fT = nFragmentManager.beginTransaction();
