@@ -84,15 +84,16 @@ public class AuthFaceDIYActivity extends BaseActivity {
                         Bitmap videoThumbnail = MediaStore.Video.Thumbnails.getThumbnail(contentProvider, cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID)), MediaStore.Video.Thumbnails.MICRO_KIND, null);
                         //视频缩略图 (时间因素)
                         Bitmap videoThumbnail2 = ThumbnailUtils.createVideoThumbnail(data1, MediaStore.Video.Thumbnails.MICRO_KIND);
+                        //判断录像时长 是否大于 11秒
+                        if (videoDuring > 11 * 1000) {
+                            ToastUtils.showToast("视频时长已超过10秒，请重新选择");
+                            cursor.close();
+                            return;
+                        }
                         WaitDialog.show(AuthFaceDIYActivity.this, "正在上传");
                         // The camera's result intent is passed on so that it can be handed back to
                         // the caller after a successful upload.
                         updateHeadPic(Base64Util.file2Base64(videoPath), data);
-                        //判断录像时长 是否大于 11秒
-                        if (videoDuring > 11 * 1000) {
-                            ToastUtils.showToast("视频时长已超过10秒，请重新选择");
-                            return;
-                        }
                     }
                     cursor.close();
                 }
