@@ -97,13 +97,13 @@ public class AuthFaceDIYActivityBak extends BaseActivity {
                 return;
             }
             String fileName = data.getStringExtra("fileName");
-            // An encoding failure is only printed, so nothing is uploaded and the user sees no
-            // message.
+            // On an encoding failure nothing is uploaded and the user is shown a message.
             try {
                 String tempFile = Base64Util.encodeBase64File(fileName);
                 updateHeadPic(tempFile);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showToast("视频读取失败" + e.getMessage());
             }
         }
     }
