@@ -277,12 +277,11 @@ public class BankCardActivity extends AppCompatActivity implements View.OnClickL
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         String id = mDataPopEd.get(position).getId();
-                        // At level 0 a tap asks for that province's cities. The province name and
-                        // depth are stored right away, before the city list arrives.
+                        // At level 0 a tap asks for that province's cities. The province name is
+                        // stored right away; the depth changes once the city list arrives.
                         if (stCityLevel == 0) {
                             getCityBySheng(id, tv_back, recyPlaceAdapter);
                             province = mDataPopEd.get(position).getCont();
-                            stCityLevel++;
                         } else {
                             // At level 1 a tap completes the choice in the "province city" form
                             // that the submit handler splits.
@@ -460,6 +459,7 @@ public class BankCardActivity extends AppCompatActivity implements View.OnClickL
                     if (info.isOk()) {
                         // The back button is shown only after the city list has loaded.
                         tv_back.setVisibility(View.VISIBLE);
+                        stCityLevel = 1;
                         mSHIData.clear();
                         mSHIData.addAll(info.getData());
                         if (null == mDataPopEd) {
