@@ -140,6 +140,7 @@ public class MineECardActivity extends BaseActivitys {
         // The fixed size of 10 must match the divisor used for the page count below.
         params.put("pageSize", 10);
         params.put("driverid", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getUserId());
+        final int requestPage = pageNo;
         HttpOkhUtils.getInstance().doPostWithHeader(NetConfig.ECARD_LIST, paramsFM, params, new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
@@ -152,6 +153,9 @@ public class MineECardActivity extends BaseActivitys {
             public void onSuccess(int statusCode, String content) {
                 isRefresh = false;
                 recyview.dismissSwipeRefresh();
+                if (requestPage != pageNo) {
+                    return;
+                }
                 if (statusCode == 200) {
                     MineECardInfo info = new Gson().fromJson(content, MineECardInfo.class);
                     if (info.isOk()) {
@@ -163,14 +167,14 @@ public class MineECardActivity extends BaseActivitys {
                             int size = info.getSize();
                             pageSize = size % 10 == 0 ? size / 10 : size / 10 + 1;
                         }
-                        // An empty page switches to the no-data view and the create-first-card
-                        // text, whatever the page number.
+                        // An empty first page switches to the no-data view and the create-first-card
+                        // text.
                         if (info.getData() != null && info.getData().size() > 0) {
                             mineECardListAdapter.addAll(info.getData());
                             llNoData.setVisibility(View.GONE);
                             recyview.setVisibility(View.VISIBLE);
                             tvCreateLabel.setText("创建更多的专属名片");
-                        } else {
+                        } else if (pageNo == 1) {
                             recyview.setVisibility(View.GONE);
                             llNoData.setVisibility(View.VISIBLE);
                             tvCreateLabel.setText("创建我的专属电子名片");

@@ -199,6 +199,27 @@ public class MessagesAndPagesTest {
         return AppHost.firstView(activity.getWindow().getDecorView(), v -> v instanceof WebView);
     }
 
+    /** N3 rule: with more cards than a page holds, the card list opens with the first page's cards, each once. */
+    @Test
+    public void businessCardListShowsTheFirstPageOnce() throws Exception {
+        TruckServer server = TruckServer.start();
+        AppHost.home();
+        // the cards the driver made earlier
+        for (int i = 1; i <= 12; i++) {
+            JsonObject card = new JsonObject();
+            card.addProperty("id", "E90" + i);
+            card.addProperty("fid", "U1001");
+            card.addProperty("fname", "张建国");
+            card.addProperty("goodstype", "日用品");
+            card.addProperty("froutes", "浦东新区");
+            server.store().insert("ecards", card);
+        }
+        Activity cards = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineECardActivity.class));
+        android.support.v7.widget.RecyclerView list = AppHost.firstView(cards.findViewById(R.id.recyview),
+                v -> v instanceof android.support.v7.widget.RecyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
     /** N3 rule: a city found through the route picker's search is among the routes it returns. */
     @Test
     public void routePickerReturnsTheSearchedCity() throws Exception {
