@@ -1,6 +1,7 @@
 package com.bt.smart.truck_broker.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ public class LvAddressAdapter extends BaseAdapter {
             mViewHolder = new MyViewHolder();
             convertView = View.inflate(mContext, R.layout.lv_commen_title, null);
             mViewHolder.tv_address =convertView.findViewById(R.id.tv_address);
+            mViewHolder.defaultColors = mViewHolder.tv_address.getTextColors();
             convertView.setTag(mViewHolder);
         } else {
             mViewHolder = (MyViewHolder) convertView.getTag();
@@ -54,6 +56,8 @@ public class LvAddressAdapter extends BaseAdapter {
         // Rows whose loaded value is 1 are drawn with grey text.
         if(mList.get(position).getLoaded() ==1){
             mViewHolder.tv_address.setTextColor(Color.GRAY);
+        } else {
+            mViewHolder.tv_address.setTextColor(mViewHolder.defaultColors);
         }
         // Each row shows only the address text of its OrderAddress.DataBean.
         mViewHolder.tv_address.setText(mList.get(position).getAddr());
@@ -63,6 +67,7 @@ public class LvAddressAdapter extends BaseAdapter {
 
     private class MyViewHolder {
         TextView tv_address;
+        ColorStateList defaultColors;
 
     }
 }
