@@ -90,7 +90,7 @@ public class OrderExceptionListAdapter extends RecyclerAdapter<OrderExceptionInf
 
                 CustomDialog.show((AppCompatActivity) mContext, R.layout.dialog_image, (dialog, v1) -> {
                     ImageView    imageView = (ImageView) v1.findViewById(R.id.img_data);
-                    GlideLoaderUtil.showImageView(mContext, CosService.getInstance(mContext).getPicUrl(item.getPics()),  imageView);
+                    GlideLoaderUtil.showImageView(mContext, CosService.getInstance(mContext).getPicUrl(item.getPics().split(",")[position]),  imageView);
                 }).setAlign(CustomDialog.ALIGN.DEFAULT);
             });
         }
