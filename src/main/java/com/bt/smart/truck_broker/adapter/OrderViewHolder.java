@@ -86,10 +86,11 @@ class OrderViewHolder extends BaseViewHolder<OrderInfoBean> {
             ll_item_find_goods_money.setVisibility(View.INVISIBLE);
         }
 
-        // Only goodstype "1" writes a label here. Any other value leaves the view's text as it
-        // was.
+        // Only goodstype "1" writes a label here. Any other value clears the view's text.
         if ("1".equals(orderInfoBean.getGoodstype())) {
             ((TextView) findViewById(R.id.tv_goods_type)).setText("普货");
+        } else {
+            ((TextView) findViewById(R.id.tv_goods_type)).setText("");
         }
 
         ((ImageView) findViewById(R.id.iv_call_driver)).setOnClickListener(v -> {
