@@ -218,8 +218,7 @@ public class ReadyRecDriverOrderAdapter extends RecyclerAdapter<OrderInfoBean> {
             TextView fstatus = (TextView) findViewById(R.id.tv_fstatus);
             ImageView iv_order_list_zp_status = (ImageView) findViewById(R.id.iv_order_list_zp_status);
             TextView tv_lines_two = (TextView) findViewById(R.id.tv_lines_two);
-            // When assign_status is empty, neither the assigned icon nor the divider line is
-            // changed, so they keep whatever the reused holder last had.
+            // When assign_status is empty, the assigned icon is hidden and the divider line shown.
             if (!StringUtils.isEmpty(item.getAssign_status())) {           //指派状态
                 if (!"0".equals(item.getAssign_status())) {
                     iv_order_list_zp_status.setVisibility(View.VISIBLE);
@@ -228,6 +227,9 @@ public class ReadyRecDriverOrderAdapter extends RecyclerAdapter<OrderInfoBean> {
                     iv_order_list_zp_status.setVisibility(View.GONE);
                     tv_lines_two.setVisibility(View.VISIBLE);
                 }
+            } else {
+                iv_order_list_zp_status.setVisibility(View.GONE);
+                tv_lines_two.setVisibility(View.VISIBLE);
             }
             // The four action buttons are hidden first because a holder is reused across rows.
             // Each status branch then shows only the buttons it needs, so no button is left over
@@ -715,7 +717,7 @@ public class ReadyRecDriverOrderAdapter extends RecyclerAdapter<OrderInfoBean> {
                 tvPhoto.setText("卸货完成，上传照片");
                 llNav.setVisibility(View.VISIBLE);
 
-            } else if (type == 1) {
+            } else if (type == 2) {
                 dialogHelper.disMiss();
                 move2UpPicsView(2, fhBean, orderId, surplus);
                 return;
@@ -894,16 +896,17 @@ public class ReadyRecDriverOrderAdapter extends RecyclerAdapter<OrderInfoBean> {
                         ToastUtils.showToast(mContext, "网络错误" + statusCode);
                         return;
                     }
-                    // For unloading, a 200 response moves straight on to receipt upload (mode 2)
-                    // for the same address.
+                    // For unloading, a successful response moves straight on to receipt upload
+                    // (mode 2) for the same address.
+                    CommenInfo info = new Gson().fromJson(body, CommenInfo.class);
+                    if (!info.isOk()) {
+                        ToastUtils.showToast(info.getMessage());
+                        return;
+                    }
                     if (type == 1) {
                         dialogHelper.disMiss();
                         move2UpPicsView(2, fhBean, orderId, surplus);
 
-                    }
-                    CommenInfo info = new Gson().fromJson(body, CommenInfo.class);
-                    if (!info.isOk()) {
-                        ToastUtils.showToast(info.getMessage());
                     }
 
                 }
@@ -984,8 +987,15 @@ public class ReadyRecDriverOrderAdapter extends RecyclerAdapter<OrderInfoBean> {
                     ToastUtils.showToast("请输入保证金");
                     return;
                 }
-                Double p = Double.parseDouble(et_money.getText().toString());
-                Double bz = Double.parseDouble(et_bzj.getText().toString());
+                Double p;
+                Double bz;
+                try {
+                    p = Double.parseDouble(et_money.getText().toString());
+                    bz = Double.parseDouble(et_bzj.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("请输入正确的金额");
+                    return;
+                }
                 // Both amounts must lie in 1 to 99999 inclusive. Fractional values are allowed,
                 // limited to two decimals by the watcher.
                 if (p < 1 || p > 99999) {
@@ -1051,7 +1061,7 @@ public class ReadyRecDriverOrderAdapter extends RecyclerAdapter<OrderInfoBean> {
 
                 @Override
                 public void onError(Request request, IOException E) {
-
+                    ToastUtils.showToast(mContext, "网络连接错误");
                 }
             });
         }
