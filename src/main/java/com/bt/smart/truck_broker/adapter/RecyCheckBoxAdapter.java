@@ -41,8 +41,8 @@ public class RecyCheckBoxAdapter extends RecyclerView.Adapter<RecyCheckBoxAdapte
 
     @Override
     public void onBindViewHolder(RecyCheckBoxAdapter.MyViewHolder holder, final int position) {
-        // Binding sets only the text. The box's checked state is not loaded from the bean here,
-        // because the bean only receives changes.
+        // Binding sets the text, and the box's checked state is loaded from the bean after the
+        // listener is replaced.
         holder.checkBoxName.setText(data.get(position).getTypename());
         // The listener is replaced on every bind and writes into the item at the position captured
         // at that bind.
@@ -52,6 +52,7 @@ public class RecyCheckBoxAdapter extends RecyclerView.Adapter<RecyCheckBoxAdapte
                 data.get(position).setChecked(isChecked);
             }
         });
+        holder.checkBoxName.setChecked(data.get(position).isChecked());
     }
 
     @Override
