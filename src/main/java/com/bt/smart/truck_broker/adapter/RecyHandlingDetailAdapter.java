@@ -2,7 +2,9 @@ package com.bt.smart.truck_broker.adapter;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bt.smart.truck_broker.R;
 import com.bt.smart.truck_broker.messageInfo.OrderInfoBean;
@@ -32,6 +34,7 @@ public class RecyHandlingDetailAdapter extends BaseQuickAdapter<Object, BaseView
     protected void convert(BaseViewHolder helper, Object item) {
         // Load rows keep the layout's default captions. Only unload rows rewrite them.
         if (item instanceof OrderInfoBean.OrderFhcontactlistBean) {
+            restoreLayoutDefaults(helper);
             OrderInfoBean.OrderFhcontactlistBean fh = (OrderInfoBean.OrderFhcontactlistBean) item;
             helper.setText(R.id.tv_subTime, MyTextUtils.getNoSpaceTime(fh.getZhtime()));
             helper.setText(R.id.tv_addr, fh.getFaddress());
@@ -61,6 +64,7 @@ public class RecyHandlingDetailAdapter extends BaseQuickAdapter<Object, BaseView
             });
 
         } else if (item instanceof OrderInfoBean.OrderShcontactlistBean) {
+            restoreLayoutDefaults(helper);
             // Captions are rewritten for unloading before the values are filled in.
             helper.setText(R.id.tv_subLable, "订单卸货时间");
             helper.setText(R.id.tv_addrLable, "卸货地址");
@@ -93,6 +97,43 @@ public class RecyHandlingDetailAdapter extends BaseQuickAdapter<Object, BaseView
             });
         }
 
+    }
+
+    /**
+     * Stores the layout's own captions, backgrounds and confirm visibility on the first bind
+     * and puts them back on later binds.
+     */
+    private void restoreLayoutDefaults(BaseViewHolder helper) {
+        int[] labelIds = {R.id.tv_subLable, R.id.tv_addrLable, R.id.tv_realLable};
+        for (int id : labelIds) {
+            TextView label = helper.getView(id);
+            Object saved = label.getTag(id);
+            if (saved == null) {
+                label.setTag(id, label.getText());
+            } else {
+                label.setText((CharSequence) saved);
+            }
+        }
+        int[] backgroundIds = {R.id.tv_status, R.id.ll_sure};
+        for (int id : backgroundIds) {
+            View view = helper.getView(id);
+            Object saved = view.getTag(id);
+            if (saved == null) {
+                Drawable background = view.getBackground();
+                Drawable.ConstantState state = background == null ? null : background.getConstantState();
+                view.setTag(id, state == null ? Boolean.FALSE : state);
+            } else {
+                view.setBackground(saved instanceof Drawable.ConstantState
+                        ? ((Drawable.ConstantState) saved).newDrawable(mContext.getResources()) : null);
+            }
+        }
+        View sure = helper.getView(R.id.tv_sure);
+        Object visibility = sure.getTag(R.id.tv_sure);
+        if (visibility == null) {
+            sure.setTag(R.id.tv_sure, sure.getVisibility());
+        } else {
+            sure.setVisibility((Integer) visibility);
+        }
     }
 
     public void setOnClickListener(View.OnClickListener onClickListener) {
