@@ -172,6 +172,9 @@ public abstract class BaseActivitys<P extends BasePresenter> extends SwipeBackAc
     @Override
     protected void onDestroy() {
         stopProgressDialog();
+        if (popupWindowLogin != null && popupWindowLogin.isShowing()) {
+            popupWindowLogin.dismiss();
+        }
         JMessageClient.unRegisterEventReceiver(this);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
