@@ -35,7 +35,7 @@ public class CosService {
     public CosService(Context context) {
         CosXmlServiceConfig config = new CosXmlServiceConfig.Builder()
                 .setRegion(REGION)
-                .isHttps(false)
+                .isHttps(true)
                 .builder();
         cosXmlService = new CosXmlService(context.getApplicationContext(), config,
                 new ShortTimeCredentialProvider("", "", 600));
