@@ -58,6 +58,22 @@ public class EvaluationListFragment extends Fragment {
     private String label;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            direct = savedInstanceState.getString("direct");
+            label = savedInstanceState.getString("label");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("direct", direct);
+        outState.putString("label", label);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the root layout's own layout params are not applied.
         mRootView = LayoutInflater.from(getActivity()).inflate(R.layout.frame_order_list, null);
