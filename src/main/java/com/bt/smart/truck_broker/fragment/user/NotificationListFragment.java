@@ -40,7 +40,7 @@ public class NotificationListFragment extends Fragment {
     int pageNo = 1;
     int pageSize = 0;
     /**
-     * This is true while a request is in flight. Only the refresh action checks it.
+     * This is true while a request is in flight. The refresh and load-more actions check it.
      */
     private boolean isRefresh = false;
     private int mType;
@@ -76,6 +76,9 @@ public class NotificationListFragment extends Fragment {
         });
 
         recyview.addLoadMoreAction(() -> {
+            if (isRefresh) {
+                return;
+            }
             // While pageSize is still 0 (before any response, or with a total of zero), pageNo 1
             // matches, so no request is sent.
             if (pageNo == pageSize + 1) {
@@ -140,10 +143,11 @@ public class NotificationListFragment extends Fragment {
                             notificationRuleAdapter.addAll(notificationRuleInfo.getData());
                             recyview.dismissSwipeRefresh();
                         }
-                        // pageNo only advances while pages remain. On the last page it stays put.
+                        // pageNo only advances while pages remain. On the last page it moves past pageSize.
                         if (pageSize > pageNo) {//需要分页加载更多
                             pageNo = pageNo + 1;
                         } else {//加载全
+                            pageNo = pageSize + 1;
                             recyview.showNoMore();
                             recyview.dismissSwipeRefresh();
                         }
