@@ -129,6 +129,9 @@ public class PersonalCarInfoActivity extends BaseActivity implements View.OnClic
                     ToastUtils.showToast("请先上传正确的行驶证正面");
                 }
                 break;
+            case R.id.tv_submit:
+                sendDriverInfo();
+                break;
             default:
                 break;
         }
@@ -141,8 +144,7 @@ public class PersonalCarInfoActivity extends BaseActivity implements View.OnClic
 
 
         // 选择照片
-        if ((requestCode == MyPopChoisePic.IMAGE
-                || requestCode == MyPopChoisePic.SHOT_CODE)
+        if (requestCode == MyPopChoisePic.IMAGE
                 && resultCode == RESULT_OK
                 && null != data) {
 
@@ -240,6 +242,7 @@ public class PersonalCarInfoActivity extends BaseActivity implements View.OnClic
                                 public void onError(Request request, IOException e) {
                                     //  关闭loading
                                     WaitDialog.dismiss();
+                                    ToastUtils.showToast(PersonalCarInfoActivity.this, "网络连接错误");
 
                                 }
 
@@ -258,6 +261,8 @@ public class PersonalCarInfoActivity extends BaseActivity implements View.OnClic
                                         } else {
                                             ToastUtils.showToast(info.getMessage());
                                         }
+                                    } else {
+                                        ToastUtils.showToast(PersonalCarInfoActivity.this, "网络错误" + status);
                                     }
 
                                 }
@@ -271,6 +276,7 @@ public class PersonalCarInfoActivity extends BaseActivity implements View.OnClic
                                 public void onError(Request request, IOException e) {
                                     //  关闭loading
                                     WaitDialog.dismiss();
+                                    ToastUtils.showToast(PersonalCarInfoActivity.this, "网络连接错误");
 
                                 }
 
@@ -288,6 +294,8 @@ public class PersonalCarInfoActivity extends BaseActivity implements View.OnClic
                                         } else {
                                             ToastUtils.showToast(info.getMessage());
                                         }
+                                    } else {
+                                        ToastUtils.showToast(PersonalCarInfoActivity.this, "网络错误" + status);
                                     }
 
                                 }
@@ -301,6 +309,7 @@ public class PersonalCarInfoActivity extends BaseActivity implements View.OnClic
                                 public void onError(Request request, IOException e) {
                                     //  关闭loading
                                     WaitDialog.dismiss();
+                                    ToastUtils.showToast(PersonalCarInfoActivity.this, "网络连接错误");
 
                                 }
 
@@ -315,12 +324,15 @@ public class PersonalCarInfoActivity extends BaseActivity implements View.OnClic
                                             // Accepting the last slot ends the flow: result code 1
                                             // is set, the platform signing screen opens and this
                                             // screen closes.
+                                            jsz_f = true;
                                             setResult(1);
                                             startActivityForResult(new Intent(PersonalCarInfoActivity.this, SignPlatformActivity.class), 1);
                                             PersonalCarInfoActivity.this.finish();
                                         } else {
                                             ToastUtils.showToast(info.getMessage());
                                         }
+                                    } else {
+                                        ToastUtils.showToast(PersonalCarInfoActivity.this, "网络错误" + status);
                                     }
 
                                 }
