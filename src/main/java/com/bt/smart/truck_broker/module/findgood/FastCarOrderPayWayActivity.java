@@ -283,6 +283,7 @@ public void onEventMainThread(LoginEventBean loginEvent){
                     public void onSuccess(int code, String data) {
                         if (200 != code) {
                             ToastUtils.showToast("网络错误" + code);
+                            return;
                         }
                         OrderPayGetBankCardPayInfoBean orderPayGetBankCardPayInfoBean = new Gson().fromJson(data,
                                 OrderPayGetBankCardPayInfoBean.class);
@@ -440,7 +441,7 @@ public void onEventMainThread(LoginEventBean loginEvent){
 
     @Override
     public void getUsableBankCardFail(String msg) {
-
+        showToast(msg);
     }
 
 
