@@ -770,7 +770,10 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
         @Override
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
-            RecyclerViewStateUtils.getFooterViewState(listFindGoods);
+            LoadingFooter.State footerState = RecyclerViewStateUtils.getFooterViewState(listFindGoods);
+            if (footerState == LoadingFooter.State.Loading) {
+                return;
+            }
             if (isMore) {//能加载
                 refreshState(LoadingFooter.State.Loading);
                 pageNo++;
@@ -996,6 +999,7 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
             listFindGoods.setVisibility(View.VISIBLE);
         }
         goodListRclAdapter.notifyDataSetChanged();
+        RecyclerViewStateUtils.setFooterViewState(listFindGoods, LoadingFooter.State.Normal);
 
     }
 
@@ -1004,6 +1008,11 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
         // The refresh is finished on failure too, so the pull indicator does not keep spinning.
         refreshFindGoods.finishRefresh();
         stopProgressDialog();
+        if (pageNo > 1) {
+            refreshState(LoadingFooter.State.NetWorkError);
+        } else {
+            RecyclerViewStateUtils.setFooterViewState(listFindGoods, LoadingFooter.State.Normal);
+        }
         showToast(msg);
 
     }
