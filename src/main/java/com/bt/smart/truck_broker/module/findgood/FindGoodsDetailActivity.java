@@ -265,7 +265,7 @@ public class FindGoodsDetailActivity extends BaseActivitys<FindGoodPresenter> im
                                         try {
                                             String strData = response.body().string();
                                             String status = new Gson().fromJson(strData, StringGeneralBean.class).getData();
-                                            switch (status) {
+                                            switch (status == null ? "" : status) {
                                                 case "1"://需补充资料
                                                     PopWindowUtil.getInstance().showPopupWindowTitleInfoLeftRight(mContext, "补充资料",
                                                             "此货源对司机和车辆的证件信息有要求，请及时补充资料？",
@@ -308,7 +308,7 @@ public class FindGoodsDetailActivity extends BaseActivitys<FindGoodPresenter> im
 
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                    ToastUtils.showToast("网络连接错误");
                                 }
                             });
                         } else {//选择暂不接单的原因
@@ -334,7 +334,7 @@ public class FindGoodsDetailActivity extends BaseActivitys<FindGoodPresenter> im
                                             String strData = response.body().string();
                                             String status = new Gson().fromJson(strData, StringGeneralBean.class).getData();
 
-                                            switch (status) {
+                                            switch (status == null ? "" : status) {
                                                 case "1":
                                                     //需补充资料
                                                     PopWindowUtil.getInstance().showPopupWindowTitleInfoLeftRight(mContext, "补充资料",
@@ -386,7 +386,7 @@ public class FindGoodsDetailActivity extends BaseActivitys<FindGoodPresenter> im
 
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                    ToastUtils.showToast("网络连接错误");
                                 }
                             });
                         } else {//直接拨打货主电话
@@ -449,7 +449,7 @@ public class FindGoodsDetailActivity extends BaseActivitys<FindGoodPresenter> im
                                     String strData = response.body().string();
                                     String status = new Gson().fromJson(strData, StringGeneralBean.class).getData();
 
-                                    switch (status) {
+                                    switch (status == null ? "" : status) {
                                         case "1":
                                             //需补充资料
                                             PopWindowUtil.getInstance().showPopupWindowTitleInfoLeftRight(mContext, "补充资料",
@@ -503,7 +503,7 @@ public class FindGoodsDetailActivity extends BaseActivitys<FindGoodPresenter> im
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            ToastUtils.showToast("网络连接错误");
                         }
                     });
                 } else {
@@ -1555,9 +1555,6 @@ public class FindGoodsDetailActivity extends BaseActivitys<FindGoodPresenter> im
                 }
             }
         });
-        Map<String, Object> map = new HashMap<>();
-        map.put("userId", "");
-        MobclickAgent.onEventObject(FindGoodsDetailActivity.this, "CallOwner", map);
     }
 
     /**
