@@ -192,9 +192,10 @@ public class HomePageNewsListActivity extends BaseActivitys<HomePageNewsListPres
             llHomePageNewsListNoData.setVisibility(View.GONE);
             slvHomePageNewsList.setVisibility(View.VISIBLE);
             tvTitlebarRight.setVisibility(View.VISIBLE);
-            // This compares the total of listData with 10, not the size of the last page. With 14
-            // rows load-more turns off; with 20 it stays on.
-            if (listData.size() < 10) {
+            // This compares the size of the last page with 10. A page of 4 rows turns load-more
+            // off; a full page of 10 keeps it on.
+            if (homePageNewsListDataBean.getData() == null
+                    || homePageNewsListDataBean.getData().size() < 10) {
                 refresh.setEnableLoadMore(false);
             } else {
                 refresh.setEnableLoadMore(true);
