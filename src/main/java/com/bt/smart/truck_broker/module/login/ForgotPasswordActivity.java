@@ -129,7 +129,7 @@ public class ForgotPasswordActivity extends BaseActivitys<LoginPresenter> implem
                 String psd = etForgotPasswordPsd.getText().toString();
                 String psdRepeat = etForgotPasswordPsdRepeat.getText().toString();
 
-                if (mPhone == null) {
+                if (StringUtils.isEmpty(mPhone)) {
                     ToastUtils.showToast("请获取验证码");
                     return;
                 }
