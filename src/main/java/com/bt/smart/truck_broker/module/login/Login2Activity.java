@@ -196,7 +196,11 @@ public class Login2Activity extends BaseActivitys<LoginPresenter> implements Log
         JMessageClient.login(phone, "123456", new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
-                LogUtil.e("极光IM", "登录成功");
+                if (i == 0) {
+                    LogUtil.e("极光IM", "登录成功");
+                } else {
+                    LogUtil.e("极光IM", "登录失败 i:" + i + "s:" + s);
+                }
             }
         });
         JPushInterface.resumePush(getApplicationContext());
