@@ -275,7 +275,11 @@ public class LoginActivity extends BaseActivitys<LoginPresenter> implements Logi
         JMessageClient.login(phone, "123456", new BasicCallback() {
             @Override
             public void gotResult(int responseCode, String responseMessage) {
-                LogUtil.e("极光IM", "登录成功");
+                if (responseCode == 0) {
+                    LogUtil.e("极光IM", "登录成功");
+                } else {
+                    LogUtil.e("极光IM", "登录失败 i:" + responseCode + "s:" + responseMessage);
+                }
 
             }
         });
