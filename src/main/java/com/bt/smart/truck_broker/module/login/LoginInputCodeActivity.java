@@ -234,7 +234,11 @@ public class LoginInputCodeActivity extends BaseActivitys<LoginPresenter> implem
                 JMessageClient.register(phone, "123456", new BasicCallback() {
                     @Override
                     public void gotResult(int i, String s) {
-                        LogUtil.e("极光IM", "注册成功");
+                        if (i == 0) {
+                            LogUtil.e("极光IM", "注册成功");
+                        } else {
+                            LogUtil.e("极光IM", "注册失败: " + i + " " + s);
+                        }
                     }
                 });
 
