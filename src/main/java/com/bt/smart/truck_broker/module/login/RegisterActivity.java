@@ -357,7 +357,11 @@ public class RegisterActivity extends BaseActivitys<LoginPresenter> implements L
         JMessageClient.register(mPhone, "123456", new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
-                LogUtil.e("极光IM", "注册成功");
+                if (i == 0) {
+                    LogUtil.e("极光IM", "注册成功");
+                } else {
+                    LogUtil.e("极光IM", "注册失败：" + i + " " + s);
+                }
             }
         });
         Map<String, Object> map = new HashMap<>();
