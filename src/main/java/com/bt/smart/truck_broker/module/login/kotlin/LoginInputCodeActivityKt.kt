@@ -176,7 +176,11 @@ class LoginInputCodeActivityKt : BaseActivity<LoginPresenterKt>(), LoginViewKt, 
                 //注册极光IM
                 JMessageClient.register(phone, "123456", object : BasicCallback() {
                     override fun gotResult(responseCode: Int, responseMessage: String) {
-                        LogUtil.e("极光IM", "注册成功")
+                        if (responseCode == 0) {
+                            LogUtil.e("极光IM", "注册成功")
+                        } else {
+                            LogUtil.e("极光IM", "注册失败: $responseCode $responseMessage")
+                        }
                     }
                 })
                 if (!StringUtils.isEmpty(jmInvitationCode)) {
@@ -243,7 +247,11 @@ class LoginInputCodeActivityKt : BaseActivity<LoginPresenterKt>(), LoginViewKt, 
         //登录极光IM
         JMessageClient.login(phone, "123456", object : BasicCallback() {
             override fun gotResult(responseCode: Int, responseMessage: String) {
-                LogUtil.e("极光IM", "登录成功")
+                if (responseCode == 0) {
+                    LogUtil.e("极光IM", "登录成功")
+                } else {
+                    LogUtil.e("极光IM", "登录失败: $responseCode $responseMessage")
+                }
             }
         })
         JPushInterface.resumePush(applicationContext);//恢复极光推送
