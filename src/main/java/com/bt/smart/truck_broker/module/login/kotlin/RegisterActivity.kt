@@ -352,7 +352,7 @@ class RegisterActivityKt : BaseActivity<LoginPresenterKt>(), LoginViewKt {
         //注册极光IM账户  默认密码  123456
         JMessageClient.register(mPhone, "123456", object : BasicCallback() {
             override fun gotResult(responseCode: Int, responseMessage: String) {
-                LogUtil.e("极光IM","注册成功")
+                if (responseCode == 0) LogUtil.e("极光IM","注册成功") else LogUtil.e("极光IM","注册失败：$responseCode $responseMessage")
             }
 
         })
