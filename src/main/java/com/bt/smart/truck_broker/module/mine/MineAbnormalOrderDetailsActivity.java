@@ -288,7 +288,7 @@ public class MineAbnormalOrderDetailsActivity extends BaseActivitys<MineAbnormal
         rlAbnormalOrderDetailGoods.setOnClickListener(v -> {
             // consignorType "0" opens the single-cargo popup; any other value opens the cargo list
             // popup with totals.
-            if (bean.getOrderInfo().getConsignorType().equals("0")){
+            if ("0".equals(bean.getOrderInfo().getConsignorType())){
                 initPtOrderGoodsInfoPop(bean);
             }else {
                 initGoodsParticularsPop(bean);
