@@ -341,8 +341,8 @@ public class MineAdditionalInformationCarInfoActivity extends BaseActivitys<Mine
     }
 
     /**
-     * Selected image slot. Results arrive asynchronously, so the value at callback time decides
-     * where the image lands.
+     * Selected image slot. Results arrive asynchronously; the displayed image follows the value at
+     * result time, and each compression callback uses the value captured when it was started.
      */
     private int clickNum = 0;//1.行驶证正页 2.行驶证副页 3.挂车行驶证正页 4.挂车行驶证副页
     private String fileNameZm = "";
@@ -473,6 +473,8 @@ public class MineAdditionalInformationCarInfoActivity extends BaseActivitys<Mine
                         .ignoreBy(100)
                         .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
                         .setCompressListener(new OnCompressListener() {
+                            private final int clickNum = MineAdditionalInformationCarInfoActivity.this.clickNum;
+
                             @Override
                             public void onStart() {
                             }
@@ -526,6 +528,8 @@ public class MineAdditionalInformationCarInfoActivity extends BaseActivitys<Mine
                         .ignoreBy(100)
                         .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
                         .setCompressListener(new OnCompressListener() {
+                            private final int clickNum = MineAdditionalInformationCarInfoActivity.this.clickNum;
+
                             @Override
                             public void onStart() {
                             }
@@ -576,6 +580,8 @@ public class MineAdditionalInformationCarInfoActivity extends BaseActivitys<Mine
                         .ignoreBy(100)
                         .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
                         .setCompressListener(new OnCompressListener() {
+                            private final int clickNum = MineAdditionalInformationCarInfoActivity.this.clickNum;
+
                             @Override
                             public void onStart() {
                             }
@@ -676,6 +682,9 @@ public class MineAdditionalInformationCarInfoActivity extends BaseActivitys<Mine
     private File createImageFile() throws IOException {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (storageDir == null) {
+            return null;
+        }
         if (!storageDir.exists()) {
             storageDir.mkdir();
         }
