@@ -185,7 +185,7 @@ public class MineCertificationGcRoadTransportPermitActivity extends BaseActivity
         // Only a failed status reuses the previously uploaded key, so the user can resubmit
         // without taking a new photo. Every other listed status clears it and needs a fresh
         // upload.
-        switch (carStatusMarkEleven){
+        switch (carStatusMarkEleven == null ? "" : carStatusMarkEleven){
             case "1"://认证失败
                 if (!StringUtils.isEmpty(info.getTrailerImg().getRtpPhotoOriginUrl())){
                     fileName = info.getTrailerImg().getRtpPhotoOriginUrl();
