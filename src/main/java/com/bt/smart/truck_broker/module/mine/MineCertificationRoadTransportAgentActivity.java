@@ -364,7 +364,7 @@ public class MineCertificationRoadTransportAgentActivity extends BaseActivitys<M
         }
         // Only status "1" reuses the server's origin URL, so submit works without picking again.
         // The other statuses clear it, so a new photo is required.
-        switch (carStatusMarkSix) {
+        switch (carStatusMarkSix == null ? "" : carStatusMarkSix) {
             case "0"://未认证
                 fileName = "";
                 break;
