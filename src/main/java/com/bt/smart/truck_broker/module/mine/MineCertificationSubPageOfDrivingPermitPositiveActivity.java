@@ -116,6 +116,9 @@ public class MineCertificationSubPageOfDrivingPermitPositiveActivity extends Bas
         setTitle("行驶证副页(正面)");
 
         carStatusMarkThree = getIntent().getStringExtra("carStatusMarkThree");
+        if (carStatusMarkThree == null) {
+            carStatusMarkThree = "";
+        }
 
         // With no status code, the submit button keeps its layout state and clickType stays 1.
         if (!StringUtils.isEmpty(carStatusMarkThree)) {
