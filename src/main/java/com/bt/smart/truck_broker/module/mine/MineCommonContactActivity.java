@@ -216,6 +216,9 @@ public class MineCommonContactActivity extends BaseActivitys<MineContactPresente
 
     @Override
     public void getMineCommonContactListInfoFail(String error) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         showToast(error);
     }
 
