@@ -147,12 +147,14 @@ public class MineEvaluationListFragment extends BaseFragment<MineEvaluationManag
                 //consignorType为1时显示会员标识
                 if (!StringUtils.isEmpty(datas.getConsignorType())) {
                     // INVISIBLE keeps the badge's space in the row. When consignorType is empty,
-                    // neither branch runs and the badge keeps the visibility it already had.
+                    // the badge is hidden the same way.
                     if (datas.getConsignorType().equals("1")) {
                         iv_shipments_head_member.setVisibility(View.VISIBLE);
                     } else {
                         iv_shipments_head_member.setVisibility(View.INVISIBLE);
                     }
+                } else {
+                    iv_shipments_head_member.setVisibility(View.INVISIBLE);
                 }
 
 
