@@ -128,6 +128,7 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
     }};
     private CosService cosService;
     private List<File> mFileList;
+    private boolean compressFailed;
 
     @Override
     protected void initWindowLoaded() {
@@ -213,6 +214,7 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
         // Start each submit with empty lists so paths from an earlier attempt are not sent again.
         pics.clear();
         mFileList = new ArrayList<>();
+        compressFailed = false;
         //有选择图片时压缩后上传
         if (mSelectPhotos.size() - 1 > 0) {
             for (int i = 0; i < mSelectPhotos.size() - 1; i++) {
@@ -248,6 +250,9 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
                                 //最后一张压缩完成后提交
                                 if (finalI == mSelectPhotos.size() - 1) {
                                     stopLoading();
+                                    if (compressFailed) {
+                                        return;
+                                    }
                                     submit(mUserLoginBiz.readUserInfo().getUserId(),
                                             mValsNew.get(Integer.valueOf(seleteFeedPosition)).getValue(),
                                             etFeedBackContent.getText().toString(),
@@ -260,8 +265,9 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
                                 showToast("图片压缩失败，请重试");
-                                // A failure only stops the loading dialog. The user has to tap
-                                // submit again, and that rebuilds pics from scratch.
+                                // A failure stops the loading dialog and holds back the submit.
+                                // The user has to tap submit again, and that rebuilds pics from scratch.
+                                compressFailed = true;
                                 stopLoading();
                             }
                         }).launch();
