@@ -101,8 +101,8 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
     private UserLoginBiz mUserLoginBiz;
     private ProgressDialog progressDlg;
     /**
-     * 1 means this side has not been recognised yet. It becomes 2 after a successful OCR of that
-     * side, and the upload button only checks for 1.
+     * 1 means this side has not been recognised yet. It becomes 2 once that side's image is
+     * compressed and its upload key stored, and the upload button only checks for 1.
      */
     private int idCardPoistive = 1;
     private int idCardReverse = 1;
@@ -341,15 +341,18 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
                             LogUtil.e("111：：", "识别成功" + WbCloudOcrSDK.getInstance().getResultReturn().frontFullImageSrc);
                             LogUtil.e("11122：：", "识别成功" + WbCloudOcrSDK.getInstance().getResultReturn().backFullImageSrc);
                             // Type 1 is the portrait side and type 2 the emblem side. The flag is
-                            // set before decoding, so a missing image file still counts that side
-                            // as scanned.
+                            // set once compression yields the upload key for that side.
                             if (WbCloudOcrSDK.getInstance().getResultReturn().type == 1) {
-                                idCardPoistive = 2;
                                 LogUtil.e("1111111frontFullImageSrc：", WbCloudOcrSDK.getInstance().getResultReturn().frontFullImageSrc + 1 + "");
                                 try {
                                     // Only FileNotFoundException is caught. A file that decodes to
                                     // null leaves the previous image in place.
-                                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(WbCloudOcrSDK.getInstance().getResultReturn().frontFullImageSrc));
+                                    FileInputStream in = new FileInputStream(WbCloudOcrSDK.getInstance().getResultReturn().frontFullImageSrc);
+                                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                                    try {
+                                        in.close();
+                                    } catch (IOException ignored) {
+                                    }
                                     if (null != bitmap) {
                                         ivIcCardPositive.setImageBitmap(bitmap);
                                     }
@@ -357,8 +360,7 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
                                     e.printStackTrace();
                                 }
                                 // These fill the editable fields. The name and idNumber fields
-                                // below keep the OCR values, which update the stored profile after
-                                // a successful submit.
+                                // below keep the OCR values.
                                 etIdCardName.setText(WbCloudOcrSDK.getInstance().getResultReturn().name);
                                 etIdCardNumber.setText(WbCloudOcrSDK.getInstance().getResultReturn().cardNum);
                                 name = WbCloudOcrSDK.getInstance().getResultReturn().name;
@@ -391,20 +393,25 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
                                                 // the local compressed path.
                                                 String s = initUploadImg(path);
                                                 idCardPoistiveUrl = s;
+                                                idCardPoistive = 2;
                                                 LogUtil.e("1111111::", s);
                                             }
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                // On failure the URL field keeps its earlier value,
-                                                // while the side flag stays at 2.
+                                                // On failure the URL field and the side flag keep
+                                                // their earlier values.
                                                 showToast("图片压缩失败，请重试");
                                             }
                                         }).launch();
                             } else if (WbCloudOcrSDK.getInstance().getResultReturn().type == 2) {
-                                idCardReverse = 2;
                                 try {
-                                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(WbCloudOcrSDK.getInstance().getResultReturn().backFullImageSrc));
+                                    FileInputStream in = new FileInputStream(WbCloudOcrSDK.getInstance().getResultReturn().backFullImageSrc);
+                                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                                    try {
+                                        in.close();
+                                    } catch (IOException ignored) {
+                                    }
                                     if (null != bitmap) {
                                         ivIcCardReverse.setImageBitmap(bitmap);
                                     }
@@ -432,6 +439,7 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
                                                 String path = file.getAbsolutePath();
                                                 String s = initUploadImg(path);
                                                 idCardReverseUrl = s;
+                                                idCardReverse = 2;
                                                 LogUtil.e("1111111222222::", s);
                                             }
 
@@ -508,11 +516,11 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
     @Override
     public void getIdCardInformationCommitSuccess(String s) {
         showToast(s);
-        // Updates the stored login with the OCR name and number, not the edited text. It then
+        // Updates the stored login with the edited name and number that were submitted. It then
         // posts event 4 and opens face verification. finish() keeps back from returning here.
         LoginBean loginBean = mUserLoginBiz.readUserInfo();
-        loginBean.setName(name);
-        loginBean.setIdCard(idNumber);
+        loginBean.setName(etIdCardName.getText().toString());
+        loginBean.setIdCard(etIdCardNumber.getText().toString());
         mUserLoginBiz.updataSuccess(loginBean);
         EventBus.getDefault().post(new LoginEventBean((byte) 4));
         startActivity(new Intent(this, FaceVerifyDemoActivity.class));

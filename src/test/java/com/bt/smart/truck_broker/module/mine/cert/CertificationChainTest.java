@@ -19,12 +19,14 @@ import android.widget.TextView;
 
 import com.bt.smart.truck_broker.AppHost;
 import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.module.home.bean.LoginBean;
 import com.bt.smart.truck_broker.module.mine.MineCertificateActivity;
 import com.bt.smart.truck_broker.module.mine.MineDrivingLicenseAuditActivity;
 import com.bt.smart.truck_broker.module.mine.MineIdCardCertificationActivity;
 import com.bt.smart.truck_broker.module.mine.SignPlatformActivity;
 import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
+import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.widget.tencent.FaceVerifyDemoActivity;
 import com.google.gson.JsonObject;
 import com.webank.mbank.ocr.OcrScanActivity;
@@ -188,6 +190,21 @@ public class CertificationChainTest {
         AppHost.click(R.id.tv_titlebar_right);
         assertEquals("姓名不能为空,请正确填写身份证姓名或重新上传身份证照片", ShadowToast.getTextOfLatestToast());
         assertEquals("0", Store.s(u, "realNameVerified"));
+    }
+
+    @Test
+    public void idCardSubmitKeepsTheTypedNameAndNumberInTheSignedInProfile() throws Exception {
+        driver("0");
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineIdCardCertificationActivity.class));
+        scan(R.id.iv_ic_card_positive, "id-front3.png");
+        scan(R.id.iv_ic_card_reverse, "id-back3.png");
+        AppHost.type(R.id.et_id_card_name, "王小明");
+        AppHost.type(R.id.et_id_card_number, "110101199001010012");
+        AppHost.click(R.id.tv_titlebar_right);
+        AppHost.awaitStarted();
+        LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
+        assertEquals("王小明", login.getName());
+        assertEquals("110101199001010012", login.getIdCard());
     }
 
     @Test
