@@ -207,7 +207,10 @@ public class MineMyInvitationActivity extends BaseActivitys<MineSharePresenter> 
 
     @Override
     public void getMineShareListNovipInvitationFail(String message) {
-        // On failure the list and pageNo are left as they are, and only the message is shown.
+        // On failure the list is left as it is, a raised pageNo is stepped back, and the message is shown.
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast(message);
     }
 
