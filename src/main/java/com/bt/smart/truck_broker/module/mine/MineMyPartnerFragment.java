@@ -327,6 +327,9 @@ public class MineMyPartnerFragment extends BaseFragment<MineSharePresenter> impl
     
     @Override
     public void getMineShareListVipInvitationFail(String result) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         showToast(result);
     }
     
