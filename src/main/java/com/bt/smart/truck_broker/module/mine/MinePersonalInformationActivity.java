@@ -306,7 +306,7 @@ public class MinePersonalInformationActivity extends BaseActivitys<LoginPresente
         // 23 is the picker request code from takePhoto. Only the on-screen preview changes;
         // nothing is stored or uploaded here.
         if (resultCode == RESULT_OK && requestCode == 23) {
-            Uri uri = data.getData();
+            Uri uri = Matisse.obtainResult(data).get(0);
             GlideUtils.loadCircleImage(mContext, uri.toString(), imgMinePerInformHead);
         }
     }
