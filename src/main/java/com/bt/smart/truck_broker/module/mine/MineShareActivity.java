@@ -159,8 +159,7 @@ public class MineShareActivity extends BaseActivitys<MineSharePresenter> impleme
         }
         filePic = new File(appDir, fileName);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(filePic);
+        try (FileOutputStream fos = new FileOutputStream(filePic)) {
             // A false result skips the success toast, but the file and the scanner broadcast still
             // happen.
             boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 60, fos);
@@ -174,6 +173,7 @@ public class MineShareActivity extends BaseActivitys<MineSharePresenter> impleme
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast("保存失败");
         }
         // Returns the path whether or not the write succeeded.
         return filePic.getAbsolutePath();
