@@ -207,10 +207,13 @@ public class MineStatisticalActivity extends BaseActivitys {
     }
 
     /**
-     * Rebuilds xData so the axis labels follow the current beginDate and endDate.
+     * Rebuilds xData and both charts so the axis labels and bars follow the current beginDate and
+     * endDate.
      */
     private void loadWebData() {
-        getXData();
+        setDataOrder();
+        mBarChartOrder.invalidate();
+        mBarCharDeal.invalidate();
     }
 
     /**
@@ -265,6 +268,9 @@ public class MineStatisticalActivity extends BaseActivitys {
             tv.setText(
                     selectedTime.split(" ")[0]
             );
+            if (beginDate.compareTo(endDate) <= 0) {
+                loadWebData();
+            }
         }, time, format.format(new Date()));
         datePicker.showSpecificTime(false);
         datePicker.setIsLoop(false);
