@@ -133,6 +133,11 @@ public class MineTongLianRealNameAuthenticationActivity extends BaseActivitys<Mi
                     return;
                 }
 
+                if (!isAgree) {
+                    ToastUtils.showToast("请先阅读并同意协议");
+                    return;
+                }
+
                 initTongLianSmAgreementInterFace(code, password);
             }
         });
@@ -169,6 +174,14 @@ public class MineTongLianRealNameAuthenticationActivity extends BaseActivitys<Mi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

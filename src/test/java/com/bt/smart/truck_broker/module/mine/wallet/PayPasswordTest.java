@@ -40,6 +40,7 @@ public class PayPasswordTest {
         AppHost.type(R.id.et_authencation_second_code, store().codeFor(phone));
         AppHost.type(R.id.et_authencation_pay_password, "246810");
         AppHost.type(R.id.et_authencation_sure_pay_password, "246810");
+        AppHost.click(R.id.iv_authencation_agree);
         AppHost.screenshot(open, new File("target/screens/H8.png"));
         AppHost.click(R.id.tv_authencation_sure_upload);
         assertEquals("开通成功", AppHost.awaitToast());
@@ -125,6 +126,7 @@ public class PayPasswordTest {
         AppHost.type(R.id.et_authencation_pay_password, "246810");
         AppHost.type(R.id.et_authencation_sure_pay_password, "246811");
         AppHost.type(R.id.et_authencation_second_code, store().codeFor(phone));
+        AppHost.click(R.id.iv_authencation_agree);
         AppHost.click(R.id.tv_authencation_sure_upload);
         assertEquals("两次输入密码不一致", AppHost.awaitToast());
         String code = store().codeFor(phone);
