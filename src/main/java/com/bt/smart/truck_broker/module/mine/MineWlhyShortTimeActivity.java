@@ -46,9 +46,10 @@ public class MineWlhyShortTimeActivity extends BaseActivitys {
      */
     public static String getJson(Context context, String fileName){
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
             String line;
             while ((line = bf.readLine()) != null){
@@ -56,6 +57,14 @@ public class MineWlhyShortTimeActivity extends BaseActivitys {
             }
         } catch (IOException e){
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return stringBuilder.toString();
     }
