@@ -214,6 +214,7 @@ class MineAbnormalOrderFragmentKt : BaseFragmentKt<OrderExceptionPresenterKt>(),
 
                 // loadingType "1" shows 整车 in green and "2" shows 零担 in white. Any other value,
                 // including null, hides the tag.
+                tv_abnormal_order_useCarType.visibility = View.VISIBLE
                 if ("1" == datas.loadingType) {
                     tv_abnormal_order_useCarType.background = ContextCompat.getDrawable(mContext, R.drawable.bg_order_list_nomal)
                     tv_abnormal_order_useCarType.text = "整车"
@@ -533,6 +534,7 @@ class MineAbnormalOrderFragmentKt : BaseFragmentKt<OrderExceptionPresenterKt>(),
     }
 
     override fun getMineAbnormalOrderFail(msg: String) {
+        if (page > 1) page--
         // The message is passed on as it is, without the emptiness check the action failure
         // callbacks use.
         showToast(msg)
