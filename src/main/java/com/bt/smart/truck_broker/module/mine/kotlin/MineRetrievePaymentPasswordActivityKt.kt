@@ -74,6 +74,7 @@ class MineRetrievePaymentPasswordActivityKt : BaseActivity<MineSettingPresenterK
                 tv_mine_ret_pay_password_auth_code.isEnabled = false
                 if (StringUtils.isEmpty(tv_mine_ret_pay_password_phone.text.toString())) {
                     showToast("手机号码错误")
+                    tv_mine_ret_pay_password_auth_code.isEnabled = true
                     return
                 }
 
@@ -177,6 +178,7 @@ class MineRetrievePaymentPasswordActivityKt : BaseActivity<MineSettingPresenterK
 
     override fun getForGotPassWordGetCodeFail(msg: String) {
         showToast(msg)
+        tv_mine_ret_pay_password_auth_code.isEnabled = true
     }
 
     override fun getRetrievePaymentPasswordSuccess(info: String) {
