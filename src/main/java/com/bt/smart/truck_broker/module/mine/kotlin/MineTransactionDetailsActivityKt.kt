@@ -175,7 +175,7 @@ class MineTransactionDetailsActivityKt : BaseActivity<MineTransactionDetailsPres
                 hideDynamicBox()
             }
         }
-        if (mineTransactionDetailsBean.data.size > 0) {
+        if (!StringUtils.isListEmpty(mineTransactionDetailsBean.data)) {
             listData.addAll(mineTransactionDetailsBean.data)
         }
         if (listAdapter != null) {
