@@ -103,7 +103,7 @@ class MineWithdrawActivityKt : BaseActivity<MineRechargePresenterKt>(), MineRech
                     showToast("请输入提现金额")
                     return
                 }
-                val num = moneyStr.toDouble()
+                val num = moneyStr.toDoubleOrNull() ?: 0.0
                 // 0.01 is the smallest amount that can be entered with two decimals, so smaller
                 // values are rejected.
                 if (num < 0.01) {
@@ -132,7 +132,7 @@ class MineWithdrawActivityKt : BaseActivity<MineRechargePresenterKt>(), MineRech
                 // The balance cap applies only after getMineMyAccountSuc has stored a balance. If
                 // that query failed or has not returned yet, any amount passes this check.
                 if (!StringUtils.isEmpty(withdrawMoney)) {
-                    if (withdrawMoney.toDouble() < money.toDouble()) {
+                    if (withdrawMoney.toDouble() < (money.toDoubleOrNull() ?: 0.0)) {
                         showToast("请输入不大于" + withdrawMoney + "的提现金额")
                         return
                     }
@@ -247,6 +247,11 @@ class MineWithdrawActivityKt : BaseActivity<MineRechargePresenterKt>(), MineRech
     }
 
     override fun initWindowLoaded() {
+    }
+
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
     }
 
 

@@ -137,6 +137,18 @@ public class WalletTest {
     }
 
     @Test
+    public void aWithdrawalAmountOfADotAloneIsRefused() throws Exception {
+        server();
+        AppHost.signIn("13800000001", "a123456");
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineWithdrawActivityKt.class)
+                .putExtra("bankcardId", "K101").putExtra("type", "bankCard").putExtra("phone", "13800000001")
+                .putExtra("bankcardLogo", "").putExtra("bankcardName", "中国工商银行(4567)").putExtra("bankCardNumber", "K101"));
+        AppHost.type(R.id.et_withdraw_money, ".");
+        AppHost.click(R.id.tv_withdraw_bank_card_pay_second_get_code);
+        assertEquals("请输入正确的提现金额", AppHost.awaitToast());
+    }
+
+    @Test
     public void historyListsTheServersTransactionsAndOpensOne() throws Exception {
         openWallet();
         AppHost.click(R.id.tv_my_account_zd);
