@@ -49,6 +49,7 @@ public class TImesDemoA extends BaseActivitys {
      * removeCallbacksAndMessages(null) drops every pending one.
      */
     Handler mProhandler = new Handler();
+    private int mHandlerGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,6 +148,7 @@ public class TImesDemoA extends BaseActivitys {
                     // A null token removes every pending callback, including runnables re-posted
                     // by onFailure.
                     mProhandler.removeCallbacksAndMessages(null);
+                    mHandlerGeneration++;
                 }
             }
         });
@@ -158,6 +160,7 @@ public class TImesDemoA extends BaseActivitys {
                     // Clearing first means this press leaves only the eight new runnables queued,
                     // plus any re-posts after their failures.
                     mProhandler.removeCallbacksAndMessages(null);
+                    mHandlerGeneration++;
 
                 }
 
@@ -196,6 +199,7 @@ public class TImesDemoA extends BaseActivitys {
     }
 
     private void initManyHandlerNews(long time) {
+        final int generation = mHandlerGeneration;
         mProhandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -213,7 +217,7 @@ public class TImesDemoA extends BaseActivitys {
                     @Override
                     public void onFailure(String s, String s1) {
                         LogUtil.e("11111111LocationOpenApi2Auth", "onFailure,s：" + s + "s1,s" + s1);
-                        if (mProhandler != null) {
+                        if (mProhandler != null && generation == mHandlerGeneration) {
                             mProhandler.postDelayed(runnable, 2000);
                         }
                     }
@@ -223,6 +227,16 @@ public class TImesDemoA extends BaseActivitys {
 
             }
         }, time);
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (int i = 0; i < listTimes.size(); i++) {
+            listTimes.get(i).cancel();
+        }
+        mProhandler.removeCallbacksAndMessages(null);
+        mHandlerGeneration++;
+        super.onDestroy();
     }
 
     @Override
