@@ -181,12 +181,15 @@ public class ConfirmAgreementActivity extends BaseActivitys<ConfirmAgreementPres
         tablayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                if (dataInfos == null) {
+                    return;
+                }
                 // Position 0 shows the consignor and any other position shows the driver, so the
                 // tab order must match the order of contsList.
                 if(tab.getPosition()==0){
                     tvOrderDriverAgreementConsignorNameLeft.setText("发货方");
-                    // dataInfos is assigned only in getConfirmAgreementSuc, and this handler reads
-                    // it without a null check.
+                    // dataInfos is assigned only in getConfirmAgreementSuc, and this handler returns
+                    // early while it is still null.
                     tvOrderDriverAgreementConsignorName.setText(dataInfos.getConsingorInfo().getConsignorName());
                     tvOrderDriverAgreementConsignorPhone.setText(dataInfos.getConsingorInfo().getConsignorPhone());
                     tvOrderDriverAgreementConsignorAddr.setText(dataInfos.getConsingorInfo().getConsignorAddr());

@@ -78,6 +78,22 @@ public class OrderSignPayTest {
         assertEquals("5", Store.s(order, "orderStatus"));
     }
 
+    /** D5: the shipper withdrew the order, so its agreement does not load; a tap on the 承运方 tab leaves the screen as it is. */
+    @Test
+    public void carrierTabWithoutAgreement() throws Exception {
+        AppHost.home();
+        JsonObject order = acceptedOrder("G3001", "");
+        synchronized (server.store()) {
+            server.store().table("orders").remove(order);
+        }
+        agreement(order);
+        assertEquals("运单不存在", AppHost.awaitToast());
+
+        ((TabLayout) AppHost.find(R.id.tablayout)).getTabAt(1).select();
+        AppHost.settle();
+        assertEquals("", AppHost.shownText(R.id.tv_order_driver_agreement_consignorName));
+    }
+
     /** D6: the deposit from the wallet's balance (with the SMS code): the server takes it and the order is signed. */
     @Test
     public void payDepositFromWallet() throws Exception {
