@@ -1019,6 +1019,7 @@ public class OrderDetailActivity extends BaseActivitys<OrderListPresenter> imple
                     tvOrderDetailsBottomBig.setText("异常详情");
                 }
             } else {
+                tvOrderDetailTitleRight.setText("异常反馈");
                 tvOrderDetailOrderStatus.setBackgroundResource(R.drawable.bg_order_details_status);
             }
         } else {
@@ -1315,7 +1316,7 @@ public class OrderDetailActivity extends BaseActivitys<OrderListPresenter> imple
             @Override
             public void safeClick(View view) {
                 // Dispatches on the title text. setLabelView never sets this text, so it holds
-                // either the layout's value or "异常处理" written by the abnormal-status block. All
+                // the layout's value or "异常处理"/"异常反馈" written by the abnormal-status block. All
                 // three cases use request code 1000.
                 switch (tvOrderDetailTitleRight.getText().toString()) {
                     case "异常反馈": {
@@ -1473,7 +1474,7 @@ public class OrderDetailActivity extends BaseActivitys<OrderListPresenter> imple
 
     @Override
     public void getGetUnloadingGoodsListFail(String error) {
-
+        showToast(error);
     }
 
     @Override
@@ -2003,9 +2004,8 @@ public class OrderDetailActivity extends BaseActivitys<OrderListPresenter> imple
                         ToastUtils.showToast("保证金不能小于" + mUserLoginBiz.readUserInfo().getMarginAmountLowerLimit());
                         return;
                     }
-                    // This compares against the expectedPrice argument, the price before editing,
-                    // not the newly typed per-trip price.
-                    if (Double.parseDouble(updateBzj) > Double.parseDouble(expectedPrice)) {
+                    // This compares against the newly typed per-trip price.
+                    if (Double.parseDouble(updateBzj) > ysUpdatePrice) {
                         ToastUtils.showToast("保证金不能大于运费");
                         return;
                     }
