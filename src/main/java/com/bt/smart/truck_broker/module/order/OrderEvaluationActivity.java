@@ -139,6 +139,8 @@ public class OrderEvaluationActivity extends BaseActivitys<OrderEvaluationPresen
     private OrderEvaluationLabelBean labelData1;
     private OrderEvaluationLabelBean labelData0;
 
+    private int loadingAssess = 0;//rating of the label request in flight, 0 when none
+
     @Override
     protected OrderEvaluationPresenter getPresenter() {
         return new OrderEvaluationPresenter(this);
@@ -328,7 +330,18 @@ public class OrderEvaluationActivity extends BaseActivitys<OrderEvaluationPresen
      * The type string matches the selectAssess value of the rating being shown.
      */
     private void initOrderEvaluationLabelInterFace(String type) {
+        if (loadingAssess != 0) {
+            return;
+        }
+        loadingAssess = Integer.parseInt(type);
         mPresenter.getOrderEvaluationLabelDate(type, "0");
+    }
+
+    private void requestSelectedLabels() {
+        OrderEvaluationLabelBean cached = selectAssess == 3 ? labelData0 : selectAssess == 2 ? labelData1 : labelData2;
+        if (cached == null) {
+            initOrderEvaluationLabelInterFace("" + selectAssess);
+        }
     }
 
     /**
@@ -532,27 +545,38 @@ public class OrderEvaluationActivity extends BaseActivitys<OrderEvaluationPresen
     };
 
     /**
-     * Caches the reply under the rating selected when it arrives, so switching back to that rating
+     * Caches the reply under the rating that was requested, so switching back to that rating
      * later skips the network call.
      */
     @Override
     public void getOrderEvaluationLabelSuc(OrderEvaluationLabelBean data) {
+        int type = loadingAssess != 0 ? loadingAssess : selectAssess;
+        loadingAssess = 0;
         //处理缓存起来
-        if (selectAssess == 3) {
+        if (type == 3) {
             labelData0 = data;
-        } else if (selectAssess == 2) {
+        } else if (type == 2) {
             labelData1 = data;
-        } else if (selectAssess == 1) {
+        } else if (type == 1) {
             labelData2 = data;
         }
 
-        setRecyData();
+        if (type == selectAssess) {
+            setRecyData();
+        } else {
+            requestSelectedLabels();
+        }
     }
 
 
     @Override
     public void getOrderEvaluationLabelFail(String error) {
+        int type = loadingAssess;
+        loadingAssess = 0;
         showToast(error);
+        if (type != 0 && type != selectAssess) {
+            requestSelectedLabels();
+        }
     }
 
     @Override
