@@ -112,6 +112,8 @@ public class OrderExceptionActivity extends BaseActivitys<OrderExceptionPresente
 
     private volatile int finish = 0;
 
+    private long lastCosTime = 0;
+
     private String orderId = "";
     private String orderStatus = "";                // 订单状态
     private String orderNo = "";                    // 订单编号
@@ -214,11 +216,12 @@ public class OrderExceptionActivity extends BaseActivitys<OrderExceptionPresente
             return;
         }
         cosPathList.clear();
+        finish = 0;
         // Luban 每次 load() 只压缩一张图片，多张图片逐张压缩上传
         if (selectListPicture.size() > 0) {
             for (int i = 0; i < selectListPicture.size(); i++) {
-                // 1-based index used for the progress text and to spot the last picture. With 3
-                // pictures, the callback whose finalI is 3 sends the submission.
+                // 1-based index used for the progress text. The submission is sent once every
+                // picture has reported success, whatever order the callbacks arrive in.
                 final int finalI = i + 1;
                 // Input is the picker's compressed path, available because the picker runs with
                 // compress(true). ignoreBy(100) leaves files under 100 KB uncompressed. The filter
@@ -243,10 +246,11 @@ public class OrderExceptionActivity extends BaseActivitys<OrderExceptionPresente
                         } else {
                             cosPathList.add(cosPath);
                         }
+                        finish++;
 
-                        // Only the last index closes the loading dialog and submits; earlier
-                        // pictures just add their key.
-                        if (finalI == selectListPicture.size()) {
+                        // Only the last picture to finish closes the loading dialog and submits;
+                        // earlier ones just add their key.
+                        if (finish == selectListPicture.size()) {
                             stopLoading();
 
                             // 提交
@@ -258,7 +262,8 @@ public class OrderExceptionActivity extends BaseActivitys<OrderExceptionPresente
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         showToast("图片压缩失败，请重试");
-                        // A failed picture closes the dialog, and that callback submits nothing.
+                        // A failed picture closes the dialog, and nothing is submitted afterwards.
+                        finish = Integer.MIN_VALUE;
                         stopLoading();
                     }
                 }).launch();
@@ -278,7 +283,9 @@ public class OrderExceptionActivity extends BaseActivitys<OrderExceptionPresente
     private String initUploadImg(String filePath) {
         // Key format is order/<userId>_<millis>.jpg. For example, user 42 at 1234567890123 ms
         // gives order/42_1234567890123.jpg.
-        String cosPath = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
+        long time = Math.max(System.currentTimeMillis(), lastCosTime + 1);
+        lastCosTime = time;
+        String cosPath = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + time + ".jpg";
         mService.cosUpload(cosPath, filePath);
         return cosPath;
     }
