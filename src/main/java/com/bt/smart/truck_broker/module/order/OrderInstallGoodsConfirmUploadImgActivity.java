@@ -133,6 +133,7 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
     private int maxPhoto;
     private String loadingInfoId = "";
     private String orderId = "";
+    private long lastUploadKeyTime = 0;
     /**
      * 0,0 means "no fix yet". Submit is refused until locationListener has written a real position
      * here.
@@ -320,8 +321,8 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
                                         String temp = initUploadImg(fileUrl);
                                         pics.add(temp);
                                         // Equal counts mean every photo has been accounted for, so
-                                        // the confirm request is sent once.
-                                        if (pics.size() == mSelectPhotos.size() - 1) {
+                                        // the confirm request is sent once, unless one failed.
+                                        if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
                                             stopLoading();
                                             mPresenter.getInstallGoodsConfirmDate(mUserLoginBiz.readUserInfo().getUserId(), loadingInfoId, pics);
                                             //提交业务逻辑
@@ -340,7 +341,7 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
                         pics.add(mSelectPhotos.get(i).getOriginUrl());
                         // When every photo comes from the server, the submit fires here on the
                         // last one.
-                        if (pics.size() == mSelectPhotos.size() - 1) {
+                        if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
                             mPresenter.getInstallGoodsConfirmDate(mUserLoginBiz.readUserInfo().getUserId(), loadingInfoId, pics);
                         }
                     }
@@ -359,7 +360,9 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
     private String initUploadImg(String url) {
         // Key has the form "order/<userId>_<current millis>.jpg". The user id and the time keep
         // names apart between users and between uploads.
-        String temp = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
+        long time = Math.max(System.currentTimeMillis(), lastUploadKeyTime + 1);
+        lastUploadKeyTime = time;
+        String temp = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + time + ".jpg";
         mService.cosUpload(temp, url);
         return temp;
     }
@@ -370,6 +373,7 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
         // Back from app settings (request 20). The permission check runs again with type 1, so a
         // newly granted permission opens the picker or camera at once.
         if (requestCode == 20) {
+            maxPhoto = 11 - mSelectPhotos.size();
             type = 1;
             OrderInstallGoodsConfirmUploadImgActivityPermissionsDispatcher.takePhotoWithCheck(this);
         }
@@ -452,8 +456,8 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
 
     private void showLocation() {
         try {
-            // A new client is created on every call. Only the one held in mlocationClient is
-            // released in destroyLocation.
+            // A new client is created on every call; the previous one is released first.
+            destroyLocation();
             mlocationClient = new AMapLocationClient(this);
             mLocationOption = new AMapLocationClientOption();
             //设置定位监听
@@ -488,9 +492,12 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
                     BaseApplication.lng = amapLocation.getLongitude();
                     BaseApplication.city = amapLocation.getCity();
                     // Keeps the first four digits of the area code and appends "00", e.g. 110105
-                    // becomes 110100. An adCode shorter than four characters makes substring
-                    // throw.
-                    BaseApplication.cityCode = amapLocation.getAdCode().substring(0, 4) + "00";
+                    // becomes 110100. An adCode shorter than four characters leaves the previous
+                    // value.
+                    String adCode = amapLocation.getAdCode();
+                    if (adCode != null && adCode.length() >= 4) {
+                        BaseApplication.cityCode = adCode.substring(0, 4) + "00";
+                    }
 
                     // This text is built only for the log; nothing else reads it.
                     StringBuffer stringBuffer = new StringBuffer();
