@@ -768,8 +768,8 @@ public class OrderInstallGoodsListActivity extends BaseActivitys<OrderListPresen
             intent.addCategory("android.intent.category.DEFAULT");
             // Amap receives the raw coordinates with no conversion, in separate lat and lon
             // parameters. sourceApplication is the literal text "BaseApplication". The address is
-            // concatenated into the query without encoding.
-            intent.setData(Uri.parse("androidamap://route?sourceApplication=" + "BaseApplication" + "&slat=" + BaseApplication.lat + "&slon=" + BaseApplication.lng + "&sname=" + "我的位置" + "&dlat=" + latTarg + "&dlon=" + lngTarg + "&dname=" + address + "&dev=" + 0 + "&t=" + 2));
+            // URI-encoded before it is added to the query.
+            intent.setData(Uri.parse("androidamap://route?sourceApplication=" + "BaseApplication" + "&slat=" + BaseApplication.lat + "&slon=" + BaseApplication.lng + "&sname=" + "我的位置" + "&dlat=" + latTarg + "&dlon=" + lngTarg + "&dname=" + Uri.encode(address) + "&dev=" + 0 + "&t=" + 2));
             startActivity(intent); //启动调用高德地图
         } else {
             Toast.makeText(OrderInstallGoodsListActivity.this, "高德地图未安装", Toast.LENGTH_SHORT).show();
