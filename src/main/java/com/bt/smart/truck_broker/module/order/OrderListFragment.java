@@ -701,6 +701,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                             // keeps only the abnormal badge.
                             if (!"0".equals(data.getAbnormalStatus())) {//异常状态(0-否，1-是)。发布人接单状态下的异常不做考虑
                                 //显示底部线，隐藏所有按钮
+                                tv_item_update_price.setVisibility(View.GONE);//修改报价
                                 iv_fstatus.setBackgroundResource(R.mipmap.order_badge_yc);//货源状态角标
                                 tvCancelTrue.setVisibility(View.GONE);//取消接单
                                 tvCancelBj.setVisibility(View.GONE);//取消报价
@@ -1203,9 +1204,10 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                     }
                 });
                 //卸货确认
+                tvUnloadingTrue.setText("卸货确认");
                 if ("1".equals(data.getUnLoadNum())) {
                     // With a single unloading point, transportStatus "3" turns the button into
-                    // "上传回单". The text is only written when unLoadNum is "1".
+                    // "上传回单". Other rows keep the default label set above.
                     if ("3".equals(data.getTransportStatus())) {
                         tvUnloadingTrue.setText("上传回单");
                     } else {
@@ -1221,7 +1223,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                         orderId = "";
                         transportStatusInfo = "";
                         clickBtnText = "";
-                        if (!StringUtils.isEmpty(data.getLoadNum())) {
+                        if (!StringUtils.isEmpty(data.getUnLoadNum())) {
                             if ("1".equals(data.getUnLoadNum())) {
                                 orderId = data.getOrderId();
                                 transportStatusInfo = data.getTransportStatus();
@@ -1488,6 +1490,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
             //输入的运费报价
             String oldOfferPrice = etMoney.getText().toString();
             String marginePrice = etBzj.getText().toString();
+            String oilPrice = etOil.getText().toString();
             String totalPrice = tv_goods_details_bj_offer_money.getText().toString();
             // The checks run in a fixed order. A missing price comes first, then a missing margin,
             // then the freight limits, then margin against freight minus fuel, then the margin
@@ -1541,7 +1544,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                         // The margin may not exceed freight minus the per-truck fuel card amount.
                         // For example, a freight of 1000 and fuel of 200 allow a margin up to 800,
                         // so 850 is rejected.
-                        if (Double.parseDouble(marginePrice) > (doubleNum2P - MyNumUtils.getDoubleNum(gasCardAmount))) {
+                        if (Double.parseDouble(marginePrice) > (doubleNum2P - MyNumUtils.getDoubleNum(oilPrice))) {
                             ToastUtils.showToast("保证金不能大于运费减油费");
                             return;
                         }
@@ -1553,7 +1556,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                         }
                     }
                 } else {
-                    if (Double.parseDouble(marginePrice) > (doubleNum2P - MyNumUtils.getDoubleNum(gasCardAmount))) {
+                    if (Double.parseDouble(marginePrice) > (doubleNum2P - MyNumUtils.getDoubleNum(oilPrice))) {
                         ToastUtils.showToast("保证金不能大于运费减油费");
                         return;
                     }
@@ -1567,16 +1570,16 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                 //运费和保证金的关系
                 if ("1".equals(data.getConsignorType())) {
                     if ("1".equals(data.getDriverPayMarginFlag())) {//司机需要支付保证金的情况下才需要满足以下条件
-                        // In per-trip pricing the margin is compared with oldExpectedPrice, the
-                        // price passed in when the popup opened, not with the edited price. For
+                        // In per-trip pricing the margin is compared with the price entered in
+                        // the popup. For
                         // consignorType "1" this check applies only when the driver pays a margin.
-                        if (Double.parseDouble(marginePrice) > Double.parseDouble(oldExpectedPrice)) {
+                        if (Double.parseDouble(marginePrice) > doubleNum2P) {
                             ToastUtils.showToast("保证金不能大于运费");
                             return;
                         }
                     }
                 } else {
-                    if (Double.parseDouble(marginePrice) > Double.parseDouble(oldExpectedPrice)) {
+                    if (Double.parseDouble(marginePrice) > doubleNum2P) {
                         ToastUtils.showToast("保证金不能大于运费");
                         return;
                     }
@@ -1610,7 +1613,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                             return;
                         }
                         //保证金小于费用-油费
-                        if (Double.parseDouble(marginePrice) > (doubleNum2P - MyNumUtils.getDoubleNum(gasCardAmount))) {
+                        if (Double.parseDouble(marginePrice) > (doubleNum2P - MyNumUtils.getDoubleNum(oilPrice))) {
                             ToastUtils.showToast("保证金不能大于运费减油费");
                             return;
                         }
@@ -1623,7 +1626,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
                     }
                 } else {
                     //保证金小于费用-油费
-                    if (Double.parseDouble(marginePrice) > (doubleNum2P - MyNumUtils.getDoubleNum(gasCardAmount))) {
+                    if (Double.parseDouble(marginePrice) > (doubleNum2P - MyNumUtils.getDoubleNum(oilPrice))) {
                         ToastUtils.showToast("保证金不能大于运费减油费");
                         return;
                     }
@@ -1760,6 +1763,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter> implemen
 
     @Override
     public void getGetUnloadingGoodsListFail(String message) {
+        showToast(message);
 
     }
 

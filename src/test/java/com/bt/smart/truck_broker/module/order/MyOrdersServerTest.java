@@ -164,6 +164,24 @@ public class MyOrdersServerTest {
         assertEquals("3200", Store.s(order, "bidPrice"));
     }
 
+    /** D3 rule: a deposit above the freight less the fuel card typed in the change is refused on the screen, nothing is sent. */
+    @Test
+    public void changeQuoteWithDepositOverFreightLessFuelIsRefused() throws Exception {
+        MainActivity main = (MainActivity) AppHost.home();
+        // per trip, the driver pays a deposit: freight 3200
+        JsonObject order = quotedOrder(AppHost.publishLoadLike("G3003"));
+        String fuel = Store.s(order, "gasCardAmount");
+        openOrdersTab();
+
+        inTab(main, R.id.tv_item_order_list_modify_bj).performClick();
+        AppHost.settle();
+        AppHost.type(R.id.et_order_update_quote_oil, "3000");
+        AppHost.type(R.id.et_order_update_quote_bzj, "500");
+        AppHost.click(R.id.pop_tv_ok);
+        assertEquals("保证金不能大于运费减油费", ShadowToast.getTextOfLatestToast());
+        assertEquals(fuel, Store.s(order, "gasCardAmount"));
+    }
+
     /** D4: an accepted, signed order: "取消接单" shows the terms; "有异议" objects, then agreeing cancels it. */
     @Test
     public void cancelAcceptedOrder() throws Exception {
