@@ -338,7 +338,7 @@ public class OrderNewExceptionAppealReasonActivity extends BaseActivitys<OrderEx
                                     // callback adds the last entry sends the request. Entries
                                     // arrive in callback order, so pics may not follow the
                                     // on-screen order.
-                                    if (pics.size() == mSelectPhotos.size() - 1) {
+                                    if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
                                         stopLoading();
                                         mPresenter.getNewOrderExceptionSubmitDate(orderId, mUserLoginBiz.readUserInfo().getUserId(), toUserId, remark,
                                                 exceptionValue, pics, phone, exceptionId);
@@ -363,10 +363,14 @@ public class OrderNewExceptionAppealReasonActivity extends BaseActivitys<OrderEx
         }
     }
 
+    private long lastImgTime;
+
     private String initUploadImg(String img) {
         // Key format is "order/<userId>_<millis>.jpg", for example user 42 at 1000 ms gives
         // "order/42_1000.jpg".
-        String imgName = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
+        long imgTime = Math.max(System.currentTimeMillis(), lastImgTime + 1);
+        lastImgTime = imgTime;
+        String imgName = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + imgTime + ".jpg";
         mService.cosUpload(imgName, img);
         return imgName;
     }
