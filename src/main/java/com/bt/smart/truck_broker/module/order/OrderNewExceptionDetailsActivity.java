@@ -258,7 +258,7 @@ public class OrderNewExceptionDetailsActivity extends BaseActivitys<OrderExcepti
                 break;
             case "R":
                 //已取消
-                tvItemOrderListStatus.setImageResource(R.mipmap.order_badge_yqx);
+                tvItemOrderListStatus.setBackgroundResource(R.mipmap.order_badge_yqx);
                 break;
         }
         //-----------异常图片------------------
