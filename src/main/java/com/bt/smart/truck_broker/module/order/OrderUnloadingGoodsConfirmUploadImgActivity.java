@@ -90,6 +90,7 @@ public class OrderUnloadingGoodsConfirmUploadImgActivity extends BaseActivitys<O
     private CosService mService;
     private int maxPhoto;
     private AMapLocationClient mlocationClient;
+    private long lastKeyMillis;
 
     @Override
     protected int getResViewId() {
@@ -157,7 +158,7 @@ public class OrderUnloadingGoodsConfirmUploadImgActivity extends BaseActivitys<O
                                     @Override
                                     public void onSuccess(File file) {
                                         pics.add(initUploadImg(file.getAbsolutePath()));
-                                        if (pics.size() == mSelectPhotos.size() - 1) {
+                                        if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
                                             stopLoading();
                                             mPresenter.getUploadUnloadingGoodsImgDate(mUserLoginBiz.readUserInfo().getUserId(), unloadingInfoId, pics);
                                         }
@@ -182,7 +183,8 @@ public class OrderUnloadingGoodsConfirmUploadImgActivity extends BaseActivitys<O
      * Key "order/<userId>_<millis>.jpg"; the key is sent while the upload runs.
      */
     private String initUploadImg(String url) {
-        String temp = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
+        lastKeyMillis = Math.max(System.currentTimeMillis(), lastKeyMillis + 1);
+        String temp = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + lastKeyMillis + ".jpg";
         mService.cosUpload(temp, url);
         return temp;
     }
