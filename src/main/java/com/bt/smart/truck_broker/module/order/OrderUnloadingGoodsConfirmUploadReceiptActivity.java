@@ -105,6 +105,7 @@ public class OrderUnloadingGoodsConfirmUploadReceiptActivity extends BaseActivit
     private UserLoginBiz mUserLoginBiz;
     private CosService mService;
     private int maxPhoto;
+    private long lastKeyTime;
     /**
      * Set to 2 once the waybill location auth has been started, so initUploadLoca starts it at
      * most once per activity instance.
@@ -211,7 +212,7 @@ public class OrderUnloadingGoodsConfirmUploadReceiptActivity extends BaseActivit
                                 // completion order. Whichever callback brings the count to the
                                 // total sends the request.
                                 pics.add(pic1);
-                                if (pics.size() == mSelectPhotos.size() - 1) {
+                                if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
                                     // Loading is dismissed only by the final callback or by an
                                     // error.
                                     stopLoading();
@@ -253,7 +254,8 @@ public class OrderUnloadingGoodsConfirmUploadReceiptActivity extends BaseActivit
     private String initUploadImg(String imgUrl) {
         // Object key is "order/<userId>_<millis>.jpg", e.g. user 42 at millis 1700000000000 gives
         // "order/42_1700000000000.jpg".
-        String orderPath = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
+        lastKeyTime = Math.max(System.currentTimeMillis(), lastKeyTime + 1);
+        String orderPath = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + lastKeyTime + ".jpg";
         // The key is returned as soon as the upload is started, so the submit request carries the
         // key and does not wait on this call.
         mService.cosUpload(orderPath, imgUrl);
