@@ -297,7 +297,7 @@ public class OrderUnloadingGoodsDetailsActivity extends BaseActivitys<OrderListP
 
     @Override
     public void getUnloadingGoodsDetailsFail(String msg) {
-
+        showToast(msg);
     }
     @Override
     public void getInstallGoodsDetailsSuc(InstallGoodsDetailsBean bean) {
