@@ -38,12 +38,13 @@ public class CommonSelectPhotoLooksDetailsAdapter extends BaseRecycleNewAdapter<
             GlideUtils.loadImage(this.mContext,item.getImgUri(), imgPhoto);
         }
         img_delect.setVisibility(View.GONE);
-        // The pager gets every item's URL in list order and opens at this holder's position, so
+        // The pager gets every item's URL or local URI in list order and opens at this holder's position, so
         // its page index matches the adapter index.
         imgPhoto.setOnClickListener(view -> {
             List<String> uris = new ArrayList<>();
             for (int i = 0; i < mData.size(); i++) {
-                uris.add(mData.get(i).getUrl());
+                OrderDetailsConsignorFileLooksImgsBean bean = mData.get(i);
+                uris.add(bean.getType() == 0 ? bean.getUrl() : String.valueOf(bean.getImgUri()));
             }
             // The tapped view's measured size is passed to the pager along with the list.
             ImagePagerActivityKt.ImageSize imageSize = new ImagePagerActivityKt.ImageSize(view.getMeasuredWidth(), view.getMeasuredHeight());
