@@ -64,12 +64,12 @@ public class CommonSelectPhotoSelectUploadUpdateImgAdapter extends BaseRecycleNe
             }
             img_delect.setVisibility(View.VISIBLE);
             imgPhoto.setOnClickListener(view -> {
-                // The tapped item's type chooses the source for every entry: the URL, or the real
-                // file path of each URI.
+                // Each entry's own type chooses its source: the URL, or the real file path of
+                // its URI.
                 List<String> uris = new ArrayList<>();
                 for (int i = 0; i < mData.size(); i++) {
                     if (holder.getLayoutPosition() != getItemCount() - 1) {
-                        if (item.getType() == 0) {
+                        if (mData.get(i).getType() == 0) {
                             uris.add(mData.get(i).getUrl());
                         } else {
                             uris.add(FileUtil.getRealFilePath(mContext,mData.get(i).getImgUri()));
