@@ -29,6 +29,7 @@ public class OrderNewExceptionAppealReasonUpdateImgAdapter extends BaseRecycleNe
     private List<OrderDetailsConsignorFileLooksImgsBean> data;
     public OrderNewExceptionAppealReasonUpdateImgAdapter(int layoutResId, List<OrderDetailsConsignorFileLooksImgsBean> data) {
         super(layoutResId, data);
+        this.data = data;
     }
 
     public OrderNewExceptionAppealReasonUpdateImgAdapter(int layoutResId, List<OrderDetailsConsignorFileLooksImgsBean> data, int defultPhotoNums) {
