@@ -457,6 +457,10 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
     OwnerOrderRouteBean ownerOrderRouteBeanResult;
     Marker markerResult;
     /**
+     * Latest known car position; null until one is known.
+     */
+    private LatLng carLatLng;
+    /**
      * Counts timer ticks, starting at 1; read by the timer and by onDriveRouteSearched.
      */
     private int intervalNumber = 1;
@@ -502,8 +506,9 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
         if (bean.getDriverInfo() != null && !StringUtils.isEmpty(bean.getDriverInfo().getLocation().getLng()) && !StringUtils.isEmpty(bean.getDriverInfo().getLocation().getLat())) {
 
             //车的位置点
+            carLatLng = AMapUtil.convertToLatLng(new LatLonPoint(Double.valueOf(bean.getDriverInfo().getLocation().getLat()), Double.valueOf(bean.getDriverInfo().getLocation().getLng())));
             aMap.addMarker(new MarkerOptions()
-                    .position(AMapUtil.convertToLatLng(new LatLonPoint(Double.valueOf(bean.getDriverInfo().getLocation().getLat()), Double.valueOf(bean.getDriverInfo().getLocation().getLng()))))
+                    .position(carLatLng)
                     .icon(getCarPointBitDes()));
 
             // The first pickup is the default destination. If it lacks coordinates, no route is
@@ -523,16 +528,16 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
             @Override
             public boolean onMarkerClick(Marker marker) {
 
-                // Stored before any check, and read by getOwnerOrderRouteDiverLocationSuc so later
-                // updates keep routing to the tapped marker's position.
-                markerResult = marker;
-
-                // The car marker is recognised by exact equality with coordinates parsed from the
-                // same strings. Returning false leaves that click to the map's default handling,
-                // with no redraw.
-                if (bean.getDriverInfo() != null && !StringUtils.isEmpty(bean.getDriverInfo().getLocation().getLng()) && !StringUtils.isEmpty(bean.getDriverInfo().getLocation().getLat()) && marker.getOptions().getPosition().latitude == Double.valueOf(bean.getDriverInfo().getLocation().getLat()) && marker.getOptions().getPosition().longitude == Double.valueOf(bean.getDriverInfo().getLocation().getLng())) {
+                // The car marker is recognised by exact equality with the latest car position.
+                // Returning false leaves that click to the map's default handling, with no redraw.
+                if (carLatLng != null && marker.getOptions().getPosition().latitude == carLatLng.latitude && marker.getOptions().getPosition().longitude == carLatLng.longitude) {
                     return false;
                 }
+
+                // Stored once the marker is known not to be the car, and read by
+                // getOwnerOrderRouteDiverLocationSuc so later updates keep routing to the tapped
+                // marker's position.
+                markerResult = marker;
                 // Clearing removes the route overlay as well as every marker, so stops and car are
                 // added again from bean before a new route is requested.
                 aMap.clear();
@@ -558,11 +563,11 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
                             .icon(getThroughPointBitDes(bean.getMapInfo().getReceiverInfos().get(i), "receive")));
                 }
 
-                if (bean.getDriverInfo() != null && !StringUtils.isEmpty(bean.getDriverInfo().getLocation().getLng()) && !StringUtils.isEmpty(bean.getDriverInfo().getLocation().getLat())) {
+                if (carLatLng != null) {
 
                     //车位置
                     aMap.addMarker(new MarkerOptions()
-                            .position(AMapUtil.convertToLatLng(new LatLonPoint(Double.valueOf(bean.getDriverInfo().getLocation().getLat()), Double.valueOf(bean.getDriverInfo().getLocation().getLng()))))
+                            .position(carLatLng)
                             .icon(getCarPointBitDes()));
                 }
 
@@ -573,7 +578,7 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
 
                 zoomToSpan(beans, bean.getDriverInfo());//显示所有的marker
 
-                if (bean.getDriverInfo() == null || StringUtils.isEmpty(bean.getDriverInfo().getLocation().getLng()) || StringUtils.isEmpty(bean.getDriverInfo().getLocation().getLat())) {
+                if (carLatLng == null) {
                     // Without a driver location there is no start point, so only the markers are
                     // redrawn.
                     return false;
@@ -581,7 +586,7 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
 
                 if (aMap != null) {
                     searchRouteResult(ROUTE_TYPE_DRIVE, RouteSearch.DRIVING_SINGLE_DEFAULT,
-                            new LatLonPoint(Double.valueOf(bean.getDriverInfo().getLocation().getLat()), Double.valueOf(bean.getDriverInfo().getLocation().getLng())),
+                            new LatLonPoint(carLatLng.latitude, carLatLng.longitude),
                             new LatLonPoint(markerResult.getPosition().latitude, markerResult.getPosition().longitude));
                 }
                 // true consumes the click so the map skips its default marker handling.
@@ -638,8 +643,9 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
         }
 
         //车位置
+        carLatLng = AMapUtil.convertToLatLng(new LatLonPoint(Double.valueOf(bean.getCarLatitude()), Double.valueOf(bean.getCarLongitude())));
         aMap.addMarker(new MarkerOptions()
-                .position(AMapUtil.convertToLatLng(new LatLonPoint(Double.valueOf(bean.getCarLatitude()), Double.valueOf(bean.getCarLongitude()))))
+                .position(carLatLng)
                 .icon(getCarPointBitDes()));
 
 
