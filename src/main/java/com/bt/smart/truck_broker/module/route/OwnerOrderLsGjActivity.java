@@ -327,7 +327,7 @@ public class OwnerOrderLsGjActivity extends BaseActivitys<OwnerOrderRoutePresent
                 aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(endPoint)).icon(getThroughPointBitDes(bean.getMapInfo().getReceiverInfos().get(i), "receive")));
             }
         }
-        if (!StringUtils.isEmpty(bean.getDriverInfo().getLocation().getLng()) && !StringUtils.isEmpty(bean.getDriverInfo().getLocation().getLat())) {
+        if (bean.getDriverInfo() != null && !StringUtils.isEmpty(bean.getDriverInfo().getLocation().getLng()) && !StringUtils.isEmpty(bean.getDriverInfo().getLocation().getLat())) {
             aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(new LatLonPoint(Double.valueOf(bean.getDriverInfo().getLocation().getLat()), Double.valueOf(bean.getDriverInfo().getLocation().getLng())))).icon(getCarPointBitDes()));
         }
         // Senders and receivers are merged into one list so the camera bounds cover every load and
