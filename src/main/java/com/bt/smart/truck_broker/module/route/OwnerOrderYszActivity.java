@@ -337,6 +337,7 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
     public void getOwnerOrderRouteSuc(OwnerOrderRouteBean ownerOrderRouteBean) {
         // Kept for the polling redraw and for matching tapped markers back to their addresses.
         ownerOrderRouteBeanResult = ownerOrderRouteBean;
+        aMap.clear();
 
         // Entries with a blank lat or lng are skipped. Non-blank text that is not a number makes
         // Double.valueOf throw.
@@ -386,7 +387,7 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
         }
         // Route planning starts from the driver's current location and runs only when both of its
         // coordinates are non-blank.
-        if (!StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getLocation().getLng()) && !StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getLocation().getLat())) {
+        if (ownerOrderRouteBean.getDriverInfo() != null && !StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getLocation().getLng()) && !StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getLocation().getLat())) {
             // The route ends at the last receiver of mapInfo, so at least one receiver must exist;
             // an empty list makes the index -1 and throws. The undone senders and receivers
             // collected above are passed as waypoints.
@@ -418,7 +419,7 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                if (!StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getLocation().getLng()) && !StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getLocation().getLat())){
+                if (ownerOrderRouteBean.getDriverInfo() != null && !StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getLocation().getLng()) && !StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getLocation().getLat())){
                     // Exact double comparison against the driver location from the order result.
                     // Only the car marker drawn from that location is excluded from the address
                     // popup.
@@ -618,6 +619,9 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
                     DrivePath drivePath = result.getPaths().get(0);
                     if (drivePath == null) {
                         return;
+                    }
+                    if (drivingRouteOverlay != null) {
+                        drivingRouteOverlay.removeFromMap();
                     }
                     drivingRouteOverlay = new DrivingRouteOverlayYsz(
                             mContext, aMap, drivePath, result.getStartPos(),
