@@ -206,8 +206,11 @@ public class AdvertisingActivity extends BaseActivitys<WelcomeAdvertisingPresent
                     try {
                         String json = response.body().string();
                         BannerAdsListBean advDataReq = gson.fromJson(json, BannerAdsListBean.class);
+                        if (advDataReq == null) {
+                            throw new IOException("empty body");
+                        }
                         advClickInfo(advDataReq);
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
                         // Glide rejects loads tied to a finishing activity, so every load here is
                         // guarded.
