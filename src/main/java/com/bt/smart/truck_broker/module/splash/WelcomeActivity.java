@@ -276,10 +276,10 @@ public class WelcomeActivity extends BaseActivitys<WelcomeAdvertisingPresenter> 
 
     @Override
     protected void initWindowLoaded() {
-        // The post runs after ivSplashWelcome is attached, so the PopupWindow has a window to
+        // The post runs after the decor view is attached, so the PopupWindow has a window to
         // attach to.
         boolean privacyAgreement = SpUtils.getBoolean(WelcomeActivity.this, "privacy_agreement");
-        ivSplashWelcome.post(() -> {
+        getWindow().getDecorView().post(() -> {
             if (!privacyAgreement) {
                 popupHandler.sendEmptyMessageDelayed(1,100);
             } else {
@@ -295,7 +295,7 @@ public class WelcomeActivity extends BaseActivitys<WelcomeAdvertisingPresenter> 
      */
     private void initGoAppIn() {
         // Without link data, or with an empty "source", the normal flow runs with no target. A
-        // source outside "1".."9" matches no case, so nothing is started and the splash stays.
+        // source outside "1".."9" also runs the normal flow with no target.
         if (getIntent().getData() != null) {
             Uri scheme = getIntent().getData();
             String scheme1 = scheme.getScheme();
@@ -369,6 +369,9 @@ public class WelcomeActivity extends BaseActivitys<WelcomeAdvertisingPresenter> 
                         break;
                     case "9"://新手指引
                         comeIn("9");
+                        break;
+                    default:
+                        comeIn("");
                         break;
                 }
 

@@ -106,6 +106,14 @@ public class WelcomeStartTest {
     }
 
     @Test
+    public void linkOfAnUnknownSourceStillOpensTheHomeScreen() throws Exception {
+        TruckServer.start();
+        AppHost.signIn("13800000001", "a123456");
+        AppHost.start(link("source=10"));
+        assertEquals(MainActivity.class, AppHost.awaitNext().getClass());
+    }
+
+    @Test
     public void launchAdCountsDownAndItsTapOpensTheAdOverTheHomeScreen() throws Exception {
         TruckServer server = TruckServer.start();
         // the platform makes its launch ad (position 9) open a page
