@@ -780,6 +780,7 @@ public class OftenLineFragment extends BaseFragmentTask<TaskPresenter> implement
                                             }
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            ToastUtils.showToast("网络异常，请稍后重试");
                                         }
 
                                     }
@@ -788,6 +789,7 @@ public class OftenLineFragment extends BaseFragmentTask<TaskPresenter> implement
 
                                 @Override
                                 public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                    ToastUtils.showToast("网络异常，请稍后重试");
 
                                 }
                             });
