@@ -131,7 +131,7 @@ public class SpeechTestActivity extends BaseActivitys {
      */
     private void startAuto(String text) {
         // 设置发音语言
-        textToSpeech.setLanguage(Locale.JAPANESE);
+        textToSpeech.setLanguage(Locale.SIMPLIFIED_CHINESE);
         // 设置音调，值越大声音越尖（女生），值越小则变成男声,1.0是常规
         textToSpeech.setPitch(4.0f);
         //设置语速
@@ -140,6 +140,12 @@ public class SpeechTestActivity extends BaseActivitys {
         textToSpeech.speak(
                 text, TextToSpeech.QUEUE_FLUSH, null
         );
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        initTTS();
     }
 
     @Override
