@@ -348,23 +348,30 @@ public class TaskAddSelectCarLengthTypeActivity extends BaseActivitys {
             return;
         }
         // Index 0 is treated as the no-limit entry. While it is selected the cap check is skipped,
-        // because line 333 deselects it before the new entry is added. With an empty list, get(0)
-        // throws.
-        if (!listCarLength.get(0).getSelect()) {
+        // because line 333 deselects it before the new entry is added. An empty list has no such
+        // entry, so the cap check runs.
+        if (listCarLength.isEmpty() || !listCarLength.get(0).getSelect()) {
             if (lengthType >= 3) {
                 ToastUtils.showToast("最多只能选择三个");
                 return;
             }
         }
-        // Non-numeric input makes parseDouble throw NumberFormatException. "20" passes the check
-        // and "20.5" is refused.
-        Double carLength = Double.parseDouble(car_length);
+        // Non-numeric input is refused with a toast. "20" passes the check and "20.5" is refused.
+        Double carLength;
+        try {
+            carLength = Double.parseDouble(car_length);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("请输入正确的车长");
+            return;
+        }
         if (carLength > 20) {
             ToastUtils.showToast("长度不能超过20米");
             return;
         }
 
-        listCarLength.get(0).setSelect(false);
+        if (!listCarLength.isEmpty()) {
+            listCarLength.get(0).setSelect(false);
+        }
 
         // A custom length is added already selected and counts toward the three-item cap. Only its
         // name is set.

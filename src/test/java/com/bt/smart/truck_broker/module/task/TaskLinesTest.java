@@ -136,6 +136,21 @@ public class TaskLinesTest {
         assertEquals(before, server.store().table("lines").size());
     }
 
+    /** E2 rule: another car length typed with its unit ("6.8米") is refused with a notice; the picker stays. */
+    @Test
+    public void otherCarLengthWithItsUnitIsRefused() throws Exception {
+        taskTab();
+        certify();
+        AppHost.click(R.id.tv_often_line_add_line_bottom);
+        AppHost.next();
+        AppHost.click(R.id.ll_task_line_add_carModel);
+        Activity picker = AppHost.start(AppHost.awaitStarted());
+        AppHost.type(R.id.et_length, "6.8米");
+        AppHost.click(R.id.tv_sureLength);
+        assertEquals("请输入正确的车长", AppHost.awaitToast());
+        assertFalse(picker.isFinishing());
+    }
+
     /** E2 rule: the server refuses a line without a start and end place, and the screen shows why. */
     @Test
     public void lineWithoutPlacesIsRefusedByTheServer() throws Exception {
