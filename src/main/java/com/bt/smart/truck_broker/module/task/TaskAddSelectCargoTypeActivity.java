@@ -243,6 +243,9 @@ public class TaskAddSelectCargoTypeActivity extends BaseActivitys {
                         content.setId(listCarGoType.get(i).getId());
                         dataGoodsType.add(content);
                     }
+                    if (advanceResult[0] != null) {
+                        selectGoodsTypeCheckList(dataGoodsType, advanceResult[0]);
+                    }
                     recyclerTaskAddSelectCargoType.getAdapter().notifyDataSetChanged();
 
                 } else {
