@@ -600,12 +600,12 @@ public class TaskLineAddActivity extends BaseActivitys<TaskPresenter> implements
         rootView.findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The four fields are stored before any check runs. A rejected save therefore
-                // still keeps what was typed, and it is shown again the next time the popup opens.
-                weight = editTextWeightStart.getText().toString();
-                weight1 = editTextWeightEnd.getText().toString();
-                volume = editTextTijiStart.getText().toString();
-                volume1 = editTextTijiEnd.getText().toString();
+                // The four fields are read before any check runs and stored only once every check
+                // passes, so a rejected save keeps the previous values.
+                String weight = editTextWeightStart.getText().toString();
+                String weight1 = editTextWeightEnd.getText().toString();
+                String volume = editTextTijiStart.getText().toString();
+                String volume1 = editTextTijiEnd.getText().toString();
                 // At least one of the four weight and volume fields must be filled.
                 if (StringUtils.isEmpty(weight) && StringUtils.isEmpty(weight1) && StringUtils.isEmpty(volume) && StringUtils.isEmpty(volume1)) {
                     ToastUtils.showToast(TaskLineAddActivity.this, "重量和体积必填一项");
@@ -615,8 +615,15 @@ public class TaskLineAddActivity extends BaseActivitys<TaskPresenter> implements
                 // end, the lower value must be strictly below the upper one, and equal values are
                 // rejected so that only the minimum is entered.
                 if (!StringUtils.isEmpty(weight) && !StringUtils.isEmpty(weight1)) {
-                    double weightNum = Double.parseDouble(weight);
-                    double weightNum1 = Double.parseDouble(weight1);
+                    double weightNum;
+                    double weightNum1;
+                    try {
+                        weightNum = Double.parseDouble(weight);
+                        weightNum1 = Double.parseDouble(weight1);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast("重量应大于0");
+                        return;
+                    }
                     if (weightNum == 0 || weightNum1 == 0) {
                         ToastUtils.showToast("重量应大于0");
                         return;
@@ -633,8 +640,15 @@ public class TaskLineAddActivity extends BaseActivitys<TaskPresenter> implements
 
 
                 if (!StringUtils.isEmpty(volume) && !StringUtils.isEmpty(volume1)) {
-                    double volumenNum = Double.parseDouble(volume);
-                    double volumenNum1 = Double.parseDouble(volume1);
+                    double volumenNum;
+                    double volumenNum1;
+                    try {
+                        volumenNum = Double.parseDouble(volume);
+                        volumenNum1 = Double.parseDouble(volume1);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast("体积应大于0");
+                        return;
+                    }
                     if (volumenNum == 0 || volumenNum1 == 0) {
                         ToastUtils.showToast("体积应大于0");
                         return;
@@ -672,6 +686,10 @@ public class TaskLineAddActivity extends BaseActivitys<TaskPresenter> implements
                     }
                 }
 
+                TaskLineAddActivity.this.weight = weight;
+                TaskLineAddActivity.this.weight1 = weight1;
+                TaskLineAddActivity.this.volume = volume;
+                TaskLineAddActivity.this.volume1 = volume1;
                 tvTaskLineAddVolumeWeight.setText(LabelUtil.getWeightVolume(weight, weight1, volume, volume1));
                 customPopWindow.dissmiss();
                 KeyboardUtils.hideSoftInput(view);

@@ -199,6 +199,32 @@ public class TaskLinesTest {
         assertTrue(Store.s(old, "lastTime").compareTo("2020-01-01 08:00:00") > 0);
     }
 
+    /** E3 rule: a weight range that the pop-up refuses (high to low) is not sent with the republished line. */
+    @Test
+    public void refusedWeightRangeIsNotSent() throws Exception {
+        Activity main = taskTab();
+        certify();
+        JsonObject old = addLine("2", "110100", "320100", "2020-01-01 08:00:00");
+        AppHost.click(R.id.set_task_radio_btn_hc);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tablayout)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        AppHost.settle();
+        row("北京市").findViewById(R.id.tv_edit).performClick();
+        AppHost.next();
+        AppHost.click(R.id.ll_task_line_add_volumeWeight);
+        AppHost.type(R.id.et_weight_start, "5");
+        AppHost.type(R.id.et_weight_end, "3");
+        AppHost.click(R.id.tv_save);
+        assertEquals("重量范围取值请从小到大", AppHost.awaitToast());
+        AppHost.click(R.id.tv_back);
+        AppHost.click(R.id.ll_task_line_add_lastTime);
+        tapText("确定");
+        AppHost.click(R.id.tv_task_line_add_submit);
+        assertEquals("发布成功", AppHost.awaitToast());
+        assertEquals("", Store.s(old, "weightMin"));
+        assertEquals("", Store.s(old, "weightMax"));
+    }
+
     /** E4: the goods on a line's route are listed; a grab load is grabbed (the deposit screen comes next), a shipper is called. */
     @Test
     public void lineGoodsListedAndGrabbed() throws Exception {
