@@ -444,7 +444,7 @@ public class TaskLooksGoodsActivity extends BaseActivitys<TaskLooksGoodPresenter
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh is the only place that re-enables paging after an empty page.
+                // Pull-to-refresh, like every reload from page 1, re-enables paging after an empty page.
                 isMore = true;
                 // The refresh animation ends at once. The reload runs afterwards, and
                 // getTaskLooksGoodSuc ends it again when page 1 arrives.
@@ -788,6 +788,7 @@ public class TaskLooksGoodsActivity extends BaseActivitys<TaskLooksGoodPresenter
      */
     private void initTaskLooksGoodInterFacePageOne() {
         pageNo = 1;
+        isMore = true;
         if (0 != BaseApplication.lng) {
             lng = BaseApplication.lng + "";
             lat = BaseApplication.lat + "";
@@ -811,7 +812,7 @@ public class TaskLooksGoodsActivity extends BaseActivitys<TaskLooksGoodPresenter
             switch (view.getId()) {
                 case R.id.img_delete:
                     // The label's type code picks which filter list and option list to update.
-                    // Only types 1, 2 and 3 are matched here.
+                    // Types 1 to 5 are matched here.
                     if (labelData.get(position).getType() == 1) {
                         for (int j = 0; j < carLengths.size(); j++) {
                             if (carLengths.get(j).equals(labelData.get(position).getId())) {
@@ -848,6 +849,32 @@ public class TaskLooksGoodsActivity extends BaseActivitys<TaskLooksGoodPresenter
                         for (int j = 0; j < cargoTypeList.size(); j++) {
                             if (cargoTypeList.get(j).getId().equals(labelData.get(position).getId())) {
                                 cargoTypeList.get(j).setSelect(false);
+                            }
+                        }
+                    }
+
+                    if (labelData.get(position).getType() == 4) {
+                        for (int j = 0; j < loadingTypes.size(); j++) {
+                            if (loadingTypes.get(j).equals(labelData.get(position).getId())) {
+                                loadingTypes.remove(j);
+                            }
+                        }
+                        for (int j = 0; j < listCarStatus.size(); j++) {
+                            if (listCarStatus.get(j).getValue().equals(labelData.get(position).getId())) {
+                                listCarStatus.get(j).setSelect(false);
+                            }
+                        }
+                    }
+
+                    if (labelData.get(position).getType() == 5) {
+                        for (int j = 0; j < cargoWeights.size(); j++) {
+                            if (cargoWeights.get(j).equals(labelData.get(position).getId())) {
+                                cargoWeights.remove(j);
+                            }
+                        }
+                        for (int j = 0; j < weightsList.size(); j++) {
+                            if (weightsList.get(j).getValue().equals(labelData.get(position).getId())) {
+                                weightsList.get(j).setSelect(false);
                             }
                         }
                     }
@@ -933,8 +960,9 @@ public class TaskLooksGoodsActivity extends BaseActivitys<TaskLooksGoodPresenter
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // A retry from the error footer re-requests the current pageNo without
-                            // advancing it.
+                            // A retry from the error footer advances pageNo again and re-requests
+                            // the page that failed.
+                            pageNo++;
                             initTaskLooksGoodInterFace();
                         }
                     });
@@ -961,7 +989,7 @@ public class TaskLooksGoodsActivity extends BaseActivitys<TaskLooksGoodPresenter
         stopProgressDialog();
         // Page 1 replaces the list and ends the pull-to-refresh animation. Later pages append.
         // isMore turns false only when a later page comes back empty. After that, onLoadNextPage
-        // only shows the end footer until a pull-to-refresh resets isMore.
+        // only shows the end footer until a reload from page 1 resets isMore.
         if (pageNo == 1) {
             listData.clear();
             refreshTaskLooksGoods.finishRefresh();
@@ -980,6 +1008,10 @@ public class TaskLooksGoodsActivity extends BaseActivitys<TaskLooksGoodPresenter
     @Override
     public void getTaskLooksGoodFail(String data) {
         refreshTaskLooksGoods.finishRefresh();
+        if (pageNo > 1) {
+            pageNo--;
+            refreshState(LoadingFooter.State.NetWorkError);
+        }
         stopProgressDialog();
         showToast(data);
     }
@@ -1233,7 +1265,8 @@ public class TaskLooksGoodsActivity extends BaseActivitys<TaskLooksGoodPresenter
                 //普通货源
                 iv_call_driver.setVisibility(View.VISIBLE);
                 // For normal orders the badge follows displayStatus: "1" hides it, "2" shows
-                // taken, and "3" shows recruitment. Other values leave it as it was.
+                // taken, and "3" shows recruitment. Empty and other values hide it.
+                holder.iv_item_find_goods_status.setVisibility(View.INVISIBLE);
                 if (!StringUtils.isEmpty(datas.getDisplayStatus())) {
                     switch (datas.getDisplayStatus()) {
                         case "1":
@@ -1383,7 +1416,7 @@ public class TaskLooksGoodsActivity extends BaseActivitys<TaskLooksGoodPresenter
 
                                 @Override
                                 public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-
+                                    ToastUtils.showToast("网络连接错误");
                                 }
                             });
                         } else {
@@ -1820,6 +1853,23 @@ public class TaskLooksGoodsActivity extends BaseActivitys<TaskLooksGoodPresenter
                     listCarStatus.addAll(findConditionDataBaseBean.getData().getLoadingTypes());
                     cargoTypeList.addAll(findConditionDataBaseBean.getData().getCargoTypes());
                     weightsList.addAll(findConditionDataBaseBean.getData().getWeights());
+
+                    // Flag the options that are already in the filter lists, such as the route's.
+                    for (MainCarLengthsBean bean : listCarLength) {
+                        if (carLengths.contains(bean.getId())) {
+                            bean.setSelect(true);
+                        }
+                    }
+                    for (MainCarTypesBean bean : listCarType) {
+                        if (carTypes.contains(bean.getId())) {
+                            bean.setSelect(true);
+                        }
+                    }
+                    for (MainCargoTypesBean bean : cargoTypeList) {
+                        if (cargoTypes.contains(bean.getId())) {
+                            bean.setSelect(true);
+                        }
+                    }
 
                 } else {
                     ToastUtils.showToast("网络错误" + code);
