@@ -534,7 +534,8 @@ public class TaskVoiceBroadcastRecordActivity extends BaseActivitys<TaskPresente
             tv_goods_type.setText(datas.getOrderCatalogDesc());
 
             // Status "1" hides the badge but keeps its space. "2" and "3" each show their own
-            // image. Any other value, or an empty status, leaves the badge as it is.
+            // image. Any other value, or an empty status, also hides the badge.
+            holder.iv_item_find_goods_status.setVisibility(View.INVISIBLE);
             if (!StringUtils.isEmpty(datas.getDisplayStatus())) {
                 switch (datas.getDisplayStatus()) {
                     case "1":
@@ -658,7 +659,7 @@ public class TaskVoiceBroadcastRecordActivity extends BaseActivitys<TaskPresente
 
                                         @Override
                                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                                            ToastUtils.showToast("网络异常，请稍后重试");
                                         }
                                     });
                         } else {
