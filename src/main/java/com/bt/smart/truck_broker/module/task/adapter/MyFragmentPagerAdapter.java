@@ -48,15 +48,13 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Unlike setFragments, old fragments stay in the manager. titles must have at least as many
+     * Like setFragments, but also replaces the titles. titles must have at least as many
      * entries as fragments.
      */
     public void upData(List<String> title,List<Fragment> fragments){
-        this.mFragments = fragments;
-
         this.mTitle=title;
 
-        notifyDataSetChanged();
+        setFragments(fragments);
     }
 
     @Override
