@@ -3,6 +3,7 @@ package com.bt.smart.truck_broker.module.task.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -88,6 +89,9 @@ public class TaskReturnLineListBean implements Parcelable {
         volumeMax = in.readString();
         lastTime = in.readString();
         orderCount = in.readString();
+        cargoTypes = in.readArrayList(CargoTypesBean.class.getClassLoader());
+        carLongs = in.readArrayList(CarLongsBean.class.getClassLoader());
+        carTypes = in.readArrayList(CarTypesBean.class.getClassLoader());
     }
 
     /**
@@ -388,12 +392,15 @@ public class TaskReturnLineListBean implements Parcelable {
         dest.writeString(volumeMax);
         dest.writeString(lastTime);
         dest.writeString(orderCount);
+        dest.writeList(cargoTypes);
+        dest.writeList(carLongs);
+        dest.writeList(carTypes);
     }
 
     /**
      * Id and name pair. Car lengths and car types below use the same shape.
      */
-    public static class CargoTypesBean {
+    public static class CargoTypesBean implements Serializable {
 
         private String id;
         private String name;
@@ -415,7 +422,7 @@ public class TaskReturnLineListBean implements Parcelable {
         }
     }
 
-    public static class CarLongsBean {
+    public static class CarLongsBean implements Serializable {
 
         private String id;
         private String name;
@@ -437,7 +444,7 @@ public class TaskReturnLineListBean implements Parcelable {
         }
     }
 
-    public static class CarTypesBean {
+    public static class CarTypesBean implements Serializable {
 
         private String id;
         private String name;
