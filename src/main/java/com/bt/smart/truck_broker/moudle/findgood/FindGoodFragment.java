@@ -261,6 +261,9 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
         public void onLoadNextPage(View view) {
             super.onLoadNextPage(view);
             LoadingFooter.State state = RecyclerViewStateUtils.getFooterViewState(listFindGoods);
+            if (state == LoadingFooter.State.Loading || state == LoadingFooter.State.NetWorkError) {
+                return;
+            }
             if (isMore) {
                 refreshState(LoadingFooter.State.Loading);
                 pageNo++;
@@ -406,8 +409,8 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
             initFindGoodsInterFace();
         }
         if (REQUEST_CHOOSE_CART_TYPE == requestCode && RESULT_CHOOSE_CART_TYPE == resultCode) {
-            car_long = getActivity().getIntent().getStringExtra("mLengthData");
-            car_type = getActivity().getIntent().getStringExtra("mModelData");
+            car_long = data.getStringExtra("mLengthData");
+            car_type = data.getStringExtra("mModelData");
         }
     }
 
@@ -415,6 +418,9 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
     private int pageNo = 1;
 
     private void initFindGoodsInterFace() {
+        if (pageNo == 1) {
+            isMore = true;
+        }
         // Queries require a registered driver with a non-empty id. Without one, the loading dialog
         // is closed and login is opened instead of sending the request.
         if (mUserLoginBiz.readUserInfo().getRegisterDriver() != null && !StringUtils.isEmpty(mUserLoginBiz.readUserInfo().getRegisterDriver().getId())) {
@@ -667,7 +673,7 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < dataCarLengthList.size(); i++) {
             if (dataCarLengthList.get(i).isChioce()) {
-                if (i == 0) {
+                if (sb.length() == 0) {
                     sb.append(dataCarLengthList.get(i).getCont());
                 } else {
                     sb.append("/").append(dataCarLengthList.get(i).getCont());
@@ -805,8 +811,8 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
 
     private List<FindGoodBean> listData = new ArrayList<>();
     /**
-     * Set to false once a page after the first returns no rows. Only pull-to-refresh sets it back
-     * to true. While it is false, scrolling to the bottom shows the end footer instead of
+     * Set to false once a page after the first returns no rows. Every request for page 1 sets it
+     * back to true. While it is false, scrolling to the bottom shows the end footer instead of
      * requesting more.
      */
     boolean isMore = true;
@@ -833,6 +839,7 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
         }
 
         listData.addAll(asData);
+        RecyclerViewStateUtils.setFooterViewState(listFindGoods, LoadingFooter.State.Normal);
         goodListRclAdapter.notifyDataSetChanged();
         LogUtil.e("111111111111Mesutime：", StringUtils.stampToDateMiniteString(System.currentTimeMillis()));
 
@@ -856,6 +863,9 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
     public void getFindGoodFail(String msg) {
         refreshFindGoods.finishRefresh();
         stopProgressDialog();
+        if (pageNo > 1) {
+            refreshState(LoadingFooter.State.NetWorkError);
+        }
         showToast(msg);
     }
 
@@ -1061,6 +1071,8 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
             }
             if ("1".equals(findGoodBean.getGoodstype())) {
                 tv_goods_type.setText("普货");
+            } else {
+                tv_goods_type.setText("");
             }
             if (!StringUtils.isEmpty(findGoodBean.getMyself())) {
                 // "1" and "2" both show the same status image, and "0" hides it. Other values
