@@ -314,6 +314,9 @@ public class GoodsSourceDetailActivity extends BaseActivitys<FindGoodPresenter> 
                 Intent intent = new Intent(GoodsSourceDetailActivity.this, HomeOwnerDetailsActivity.class);
                 // result comes from initOrderData, so this click relies on the order having
                 // loaded.
+                if (result == null || result.getData() == null) {
+                    break;
+                }
                 intent.putExtra("userId", result.getData().getFid());
                 intent.putExtra("mobile", result.getData().getFmobile());
                 intent.putExtra("orderId", getIntent().getStringExtra("orderId"));
@@ -381,7 +384,7 @@ public class GoodsSourceDetailActivity extends BaseActivitys<FindGoodPresenter> 
                             tvCard.setText(MyNumUtils.getDoubleStr2P(item.getFoilcard()) + " 元");
                             // ffee arrives as a string and is parsed here, so the display expects
                             // a numeric value. foilcard is formatted directly.
-                            tvFfee.setText(MyNumUtils.getDoubleStr2P(Double.parseDouble(item.getFfee())) + " 元/趟");
+                            tvFfee.setText(StringUtils.isEmpty(item.getFfee()) ? "" : MyNumUtils.getDoubleStr2P(Double.parseDouble(item.getFfee())) + " 元/趟");
                             ((TextView) findViewById(R.id.tv_requst)).setText(item.getRequire_fnote());
                             tvBefore.setText(TimeUtil.getBefore(item.getFaddtime()));
                             tvDistance.setText(item.getDistance());
