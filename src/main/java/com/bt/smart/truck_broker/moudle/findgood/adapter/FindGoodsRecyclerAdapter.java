@@ -165,9 +165,12 @@ public class FindGoodsRecyclerAdapter extends RecyclerAdapter<FindGoodBean> {
             //普货
             if ("1".equals(b.getGoodstype())) {
                 tv_goods_type.setText("普货");
+            } else {
+                tv_goods_type.setText("");
             }
 
             //我的货源
+            iv_item_find_goods_status.setVisibility(View.INVISIBLE);
             if (!StringUtils.isEmpty(b.getMyself())) {
                 switch (b.getMyself()) {
                     case "0":
