@@ -220,7 +220,7 @@ public class HomeOwnerDetailsActivity extends BaseActivitys<HomeOwnerDetailsPres
             //进度条
             if (bean.getRegisterInfo().getTotalcomm() > 0) {
                 // The enclosing check keeps a zero trade count from reaching this division.
-                progressBar.setProgress(bean.getRegisterInfo().getGoodcomm() / bean.getRegisterInfo().getTotalcomm());
+                progressBar.setProgress(bean.getRegisterInfo().getGoodcomm() * 100 / bean.getRegisterInfo().getTotalcomm());
             }
             //拨打电话
             llCall.setOnClickListener(new SafeClickListener() {
