@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivitys<LoginPresenter> implements Logi
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         if (hasFocus) {
-            if (!SpUtils.getBoolean(this, "privacy_agreement")) {
+            if (!SpUtils.getBoolean(this, "privacy_agreement") && setTouchable == 0 && !popupHandler.hasMessages(0)) {
                 popupHandler.sendEmptyMessageDelayed(0,1000);
             }
         }
