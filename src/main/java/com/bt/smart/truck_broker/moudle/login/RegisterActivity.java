@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseActivitys<LoginPresenter> implements L
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.img_back:
+            case R.id.img_toolbar:
                 this.finish();
                 break;
             case R.id.tv_gcode:
@@ -399,10 +399,9 @@ public class RegisterActivity extends BaseActivitys<LoginPresenter> implements L
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                handler.postDelayed(this, 1000);
-
                                 if (!isFinish) {
                                     if (count > 0) {
+                                        handler.postDelayed(this, 1000);
                                         count--;
                                         tv_gcode.setTextColor(getResources().getColor(R.color.gray_8));
                                         tv_gcode.setText(count + "秒后重新发送");
