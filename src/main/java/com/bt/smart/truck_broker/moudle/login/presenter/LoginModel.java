@@ -60,6 +60,8 @@ public class LoginModel extends BaseModel {
                 builder.addFormDataPart("headpicPath", file1.getName(), RequestBody.create(MediaType.parse("image/png"), file1));
 
 
+        } else {
+            return Flowable.error(new IllegalArgumentException("headPic is empty"));
         }
         return RetrofitFactory.getRetrofit().create(ApiService.class).getUpdataHeadPic(builder.build())
                 .compose(RxSchedulerHepler.handleMyResult());
