@@ -17,6 +17,11 @@ public class AllOrderListActivity extends BaseActivitys {
     }
 
     private void setView() {
+        myOrdersFragment = (MyOrdersFragment) getSupportFragmentManager().findFragmentByTag("myOrdersFragment");
+        if (myOrdersFragment != null) {
+            myOrdersFragment.setBackVisibility(true);
+            return;
+        }
         myOrdersFragment = new MyOrdersFragment();
         myOrdersFragment.setBackVisibility(true);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
