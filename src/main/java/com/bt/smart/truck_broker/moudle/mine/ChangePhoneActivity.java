@@ -51,6 +51,7 @@ public class ChangePhoneActivity extends Activity implements View.OnClickListene
         tv_gcode = (TextView) findViewById(R.id.tv_gcode);
         tvSubmit = (TextView) findViewById(R.id.tv_submit);
         tvSubmit.setOnClickListener(this);
+        tvSendCode.setOnClickListener(this);
         handler = new Handler();
     }
 
@@ -115,6 +116,7 @@ public class ChangePhoneActivity extends Activity implements View.OnClickListene
                 if (1 == info.getResult()) {
                     ToastUtils.showToast(MyApplication.getContext(), "验证码发送成功");
                     vCode = info.getCode();
+                    count = 60;
                     handler.postDelayed(new Runnable() {
 
                         @Override
@@ -171,6 +173,12 @@ public class ChangePhoneActivity extends Activity implements View.OnClickListene
                 ToastUtils.showToast(MyApplication.getContext(), "修改号码成功");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
