@@ -100,7 +100,10 @@ public class ContactActivity extends BaseActivitys implements View.OnClickListen
 
         isChooseContact = getIntent().getIntExtra("isChooseContact", -1);
         if (isChooseContact == 1) {
-            tablayout.getTabAt(1).select();
+            TabLayout.Tab chooseTab = tablayout.getTabAt(1);
+            if (chooseTab != null) {
+                chooseTab.select();
+            }
         }
     }
 
@@ -114,7 +117,7 @@ public class ContactActivity extends BaseActivitys implements View.OnClickListen
                 if (ViewWorkUtil.isNotFastClick()) {
                     Intent intent = new Intent(this, ContactAddActivity.class);
                     intent.putExtra("isAdd", true);
-                    intent.putExtra("type", type);
+                    intent.putExtra("type", 2);//收货人类型，与列表receiver.setType(2)一致
                     startActivityForResult(intent, REQUEST_ADD_CONTACT);
                 }
                 break;
