@@ -138,6 +138,14 @@ public class ContactListFragment extends Fragment implements View.OnClickListene
         }
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(requestCode==REQUEST_ADD_CONTACT){
+            refreshData();
+        }
+    }
+
     private void setSwipRefresh() {
         swiperefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
