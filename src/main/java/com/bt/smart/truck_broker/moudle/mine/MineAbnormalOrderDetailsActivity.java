@@ -246,15 +246,13 @@ public class MineAbnormalOrderDetailsActivity extends BaseActivitys<ConfirmAgree
         tv_zh_address.setText(s);
         tv_zh_name.setText(name);
         tv_zh_phone.setText(phone);
-        // Returning false leaves the touch event unconsumed. The dialer and the call report both
-        // start from the touch listener, not a click.
-        img_call.setOnTouchListener((v, event) -> {
+        // The dialer and the call report both start from a click on the dial icon.
+        img_call.setOnClickListener(v -> {
             // ACTION_DIAL only opens the dialer with the number filled in. The user still places
             // the call, so no call permission is needed.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
             startActivity(intent);
             call();
-            return false;
         });
         view.setLayoutParams(lp);
         return view;
