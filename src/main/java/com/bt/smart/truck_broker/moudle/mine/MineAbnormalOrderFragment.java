@@ -181,6 +181,8 @@ public class MineAbnormalOrderFragment extends BaseFragment<MineAbnormalOrderPre
                 // before.
                 if (!StringUtils.isEmpty(datas.getExceno())) {
                     tvOrderNumber.setText("异常订单号："+datas.getExceno());
+                } else {
+                    tvOrderNumber.setText("");
                 }
 
 
@@ -196,12 +198,16 @@ public class MineAbnormalOrderFragment extends BaseFragment<MineAbnormalOrderPre
                 tvCarLength.setText(LabelUtil.getCarLength(datas.getCarlength()));
                 tvGoodsName.setText(datas.getGoodsname());
                 tvName.setText(datas.getCompany_lxr());
-                // The detailed address is set only when the formatted place contains no "/".
+                // The detailed address is shown only when the formatted place contains no "/".
                 if (!MyTextUtils.getPlace(datas.getCfd()).contains("/")) {
                     tvFhAddress.setText(datas.getZh_faddress());
+                } else {
+                    tvFhAddress.setText("");
                 }
                 if (!MyTextUtils.getPlace(datas.getMdd()).contains("/")) {
                     tvXhAddress.setText(datas.getXh_faddress());
+                } else {
+                    tvXhAddress.setText("");
                 }
                 tvZxType.setText(datas.getZx_type());
                 tvWeight.setText(LabelUtil.getWeightVolume(datas.getFweight(), datas.getFweight1(), datas.getFvolume(), datas.getFvolume1()));
@@ -335,6 +341,9 @@ public class MineAbnormalOrderFragment extends BaseFragment<MineAbnormalOrderPre
 
     @Override
     public void getMineAbnormalOrderFail(String msg) {
+        if (page > 1) {
+            page--;
+        }
         showToast(msg);
     }
 }
