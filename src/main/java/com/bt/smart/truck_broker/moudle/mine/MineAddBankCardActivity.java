@@ -156,7 +156,7 @@ public class MineAddBankCardActivity extends BaseActivitys<MineMyBankCardPresent
                     showToast("请完善银行卡号信息");
                     return;
                 }
-                if (StringUtils.isBankCardNO(etAddBankCardNumber.getText().toString())) {
+                if (!StringUtils.isBankCardNO(etAddBankCardNumber.getText().toString())) {
                     showToast("请输入正确的银行卡号");
                     return;
                 }
