@@ -282,4 +282,12 @@ public class MineAddBankCardSureCodeActivity extends BaseActivitys<MineMyBankCar
         // The view fields are null until this bind runs. Code that touches them must run after it.
         ButterKnife.bind(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }
