@@ -64,7 +64,7 @@ public class MineChangePhoneNumberActivity extends BaseActivitys<LoginPresenter>
                     return;
                 }
                 // The button is disabled before the request so repeat taps cannot ask for a second
-                // code. Only the countdown's final tick turns it back on.
+                // code. The countdown's final tick or a failed request turns it back on.
                 tvChangeMobilephoneSecondCode.setEnabled(false);
                 initGetCode("1",mdata);
             }
@@ -161,6 +161,7 @@ public class MineChangePhoneNumberActivity extends BaseActivitys<LoginPresenter>
     @Override
     public void getGetCodeFail(String msg) {
         showToast(msg);
+        tvChangeMobilephoneSecondCode.setEnabled(true);
     }
 
     @Override
