@@ -103,6 +103,7 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
      */
     private String seleteFeedPosition = "";
     private CosService cosService;
+    private long mLastImageTime;
 
     @Override
     protected MineFeedBackPresenter getPresenter() {
@@ -156,14 +157,18 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
         //进行图片压缩
         mFileList = new ArrayList<>();
         // Each real photo is compressed and uploaded on its own. The feedback is submitted from
-        // the callback of the entry with the last index, or at once with an empty image list when
-        // no photo was picked.
+        // the callback that completes last, once every photo succeeded, or at once with an empty
+        // image list when no photo was picked.
         StringBuilder property = new StringBuilder();
         // A size of 1 means only the placeholder is present, so there are no photos.
         if (mSelectPhotos.size() - 1 > 0) {
+            int total = mSelectPhotos.size() - 1;
+            String[] imageNames = new String[total];
+            int[] finished = new int[1];
+            boolean[] failed = new boolean[1];
             for (int i = 0; i < mSelectPhotos.size() - 1; i++) {
-                // 1-based position for the loading text and for spotting the last photo. With 3
-                // photos the values are 1, 2 and 3, and 3 equals size() - 1.
+                // 1-based position for the loading text and the slot in the image list. With 3
+                // photos the values are 1, 2 and 3.
                 int finalI = i + 1;
                 // Luban leaves files under its 100 size limit uncompressed, and the filter keeps
                 // GIFs and empty paths from being compressed.
@@ -188,21 +193,18 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
                                 // The returned name goes into the image list at once; it does not
                                 // wait for the upload to finish.
                                 String imageName = initUploadImg(imagePath);
-                                // The last entry gets no trailing comma, so three names give
-                                // "a,b,c".
-                                if (finalI == mSelectPhotos.size() - 1) {
-                                    property.append(imageName);
-                                } else {
-                                    property.append(imageName).append(",");
-                                }
-                                if (finalI == mSelectPhotos.size() - 1) {
+                                // Names keep the picking order and are joined without a trailing
+                                // comma, so three names give "a,b,c".
+                                imageNames[finalI - 1] = imageName;
+                                finished[0]++;
+                                if (finished[0] == total && !failed[0]) {
                                     stopLoading();
                                     submit(mUserLoginBiz.readUserInfo().getToken(),
                                             mUserLoginBiz.readUserInfo().getRegisterDriver().getId(),
                                             seleteFeedPosition,
                                             etFeedBackContent.getText().toString(),
                                             etFeedBackPhone.getText().toString(),
-                                            property.toString(),
+                                            TextUtils.join(",", imageNames),
                                             "0");
                                 }
                             }
@@ -211,8 +213,10 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
                             public void onError(Throwable e) {
                                 //当压缩过程出现问题时调用
                                 showToast("图片压缩失败，请重试");
-                                // This photo's failure only shows a toast and clears the dialog;
-                                // this path does not submit.
+                                // This photo's failure shows a toast, clears the dialog and keeps
+                                // the feedback from being submitted.
+                                failed[0] = true;
+                                finished[0]++;
                                 stopLoading();
                             }
                         }).launch();
@@ -233,8 +237,10 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
     //    上传图片
     private String initUploadImg(String imagePath) {
         // 图片名称
-        String imagename = mUserLoginBiz.readUserInfo().getRegisterDriver().getId() + "_" + System.currentTimeMillis();
-        // The object key is "userinfo/feedback/" plus the driver id, "_" and the current millis,
+        long imageTime = Math.max(System.currentTimeMillis(), mLastImageTime + 1);
+        mLastImageTime = imageTime;
+        String imagename = mUserLoginBiz.readUserInfo().getRegisterDriver().getId() + "_" + imageTime;
+        // The object key is "userinfo/feedback/" plus the driver id, "_" and a millis value unique per image,
         // so driver 7 gives "userinfo/feedback/7_" followed by the timestamp. Both callbacks are
         // empty, so the upload result never affects submission.
         cosService.upload("userinfo/feedback/" + imagename, imagePath, "", "0", new HttpOkhUtils.HttpCallBack() {
@@ -320,10 +326,10 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
 
 
     void takePhoto() {
-        // Allows all MIME types plus camera capture. Captured files go through the FileProvider
+        // Allows image MIME types plus camera capture. Captured files go through the FileProvider
         // authority given here, which has to match the one declared for the app.
         Matisse.from(this)
-                .choose(MimeType.allOf()) // 选择 mime 的类型
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP)) // 选择 mime 的类型
                 .countable(true)
                 .maxSelectable(maxPhoto) // 图片选择的最多数量
                 .thumbnailScale(0.85f)
