@@ -583,12 +583,15 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                     @Override
                     public void onError(Request request, IOException e) {
                         Log.i(TAG, "网络错误");
+                        ToastUtils.showToast("网络连接错误");
                     }
 
                     @Override
                     public void onSuccess(int code, String json) {
                         if (code != 200) {
                             Log.i(TAG, "网络错误");
+                            ToastUtils.showToast("网络错误" + code);
+                            return;
                         }
                         Gson gson = new Gson();
                         CommenInfo info = gson.fromJson(json, CommenInfo.class);
