@@ -66,6 +66,7 @@ public class MineTongLianRealNameAuthenticationActivity extends BaseActivitys<Mi
         tvAuthencationName.setText(mUserLoginBiz.readUserInfo().getRegisterDriver().getFname());
         tvAuthencationIdCardNumber.setText(mUserLoginBiz.readUserInfo().getRegisterDriver().getIdno());
         tvAuthencationPhone.setText(mUserLoginBiz.readUserInfo().getRegisterDriver().getFmobile());
+        initGetTongLianAgreementInterFace();
         //获取验证码
         tvAuthencationSecondGetCode.setOnClickListener(new SafeClickListener() {
             @Override
@@ -98,9 +99,9 @@ public class MineTongLianRealNameAuthenticationActivity extends BaseActivitys<Mi
                 String sEtAuthencationSecondCode = etAuthencationSecondCode.getText().toString();
                 String sEtAuthencationPayPassword = etAuthencationPayPassword.getText().toString();
                 String sEtAuthencationSurePayPassword = etAuthencationSurePayPassword.getText().toString();
-                // Checks run in order: code, password, confirmation, then equality. The first one
-                // that fails shows its toast and stops the submit. Only emptiness and equality are
-                // checked here.
+                // Checks run in order: code, password, confirmation, equality, then the agreement.
+                // The first one that fails shows its toast and stops the submit. Only emptiness,
+                // equality and the agreement are checked here.
                 if (StringUtils.isEmpty(sEtAuthencationSecondCode)) {
                     ToastUtils.showToast("请输入6位数字验证码");
                     return;
@@ -112,6 +113,9 @@ public class MineTongLianRealNameAuthenticationActivity extends BaseActivitys<Mi
                     return;
                 } else if (!sEtAuthencationPayPassword.equals(sEtAuthencationSurePayPassword)) {
                     ToastUtils.showToast("两次输入密码不一致");
+                    return;
+                } else if (!isAgree) {
+                    ToastUtils.showToast("请先同意协议");
                     return;
                 } else {
                     initTongLianSmAgreementInterFace(sEtAuthencationSecondCode, sEtAuthencationPayPassword);
@@ -158,6 +162,14 @@ public class MineTongLianRealNameAuthenticationActivity extends BaseActivitys<Mi
         super.onCreate(savedInstanceState);
         // Binds the view fields through the generated _ViewBinding.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
