@@ -93,6 +93,7 @@ public class MineTransactionDetailsActivity extends BaseActivitys<MineTransactio
             @Override
             public void onError(Request request, IOException e) {
                 showToast("网络连接错误");
+                if (page > 1) page--;
             }
 
             @Override
