@@ -132,7 +132,12 @@ public class WithdrawActivity extends BaseActivitys<MineRechargePresenter> imple
                     showToast("请输入提现金额");
                 } else {
                     // Amounts below 0.01 are rejected before a code is requested.
-                    Double bankcardMoneyDouble = Double.valueOf(bankcardMoney);
+                    Double bankcardMoneyDouble;
+                    try {
+                        bankcardMoneyDouble = Double.valueOf(bankcardMoney);
+                    } catch (NumberFormatException e) {
+                        bankcardMoneyDouble = 0d;
+                    }
                     if (bankcardMoneyDouble < 0.01) {
                         showToast("请输入正确的提现金额");
                     } else {
@@ -153,10 +158,20 @@ public class WithdrawActivity extends BaseActivitys<MineRechargePresenter> imple
                 String bankcardMoney = etWithdrawMoney.getText().toString();
                 if (StringUtils.isEmpty(bankcardMoney)) {
                     showToast("请输入要提现的金额！");
+                } else if (StringUtils.isEmpty(WithdrawMoney)) {
+                    showToast("余额获取中，请稍后重试");
+                    mPresenter.getMyWatchWalletData(UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken(), UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getRegisterDriver().getId());
                 } else {
                     // WithdrawMoney holds the balance from getMyWatchWalletSuc, and the amount may
                     // not exceed it.
-                    if (Double.valueOf(WithdrawMoney) < Double.valueOf(bankcardMoney)) {
+                    Double bankcardMoneyDouble;
+                    try {
+                        bankcardMoneyDouble = Double.valueOf(bankcardMoney);
+                    } catch (NumberFormatException e) {
+                        showToast("请输入正确的提现金额");
+                        return;
+                    }
+                    if (Double.valueOf(WithdrawMoney) < bankcardMoneyDouble) {
                         showToast("请输入不大于" + WithdrawMoney + "的提现金额");
                     } else {
                         //提现验证码接口
@@ -195,6 +210,14 @@ public class WithdrawActivity extends BaseActivitys<MineRechargePresenter> imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDisposable != null && !mDisposable.isDisposed()) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
