@@ -99,10 +99,15 @@ public class AssessOrderActivity extends BaseActivitys implements View.OnClickLi
         findView();
         initData();
         initClickListener();
-        // Programmatic click selects the good rating on open. It resets the label lists and
-        // fetches type 0 labels, so it must run after initData has created the lists and adapters
+        // For a new comment, a programmatic click selects the good rating on open; an edit loads
+        // the existing comment instead. Either resets the label lists and fetches labels, so it
+        // must run after initData has created the lists and adapters
         // and after initClickListener has attached the handler.
-        llEvaluationHp.performClick();
+        if (dataBean != null) {
+            initEditData();
+        } else {
+            llEvaluationHp.performClick();
+        }
     }
 
     private void initClickListener() {
