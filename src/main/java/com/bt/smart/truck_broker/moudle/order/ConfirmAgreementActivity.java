@@ -162,6 +162,10 @@ public class ConfirmAgreementActivity extends BaseActivitys implements View.OnCl
                         .show();
                 break;
             case R.id.tv_sure:
+                if (!radbt_agree.isChecked()) {
+                    ToastUtils.showToast("请先阅读并同意协议");
+                    break;
+                }
                 toSureSubmit();
                 break;
         }
