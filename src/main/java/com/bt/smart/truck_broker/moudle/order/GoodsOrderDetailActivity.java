@@ -588,7 +588,7 @@ public class GoodsOrderDetailActivity extends BaseActivitys<ConfirmAgreementPres
                         // into the adapter, and tvStatus ends as "异常", replacing the text from
                         // setLabelView.
                         if (item.getExce() == 1) {
-                            findViewById(R.id.ll_exception).setVisibility(View.GONE);
+                            findViewById(R.id.ll_exception).setVisibility(View.VISIBLE);
                             loadExceptionView(item.getId());
                             tvStatus.setText("异常");
                         }
@@ -921,7 +921,7 @@ public class GoodsOrderDetailActivity extends BaseActivitys<ConfirmAgreementPres
         requestParams.put("orderId", getIntent().getStringExtra("orderId"));
         requestParams.put("driverId", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getRegisterDriver().getId());
         requestParams.put("ffee", trim);
-        requestParams.put("dbz_ffee ", trim1);
+        requestParams.put("dbz_ffee", trim1);
         // These parameters go out as a JSON body rather than form fields.
         requestParams.setUseJsonStreamer(true);
 
@@ -1037,9 +1037,14 @@ public class GoodsOrderDetailActivity extends BaseActivitys<ConfirmAgreementPres
             try {
                 fos.write(baos.toByteArray());
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
