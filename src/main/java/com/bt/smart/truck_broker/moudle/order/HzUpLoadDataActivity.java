@@ -526,19 +526,33 @@ public class HzUpLoadDataActivity extends BaseActivity implements View.OnClickLi
                 @Override
                 public void onFailure(Call call, IOException e) {
                     WaitDialog.dismiss();
+                    com.bt.smart.truck_broker.utils.ToastUtils.showToast("下载失败");
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     WaitDialog.dismiss();
-                    InputStream is = response.body().byteStream();
-                    FileOutputStream fos = new FileOutputStream(new File(outFilePath));
-                    byte[] buf = new byte[2048];
-                    int len = -1;
-                    while (((len = is.read(buf)) != -1)) {
-                        fos.write(buf, 0, len);
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        com.bt.smart.truck_broker.utils.ToastUtils.showToast("下载失败");
+                        return;
                     }
-                    fos.flush();
+                    try {
+                        InputStream is = response.body().byteStream();
+                        FileOutputStream fos = new FileOutputStream(new File(outFilePath));
+                        try {
+                            byte[] buf = new byte[2048];
+                            int len = -1;
+                            while (((len = is.read(buf)) != -1)) {
+                                fos.write(buf, 0, len);
+                            }
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
+                    } finally {
+                        response.close();
+                    }
                     com.bt.smart.truck_broker.utils.ToastUtils.showToast("下载成功");
                     // Recording the local path makes the next tap open the saved copy through
                     // lookFileDetail instead of downloading again.
