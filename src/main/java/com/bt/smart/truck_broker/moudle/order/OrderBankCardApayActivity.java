@@ -244,6 +244,8 @@ public class OrderBankCardApayActivity extends BaseActivitys<OrderPayPresenter> 
     @Override
     public void getBankCardPayCodeFail(String msg) {
         showToast(msg);
+        tvBankCardPaySecondGetCode.setText("重新发送");
+        tvBankCardPaySecondGetCode.setEnabled(true);
     }
 
     /**
@@ -305,7 +307,7 @@ public class OrderBankCardApayActivity extends BaseActivitys<OrderPayPresenter> 
             if ("0".equals(status)) {
                 Intent intent = new Intent(this, SignContractHtmlActivity.class);
                 intent.putExtra("orderId", getIntent().getStringExtra("orderId"));
-                intent.putExtra("driverorderid", getIntent().getStringExtra("driverOrderId"));
+                intent.putExtra("driverorderid", driverorderid);
                 startActivity(intent);
             } else if ("1".equals(status)) {
                 EventBus.getDefault().post(new LoginEventBean(117));
