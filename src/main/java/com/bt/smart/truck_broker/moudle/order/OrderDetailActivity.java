@@ -276,7 +276,7 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
                 new HttpOkhUtils.HttpCallBack() {
                     @Override
                     public void onError(Request request, IOException e) {
-
+                        ToastUtils.showToast(OrderDetailActivity.this, "网络连接错误");
                     }
 
                     @Override
@@ -467,6 +467,9 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
         switch (requestCode) {
 
             case TAKE_PHOTO_HD:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     try {
                         try {
@@ -479,6 +482,7 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
                             iv_r1.setVisibility(View.VISIBLE);
                             iv_r1.setImageBitmap(bitmap1);
                             iv_rece.setVisibility(View.GONE);
+                            file = new File(mFilePath);
                             UpDataPic(file, 2);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -495,6 +499,9 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
                 }
                 break;
             case TAKE_PHOTO:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 try {
                     try {
                         try {
@@ -517,6 +524,7 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
                                 iv_load.setVisibility(View.GONE);
                                 lcount++;
                             }
+                            file = new File(mFilePath);
                             UpDataPic(file, 1);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
@@ -674,9 +682,14 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
             try {
                 fos.write(baos.toByteArray());
                 fos.flush();
-                fos.close();
             } catch (IOException e1) {
                 e1.printStackTrace();
+            } finally {
+                try {
+                    fos.close();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -909,7 +922,7 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
     }
 
     private void modifyBaojia(String id, String ffee, String dbzFfee) {
-        if (Double.valueOf(Double.parseDouble(dbzFfee)) <= 0) {
+        if ("".equals(dbzFfee) || Double.valueOf(Double.parseDouble(dbzFfee)) <= 0) {
             ToastUtils.showToast("保证金必须大于0");
             return;
         }
@@ -922,6 +935,7 @@ public class OrderDetailActivity extends Activity implements View.OnClickListene
         HttpOkhUtils.getInstance().doGetWithHeadParams(NetConfig.ORDER_BAOJIA_MODFITY, requestParamsFM, paramsFM, new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
+                ToastUtils.showToast(OrderDetailActivity.this, "网络连接错误");
             }
 
             @Override
