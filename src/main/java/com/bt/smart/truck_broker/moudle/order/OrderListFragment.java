@@ -51,8 +51,7 @@ public class OrderListFragment extends BaseFragment   {
     private MyOrdersFragment myOrdersFragment;
     private List<OrderInfoBean> mData=new ArrayList<>();
     /**
-     * Starts at 1. A response handled while this is 1 replaces the list, and any other value
-     * appends to it.
+     * Starts at 1. A response for page 1 replaces the list, and any other page appends to it.
      */
     private int pageNum= 1;
 
@@ -118,8 +117,8 @@ public class OrderListFragment extends BaseFragment   {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Raised before the request, because the response handler reads this field to
-                // decide between clearing and appending.
+                // Raised before the request, because the requested page decides between
+                // clearing and appending.
                 pageNum++;
                 refresh.finishLoadMore();
                 getDriverOrderList(pageNum,10,UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getRegisterDriver().getId(),mType+"");
@@ -159,8 +158,8 @@ public class OrderListFragment extends BaseFragment   {
                 if (code == 200) {
                     OrderInfo orderInfo = new Gson().fromJson(response, OrderInfo.class);
                     if (orderInfo.isOk()) {
-                        // Reads the field at callback time, not the page argument passed in.
-                        if (pageNum == 1) {
+                        // Reads the page argument passed in, not the field at callback time.
+                        if (page == 1) {
                             orderAdapter.clear();
                         }
                         // A null or empty page adds no rows.
