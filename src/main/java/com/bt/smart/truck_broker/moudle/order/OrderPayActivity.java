@@ -321,14 +321,19 @@ public class OrderPayActivity extends BaseActivitys<OrderPayPresenter> implement
         HttpOkhUtils.getInstance().doGetWithHeadParams(NetConfig.DRIVER_ORDER, mHttpParams, params, new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
-
+                ToastUtils.showToast("订单信息获取失败");
+                finish();
             }
 
             @Override
             public void onSuccess(int code, String url) {
-                // Only code 200 with an ok body fills the screen. Other codes, and onError, leave
-                // the views and orderInfo untouched.
+                // Only code 200 with an ok body fills the screen. Other codes, and onError, show a
+                // toast and close the screen.
                 switch (code) {
+                    default:
+                        ToastUtils.showToast("订单信息获取失败");
+                        finish();
+                        break;
                     case 200:
                         OrderOnlyInfo oi = new Gson().fromJson(url, OrderOnlyInfo.class);
                         if (oi.isOk()) {
@@ -471,7 +476,7 @@ public class OrderPayActivity extends BaseActivitys<OrderPayPresenter> implement
         if ("WX支付成功".equals(messageEvent.getMessage())) {
             Intent intent = new Intent(this, PayBzjSuccessActivity.class);
             intent.putExtra("orderId", getIntent().getStringExtra("orderId"));
-            intent.putExtra("driverOrderId", getIntent().getStringExtra("driverOrderId"));
+            intent.putExtra("driverOrderId", getIntent().getStringExtra("driverorderid"));
             startActivity(intent);
             setResult(0);
             finish();
