@@ -199,21 +199,16 @@ public class OrderPayPasswordActivity extends BaseActivitys<OrderPayPasswordPres
 
     @Override
     public void getOrderPayPasswordSuc(String msg) {
-        // Waits one second before polling starts. An interruption is only logged.
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // Polling starts after a one-second delay.
         startProgressDialog("等待支付完成...");
         initlRoundRobinInterFace(getIntent().getStringExtra("orderId"));
     }
 
     private void initlRoundRobinInterFace(String orderId) {
-        // Ticks 0 to 5 each request the status, so at most six queries go out. Tick 6, about six
-        // seconds in, gives up: it closes the dialog, posts the event and finishes without a
-        // result.
-        mDisposable1 = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        // Ticks 0 to 5 each request the status, so at most six queries go out. The first tick
+        // comes one second in. Tick 6, about seven seconds in, gives up: it closes the dialog,
+        // posts the event and finishes without a result.
+        mDisposable1 = Observable.interval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(e -> {
                     if (6 - e <= 0) {
                         // Ticks run on the main thread after subscribe returns, so mDisposable1 is
@@ -296,11 +291,6 @@ public class OrderPayPasswordActivity extends BaseActivitys<OrderPayPasswordPres
     @Override
     public void getPasswordPaySuc(String registerpdf) {
         this.registerpdf = registerpdf;
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
         startProgressDialog("等待支付完成...");
         initlRoundRobinInterFace(getIntent().getStringExtra("orderId"));
     }
