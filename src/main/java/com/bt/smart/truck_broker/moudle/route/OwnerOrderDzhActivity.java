@@ -445,6 +445,9 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
                 // The clicked marker becomes the route target for every later location poll; see
                 // getOwnerOrderRouteDiverLocationSuc.
                 OwnerOrderDzhActivity.this.markerResult = markerResult;
+                if(ownerOrderRouteBean.getDriverInfo()==null){
+                    return false;
+                }
                 if(StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getCarLongitude())||StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getCarLatitude())){
 
                 }else {
@@ -492,7 +495,7 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
     private int intervalNumber = 1;
     @Override
     public void getOwnerOrderRouteDiverLocationSuc(OwnerOrderRouteDiverLocationBean ownerOrderRouteDiverLocationBean) {
-        if(ownerOrderRouteDiverLocationBean==null){
+        if(ownerOrderRouteDiverLocationBean==null||ownerOrderRouteBeanResult==null){
 
         }else{
             if(StringUtils.isEmpty(ownerOrderRouteDiverLocationBean.getCarLatitude())||StringUtils.isEmpty(ownerOrderRouteDiverLocationBean.getCarLongitude())){
