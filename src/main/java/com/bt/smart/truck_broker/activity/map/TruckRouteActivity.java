@@ -795,13 +795,16 @@ public class TruckRouteActivity extends BaseActivitys<TruckMapPresenter> impleme
     @Override
     public void getTruckRouteSuccess(MapTruckRouteBean mapTruckRouteBean) {
         // At least one stop is required: the first is the route start and the last the end, so an
-        // empty list throws here.
+        // empty list draws nothing.
         listMapData.clear();
         if(mapTruckRouteBean.getMapInfo()!=null && mapTruckRouteBean.getMapInfo().size()>0){
             listMapData.addAll(mapTruckRouteBean.getMapInfo());
         }
         if(mapTruckRouteBean.getMapdetaillist()!=null && mapTruckRouteBean.getMapdetaillist().size()>0){
             listMapdetailsData.addAll(mapTruckRouteBean.getMapdetaillist());
+        }
+        if (listMapData.isEmpty()) {
+            return;
         }
         mStartPoint = new LatLonPoint((Double.valueOf(listMapData.get(0).getLatitude())), Double.valueOf(listMapData.get(0).getLongitude()));
         mEndPoint = new LatLonPoint(Double.valueOf(listMapData.get(listMapData.size()-1).getLatitude()), Double.valueOf(listMapData.get(listMapData.size()-1).getLongitude()));
