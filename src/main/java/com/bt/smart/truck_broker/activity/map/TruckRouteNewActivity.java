@@ -917,9 +917,6 @@ public class TruckRouteNewActivity extends BaseActivitys<TruckMapPresenter> impl
             String truckNo = fcarno.substring(1);
             fromAndTo.setPlateProvince(provice);
             fromAndTo.setPlateNumber(truckNo);
-        } else {
-            fromAndTo.setPlateProvince("京");
-            fromAndTo.setPlateNumber("A6BN05");
         }
         RouteSearch.TruckRouteQuery query = new RouteSearch.TruckRouteQuery(fromAndTo,
                 routeType, passPoints, 4);
