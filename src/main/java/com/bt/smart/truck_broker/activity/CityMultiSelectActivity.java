@@ -435,6 +435,9 @@ public class CityMultiSelectActivity extends AppCompatActivity {
             public void onSuccess(int statusCode, String response) {
                 ProgressDialogUtil.hideDialog();
                 if (statusCode == 200) {
+                    if (!key.equals(editTextSearch.getText().toString())) {
+                        return;
+                    }
                     final SearchCityDataInfo searchcitydataInfo = new Gson().fromJson(response, SearchCityDataInfo.class);
 
                     searchCityList.clear();
