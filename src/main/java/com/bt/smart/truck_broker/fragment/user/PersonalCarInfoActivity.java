@@ -160,7 +160,7 @@ public class PersonalCarInfoActivity extends BaseActivity implements View.OnClic
                             .getColumnIndex(proj[0]));
 
             //  启动Loading
-            ProgressDialogUtil.startShow(this, "正在上传...");
+            WaitDialog.show(this, "正在上传...");
 
 
             // The slot recorded when the chooser was opened picks the target view and the upload
@@ -346,7 +346,7 @@ public class PersonalCarInfoActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onError(Throwable e) {
                         // 压缩出错时关闭loading
-                        ProgressDialogUtil.hideDialog();
+                        WaitDialog.dismiss();
                     }
                 });
     }
