@@ -866,9 +866,6 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
 
             }
         });
-        Map<String, Object> map = new HashMap<String, Object>();
-        map.put("userId", "");
-        MobclickAgent.onEventObject(getActivity(), "CallOwner", map);
     }
 
     @Override
@@ -1411,7 +1408,7 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
                                                 LogUtil.e(TAG+"1111",""+json);
                                                 Gson gson = new Gson();
                                                 StringGeneralBean sucAllBean = gson.fromJson(json, StringGeneralBean.class);
-                                                switch (sucAllBean.getData()) {
+                                                switch (sucAllBean.getData() == null ? "" : sucAllBean.getData()) {
                                                     case "1":
                                                         PopWindowUtil.getInstance().showPopupWindowTitleInfoLeftRight(mContext, "补充资料", "此货源对司机和车辆的证件信息有要求，请及时补充资料？",
                                                                 "L", "放弃补充资料", "#9E9E9E", "去补充资料",
@@ -1465,7 +1462,9 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
                                         }
                                     }
                                     @Override
-                                    public void onFailure(Call<ResponseBody> call, Throwable t) {}
+                                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                        ToastUtils.showToast("网络连接错误");
+                                    }
                                 });
                             } else {
                                 PopWindowUtil.getInstance().showPopupCallWindow(context, "您即将拨打该货主的电话", () -> {
