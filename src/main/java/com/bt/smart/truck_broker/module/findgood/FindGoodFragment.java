@@ -1340,7 +1340,7 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
 
             } else {
                 iv_call_driver.setVisibility(View.VISIBLE);
-
+                viewHolder.iv_item_find_goods_status.setVisibility(View.INVISIBLE);
                 if (!StringUtils.isEmpty(find_goods_order_list_bean.getDisplayStatus())) {
                     switch (find_goods_order_list_bean.getDisplayStatus()) { //展示状态
                         case "1":
