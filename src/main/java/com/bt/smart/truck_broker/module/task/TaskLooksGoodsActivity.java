@@ -1099,11 +1099,6 @@ public class TaskLooksGoodsActivity extends BaseActivitys<TaskLooksGoodPresenter
                 }
             }
         });
-
-        //友盟统计   打电话
-        Map<String, Object> map = new HashMap<>();
-        map.put("userId", "");
-        MobclickAgent.onEventObject(this, "CallOwner", map);
     }
 
     public class GoodListRclAdapter extends RecyclerView.Adapter<GoodListRclAdapter.ViewHolder> {
@@ -1344,13 +1339,10 @@ public class TaskLooksGoodsActivity extends BaseActivitys<TaskLooksGoodPresenter
                                             // read only once.
                                             string = response.body().string();
                                             StringGeneralBean stringGeneralBean = new Gson().fromJson(string, StringGeneralBean.class);
-                                            // The response field read here must be non-null,
-                                            // because a switch on a null String throws
-                                            // NullPointerException. That exception is not caught
-                                            // by the IOException handler. "1" prompts for
-                                            // supplementary documents, "2" shows the under-review
-                                            // popup, and "3" allows the call.
-                                            switch (stringGeneralBean.getData()) {
+                                            // A null response field matches no case. "1" prompts
+                                            // for supplementary documents, "2" shows the
+                                            // under-review popup, and "3" allows the call.
+                                            switch (stringGeneralBean.getData() == null ? "" : stringGeneralBean.getData()) {
                                                 case "1":
                                                     //需要补充资料
                                                     PopWindowUtil.getInstance().showPopupWindowTitleInfoLeftRight(mContext, "补充资料", "此货源对司机和车辆的证件信息有要求，请及时补充资料？", "L", "放弃补充资料", "#9E9E9E", "去补充资料", "#18C349", 2, 14,
