@@ -689,10 +689,8 @@ public class OftenLineFragment extends BaseFragmentTask<TaskPresenter> implement
                                             String data = new Gson().fromJson(body,
                                                     StringGeneralBean.class).getData();
 
-                                            // The server's data field must be non-null here. A
-                                            // switch on a null String throws NullPointerException,
-                                            // and the catch below only covers IOException.
-                                            switch (data) {
+                                            // A null data field from the server matches no case.
+                                            switch (data == null ? "" : data) {
 
                                                 case "1": //补充资料
 
