@@ -584,13 +584,12 @@ public class TaskVoiceBroadcastRecordActivity extends BaseActivitys<TaskPresente
                                                     // IOException handler and only logs.
                                                     String bodyStr = response.body().string();
                                                     StringGeneralBean bean = new Gson().fromJson(bodyStr, StringGeneralBean.class);
-                                                    // A null data field makes this String switch throw
-                                                    // NullPointerException. "1" offers the
+                                                    // A null data field matches no case. "1" offers the
                                                     // supplement-information screen, "2" shows the
                                                     // pop_certification_zz_shz popup with a single OK
                                                     // button, and "3" goes on to the call confirmation.
                                                     // Any other value does nothing.
-                                                    switch (bean.getData()) {
+                                                    switch (bean.getData() == null ? "" : bean.getData()) {
                                                         case "1":
                                                             // The left button only closes the popup. The right
                                                             // button opens the supplement screen and then closes
