@@ -631,10 +631,10 @@ public class OftenLineFragment extends BaseFragmentTask<TaskPresenter> implement
             tv_goods_type.setText(datas.getOrderCatalogDesc());
 
             // status badge depends on the display status
+            holder.iv_item_find_goods_status.setVisibility(View.INVISIBLE);
             if (!StringUtils.isEmpty(datas.getDisplayStatus())) {
-                // Badges: "1" hides it, "2" and "3" show their images. Holders are recycled, so
-                // any other value, or an empty one, leaves the badge as the previous item bound to
-                // this holder had it.
+                // Badges: "1" hides it, "2" and "3" show their images. Any other value, or an
+                // empty one, also hides it.
                 switch (datas.getDisplayStatus()) {
                     case "1":
                         holder.iv_item_find_goods_status.setVisibility(View.INVISIBLE);
