@@ -859,6 +859,9 @@ public class MineAdditionalInformationCyZzActivity extends BaseActivitys<MineAdd
         // taken within the same second share one name.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);// 指定到自己程序目录下面
+        if (storageDir == null) {
+            return null;
+        }
         if (!storageDir.exists()){
             storageDir.mkdir();
         }
