@@ -499,6 +499,9 @@ public class MineCertificationGcRoadTransportPermitActivity extends BaseActivity
         // The name has no extension, and two photos taken in the same second reuse the same file.
         String imageName = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (storageDir == null) {
+            return null;
+        }
         if (!storageDir.exists()) {
             storageDir.mkdir();
         }
