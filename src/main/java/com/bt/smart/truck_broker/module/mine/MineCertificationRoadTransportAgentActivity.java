@@ -476,6 +476,9 @@ public class MineCertificationRoadTransportAgentActivity extends BaseActivitys<M
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         // Android 10以下 需要
         File tempFile = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (tempFile == null) {
+            return null;
+        }
         if (!tempFile.exists()) {
             //noinspection ResultOfMethodCallIgnored
             tempFile.mkdir();
