@@ -583,6 +583,9 @@ public class MineCertificationSubPageOfDrivingPermitPositiveActivity extends Bas
         // share a file.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (storageDir == null) {
+            return null;
+        }
         if (!storageDir.exists()) {
             // mkdir creates only the last directory level.
             storageDir.mkdir();
