@@ -550,6 +550,9 @@ public class MineCertificationGcRoadTransportAgentZmActivity extends BaseActivit
         // within the same second reuse the same file.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (storageDir == null) {
+            return null;
+        }
         if (!storageDir.exists()) {
             storageDir.mkdir();
         }
