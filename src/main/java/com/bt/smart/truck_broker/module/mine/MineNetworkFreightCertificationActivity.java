@@ -1708,6 +1708,9 @@ public class MineNetworkFreightCertificationActivity extends BaseActivitys<MineN
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         // An app-specific external directory needs no storage permission on Android 4.4 and later.
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (storageDir == null) {
+            return null;
+        }
         // mkdir creates only the last path level.
         if (!storageDir.exists()) {
             storageDir.mkdir();
