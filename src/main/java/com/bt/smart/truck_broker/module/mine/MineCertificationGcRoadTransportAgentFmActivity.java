@@ -557,6 +557,9 @@ public class MineCertificationGcRoadTransportAgentFmActivity extends BaseActivit
         @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
         String imageFileName = timeStamp;
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (storageDir == null) {
+            return null;
+        }
         if (!storageDir.exists())
             //noinspection ResultOfMethodCallIgnored
             storageDir.mkdir();
