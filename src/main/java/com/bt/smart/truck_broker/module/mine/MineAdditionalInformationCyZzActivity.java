@@ -655,14 +655,16 @@ public class MineAdditionalInformationCyZzActivity extends BaseActivitys<MineAdd
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     }
                 }).setCompressListener(new OnCompressListener() {
+                    private final int clickNum = MineAdditionalInformationCyZzActivity.this.clickNum;
+
                     @Override
                     public void onStart() {
                     }
 
                     @Override
                     public void onSuccess(File file) {
-                        // clickNum is read when compression finishes, not when the photo was
-                        // picked, so it routes the key to whichever slot was tapped last.
+                        // clickNum is the value captured when compression started, so the key
+                        // goes to the slot the photo was picked for.
                         String realFilePath = file.getAbsolutePath();
                         if (clickNum==1){
                             fileNameZm=initUploadImg(realFilePath);
@@ -712,6 +714,8 @@ public class MineAdditionalInformationCyZzActivity extends BaseActivitys<MineAdd
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     }
                 }).setCompressListener(new OnCompressListener() {
+                    private final int clickNum = MineAdditionalInformationCyZzActivity.this.clickNum;
+
                     @Override
                     public void onStart() {
                     }
@@ -750,6 +754,8 @@ public class MineAdditionalInformationCyZzActivity extends BaseActivitys<MineAdd
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     }
                 }).setCompressListener(new OnCompressListener() {
+                    private final int clickNum = MineAdditionalInformationCyZzActivity.this.clickNum;
+
                     @Override
                     public void onStart() {
                     }
