@@ -184,6 +184,7 @@ class MineTransactionDetailsActivityKt : BaseActivity<MineTransactionDetailsPres
     }
 
     override fun getMineTransactionDetailsFail(msg: String) {
+        if (page > 1) page--
         showToast(msg)
     }
 
