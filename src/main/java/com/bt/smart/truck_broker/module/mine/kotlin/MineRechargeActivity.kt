@@ -136,7 +136,7 @@ class MineRechargeActivityKt : BaseActivity<MineRechargePresenterKt>(), MineRech
                     return
                 }
                 // The smallest accepted amount is 0.01, so "0" and "0.00" are refused here.
-                if (money.toDouble()<0.01){
+                if ((money.toDoubleOrNull() ?: 0.0)<0.01){
                     showToast("请输入正确的充值金额")
                     return
                 }
@@ -162,7 +162,7 @@ class MineRechargeActivityKt : BaseActivity<MineRechargePresenterKt>(), MineRech
                             showToast("请输入充值金额")
                             return
                         }
-                        if (money.toDouble()<0.01){
+                        if ((money.toDoubleOrNull() ?: 0.0)<0.01){
                             showToast("请输入正确的充值金额")
                             return
                         }
@@ -282,5 +282,10 @@ class MineRechargeActivityKt : BaseActivity<MineRechargePresenterKt>(), MineRech
 
     override fun getMineMyAccountFail(msg: String) {
 
+    }
+
+    override fun onDestroy() {
+        mDisposable?.dispose()
+        super.onDestroy()
     }
 }
