@@ -209,7 +209,7 @@ public class MinePersonalInformationActivity extends BaseActivitys<LoginPresente
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. The picked URI is only shown locally as a circular head image.
         if (resultCode == -1 && requestCode == 23) {
-            Uri selected = data.getData();
+            Uri selected = Matisse.obtainResult(data).get(0);
 
             GlideUtils.loadCircleImage(mContext, selected.toString(), imgMinePerInformHead);
         }
