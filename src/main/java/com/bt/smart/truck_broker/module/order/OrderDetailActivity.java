@@ -1991,7 +1991,7 @@ public class OrderDetailActivity extends BaseActivitys<OrderListPresenter> imple
 
                 } else {
                     //保证金不能大于运费减油卡费，也不能大于运费
-                    if (Double.parseDouble(updateBzj) > ysUpdatePrice - MyNumUtils.getDoubleNum(gasCardAmount)) {
+                    if (Double.parseDouble(updateBzj) > ysUpdatePrice - MyNumUtils.getDoubleNum(et_order_update_quote_oil.getText().toString())) {
                         // Margin must not exceed freight minus the oil card amount. For example,
                         // with freight 1000 and oil card 200, a margin of 900 is rejected and 800
                         // passes.
@@ -2027,7 +2027,7 @@ public class OrderDetailActivity extends BaseActivitys<OrderListPresenter> imple
 
                 } else {
                     //保证金不能大于运费减油卡费，也不能大于运费
-                    if (Double.parseDouble(updateBzj) > ysUpdatePrice - MyNumUtils.getDoubleNum(gasCardAmount)) {
+                    if (Double.parseDouble(updateBzj) > ysUpdatePrice - MyNumUtils.getDoubleNum(et_order_update_quote_oil.getText().toString())) {
                         ToastUtils.showToast("保证金不能大于运费减油费");
                         return;
                     }
