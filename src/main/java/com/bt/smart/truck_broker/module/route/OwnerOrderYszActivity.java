@@ -947,7 +947,7 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             // Coordinates are passed as the map already holds them, with no conversion. The start
             // is BaseApplication.lat and BaseApplication.lng.
-            Uri uri = Uri.parse("androidamap://route?sourceApplication=BaseApplication&slat=" + BaseApplication.lat + "&slon=" + BaseApplication.lng + "&sname=我的位置&dlat=" + latTarg + "&dlon=" + lngTarg + "&dname=" + pop_message_address + "&dev=0&t=2");
+            Uri uri = Uri.parse("androidamap://route?sourceApplication=BaseApplication&slat=" + BaseApplication.lat + "&slon=" + BaseApplication.lng + "&sname=我的位置&dlat=" + latTarg + "&dlon=" + lngTarg + "&dname=" + Uri.encode(pop_message_address) + "&dev=0&t=2");
             intent.setData(uri);
             startActivity(intent);
         } else {

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Point;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -81,7 +82,7 @@ public class RouteMapTest {
         assertEquals("com.autonavi.minimap", nav.getPackage());
         String uri = nav.getData().toString();
         assertTrue(uri, uri.startsWith("androidamap://route?"));
-        assertTrue(uri, uri.contains("dlat=32.058&dlon=118.797&dname=" + Store.s(pickup, "senderAddress")));
+        assertTrue(uri, uri.contains("dlat=32.058&dlon=118.797&dname=" + Uri.encode(Store.s(pickup, "senderAddress"))));
     }
 
     /** F2 rule: without the map app the chooser offers it, and choosing it says it is not installed. */
