@@ -358,11 +358,6 @@ public class OrderBankCardApayActivity extends BaseActivitys<OrderPayPresenter> 
 
     @Override
     public void getBankCardPaySuc(String msg) {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
         // The progress dialog stays up through polling and is closed by a success status, a status
         // error or the sixth tick.
         startProgressDialog("等待支付完成...");
@@ -371,10 +366,10 @@ public class OrderBankCardApayActivity extends BaseActivitys<OrderPayPresenter> 
 
     // Polls the payment status once per second for up to 6 seconds
     private void initlRoundRobinInterFace(String serialNumber) {
-        // Tick 0 polls at once, so ticks 0 to 5 send six status requests and tick 6 ends polling.
+        // Tick 0 polls one second in, so ticks 0 to 5 send six status requests and tick 6 ends polling.
         // If no reply reported success by then, the success screen still opens when intentType is
         // "1001" or "1002" or orderType is "2" or "3", and this screen closes.
-        mDisposable1 = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        mDisposable1 = Observable.interval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(aLong ->
                 {
                     long time = (6 - aLong);
