@@ -260,10 +260,10 @@ public class OrderPayPasswordActivity extends BaseActivitys<OrderPayPasswordPres
     }
 
     private void initlRoundRobinInterFace(String token) {
-        // Polls once per second. Ticks 0 to 5 send six status queries. At tick 6 the timer stops,
+        // Polls once per second, the first one second in. Ticks 0 to 5 send six status queries. At tick 6 the timer stops,
         // the dialog closes and the screen finishes, whether or not a positive status arrived. The
         // success screen opens only for intentType "1001" or "1002".
-        mDisposable1 = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(aLong -> {
+        mDisposable1 = Observable.interval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).subscribe(aLong -> {
             if (6 - aLong <= 0) {
                 mDisposable1.dispose();
                 stopProgressDialog();
@@ -314,11 +314,6 @@ public class OrderPayPasswordActivity extends BaseActivitys<OrderPayPasswordPres
 
     @Override
     public void getBankCardPaySuc(String msg) {
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
         startProgressDialog("等待支付完成...");
         // Polls with the same serial number that was sent as the payment token.
         initlRoundRobinInterFace(serialNumber);
