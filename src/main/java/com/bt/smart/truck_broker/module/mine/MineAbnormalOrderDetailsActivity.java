@@ -637,12 +637,10 @@ public class MineAbnormalOrderDetailsActivity extends BaseActivitys<MineAbnormal
         tvZhAddress.setText(name);
         tvZhName.setText(manName);
         tvZhPhone.setText(phone);
-        // This is a touch listener, not a click listener, so it starts the dialer on every touch
-        // event it receives (down, move, up). Returning false leaves the event unconsumed.
-        imgCall.setOnTouchListener((v, event) -> {
+        // The dialer starts from a click on the dial icon.
+        imgCall.setOnClickListener(v -> {
             startActivity(new Intent(Intent.ACTION_DIAL,
                     Uri.parse("tel:" + phone)));
-            return false;
         });
         inflate.setLayoutParams(WClp);
         return inflate;
