@@ -625,11 +625,9 @@ public class OrderDetailActivity extends BaseActivitys<OrderListPresenter> imple
         } else {
             imgCall.setVisibility(View.INVISIBLE);
         }
-        // Dialing starts on the first touch event, and returning false leaves the event for other
-        // handlers.
-        imgCall.setOnTouchListener((view, motionEvent) -> {
+        // Dialing starts from a click on the dial icon.
+        imgCall.setOnClickListener(view -> {
             startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone)));
-            return false;
         });
         contactView.setLayoutParams(params);
         return contactView;
