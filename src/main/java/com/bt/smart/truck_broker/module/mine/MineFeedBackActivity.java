@@ -42,6 +42,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -129,6 +130,8 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
     private CosService cosService;
     private List<File> mFileList;
     private boolean compressFailed;
+    private int compressedCount;
+    private long mLastImageTime;
 
     @Override
     protected void initWindowLoaded() {
@@ -215,11 +218,13 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
         pics.clear();
         mFileList = new ArrayList<>();
         compressFailed = false;
+        compressedCount = 0;
         //有选择图片时压缩后上传
         if (mSelectPhotos.size() - 1 > 0) {
+            // One slot a photo, so the names keep the picking order whatever order compression ends in.
+            pics.addAll(Collections.nCopies(mSelectPhotos.size() - 1, ""));
             for (int i = 0; i < mSelectPhotos.size() - 1; i++) {
-                // A 1-based number used in the loading text and to spot the last photo. With 2
-                // photos, finalI takes the values 1 and 2, and submit fires when it equals 2.
+                // A 1-based number used in the loading text and for the photo's slot in pics.
                 int finalI = i + 1;
                 Luban.with(MineFeedBackActivity.this).load(FileUtil.getRealFilePath(mContext, mSelectPhotos.get(i))) // 传入要压缩的图片
                         .ignoreBy(100) // 忽略不压缩图片的大小:100 图片大小小于100KB,不压缩
@@ -240,15 +245,10 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
                                 //上传照片
                                 String picPath;
                                 picPath = initUploadImg(key);
-                                if (finalI == mSelectPhotos.size() - 1) {
-                                    pics.add(picPath);
-                                } else {
-
-                                    pics.add(picPath);
-                                }
+                                pics.set(finalI - 1, picPath);
 
                                 //最后一张压缩完成后提交
-                                if (finalI == mSelectPhotos.size() - 1) {
+                                if (++compressedCount == mSelectPhotos.size() - 1) {
                                     stopLoading();
                                     if (compressFailed) {
                                         return;
@@ -293,8 +293,10 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
      * and returns that key. The key, not the local path, is what goes into pics.
      */
     private String initUploadImg(String key) {
+        // One millisecond past the last key at least, so two photos never share a key.
+        mLastImageTime = Math.max(System.currentTimeMillis(), mLastImageTime + 1);
         String originMD5 = "userinfo/feedback/" + mUserLoginBiz.readUserInfo().getUserId() +
-                "_" + System.currentTimeMillis() + ".jpg";
+                "_" + mLastImageTime + ".jpg";
         cosService.cosUpload(originMD5, key);
         return originMD5;
 
@@ -378,7 +380,7 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
      */
     void takePhoto() {
         Matisse.from(MineFeedBackActivity.this)
-                .choose(MimeType.allOf())
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP))
                 .countable(true)
                 .maxSelectable(maxPhoto)
                 .thumbnailScale(0.85f)
