@@ -907,6 +907,9 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
         // get the same name.
         String dateStr = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()); // 手机当前时间，用来作为图片名字
         File storageDir = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (storageDir == null) {
+            return null;
+        }
         if (!storageDir.exists()) {
             storageDir.mkdir();
         }
