@@ -615,15 +615,9 @@ public class TaskLineAddActivity extends BaseActivitys<TaskPresenter> implements
                 // end, the lower value must be strictly below the upper one, and equal values are
                 // rejected so that only the minimum is entered.
                 if (!StringUtils.isEmpty(weight) && !StringUtils.isEmpty(weight1)) {
-                    double weightNum;
-                    double weightNum1;
-                    try {
-                        weightNum = Double.parseDouble(weight);
-                        weightNum1 = Double.parseDouble(weight1);
-                    } catch (NumberFormatException e) {
-                        ToastUtils.showToast("重量应大于0");
-                        return;
-                    }
+                    // Text that is not a number reads as 0, so it is refused below.
+                    double weightNum = MyNumUtils.getDoubleNum(weight);
+                    double weightNum1 = MyNumUtils.getDoubleNum(weight1);
                     if (weightNum == 0 || weightNum1 == 0) {
                         ToastUtils.showToast("重量应大于0");
                         return;
@@ -640,15 +634,8 @@ public class TaskLineAddActivity extends BaseActivitys<TaskPresenter> implements
 
 
                 if (!StringUtils.isEmpty(volume) && !StringUtils.isEmpty(volume1)) {
-                    double volumenNum;
-                    double volumenNum1;
-                    try {
-                        volumenNum = Double.parseDouble(volume);
-                        volumenNum1 = Double.parseDouble(volume1);
-                    } catch (NumberFormatException e) {
-                        ToastUtils.showToast("体积应大于0");
-                        return;
-                    }
+                    double volumenNum = MyNumUtils.getDoubleNum(volume);
+                    double volumenNum1 = MyNumUtils.getDoubleNum(volume1);
                     if (volumenNum == 0 || volumenNum1 == 0) {
                         ToastUtils.showToast("体积应大于0");
                         return;
