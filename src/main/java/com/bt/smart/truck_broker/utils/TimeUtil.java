@@ -14,6 +14,17 @@ import java.util.List;
 
 public class TimeUtil {
 
+    private static long lastUniqueMillis;
+
+    /**
+     * The current time in milliseconds, but at least one past the value it returned last, so
+     * upload keys made within the same millisecond stay apart.
+     */
+    public static synchronized long uniqueMillis() {
+        lastUniqueMillis = Math.max(System.currentTimeMillis(), lastUniqueMillis + 1);
+        return lastUniqueMillis;
+    }
+
     /**
      * @param date
      * @return 根据时间字符串，获取对应以前多长时间前，如刚刚，X分钟前，X小时前，1天前

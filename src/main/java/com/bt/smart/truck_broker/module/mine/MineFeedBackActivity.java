@@ -29,6 +29,7 @@ import com.bt.smart.truck_broker.module.mine.presenter.MineFeedBackPresenter;
 import com.bt.smart.truck_broker.module.mine.view.MineFeedBackView;
 import com.bt.smart.truck_broker.utils.FileUtil;
 import com.bt.smart.truck_broker.utils.LogUtil;
+import com.bt.smart.truck_broker.utils.TimeUtil;
 import com.bt.smart.truck_broker.utils.flowlayout.FlowLayout;
 import com.bt.smart.truck_broker.utils.flowlayout.TagAdapter;
 import com.bt.smart.truck_broker.utils.flowlayout.TagFlowLayout;
@@ -131,7 +132,6 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
     private List<File> mFileList;
     private boolean compressFailed;
     private int compressedCount;
-    private long mLastImageTime;
 
     @Override
     protected void initWindowLoaded() {
@@ -293,10 +293,8 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
      * and returns that key. The key, not the local path, is what goes into pics.
      */
     private String initUploadImg(String key) {
-        // One millisecond past the last key at least, so two photos never share a key.
-        mLastImageTime = Math.max(System.currentTimeMillis(), mLastImageTime + 1);
         String originMD5 = "userinfo/feedback/" + mUserLoginBiz.readUserInfo().getUserId() +
-                "_" + mLastImageTime + ".jpg";
+                "_" + TimeUtil.uniqueMillis() + ".jpg";
         cosService.cosUpload(originMD5, key);
         return originMD5;
 

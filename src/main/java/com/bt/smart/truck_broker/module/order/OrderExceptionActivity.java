@@ -28,6 +28,7 @@ import com.bt.smart.truck_broker.module.order.bean.OrderExceptionOrderInfoBean;
 import com.bt.smart.truck_broker.module.order.bean.OrderExceptionTypeListBean;
 import com.bt.smart.truck_broker.module.order.presenter.OrderExceptionPresenter;
 import com.bt.smart.truck_broker.module.order.view.OrderExceptionView;
+import com.bt.smart.truck_broker.utils.TimeUtil;
 import com.bt.smart.truck_broker.utils.ToastUtils;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.widget.click.SafeClickListener;
@@ -111,8 +112,6 @@ public class OrderExceptionActivity extends BaseActivitys<OrderExceptionPresente
     private CosService mService;
 
     private volatile int finish = 0;
-
-    private long lastCosTime = 0;
 
     private String orderId = "";
     private String orderStatus = "";                // 订单状态
@@ -283,9 +282,7 @@ public class OrderExceptionActivity extends BaseActivitys<OrderExceptionPresente
     private String initUploadImg(String filePath) {
         // Key format is order/<userId>_<millis>.jpg. For example, user 42 at 1234567890123 ms
         // gives order/42_1234567890123.jpg.
-        long time = Math.max(System.currentTimeMillis(), lastCosTime + 1);
-        lastCosTime = time;
-        String cosPath = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + time + ".jpg";
+        String cosPath = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + TimeUtil.uniqueMillis() + ".jpg";
         mService.cosUpload(cosPath, filePath);
         return cosPath;
     }

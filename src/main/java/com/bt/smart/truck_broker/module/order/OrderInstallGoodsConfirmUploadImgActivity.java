@@ -56,6 +56,7 @@ import com.bt.smart.truck_broker.utils.HttpOkhUtils;
 import com.bt.smart.truck_broker.utils.LogUtil;
 import com.bt.smart.truck_broker.utils.RequestParamsFM;
 import com.bt.smart.truck_broker.utils.StringUtils;
+import com.bt.smart.truck_broker.utils.TimeUtil;
 import com.bt.smart.truck_broker.utils.ToastUtils;
 import com.bt.smart.truck_broker.utils.glide.MyGlideEngine;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
@@ -133,7 +134,6 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
     private int maxPhoto;
     private String loadingInfoId = "";
     private String orderId = "";
-    private long lastUploadKeyTime = 0;
     /**
      * 0,0 means "no fix yet". Submit is refused until locationListener has written a real position
      * here.
@@ -360,9 +360,7 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
     private String initUploadImg(String url) {
         // Key has the form "order/<userId>_<current millis>.jpg". The user id and the time keep
         // names apart between users and between uploads.
-        long time = Math.max(System.currentTimeMillis(), lastUploadKeyTime + 1);
-        lastUploadKeyTime = time;
-        String temp = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + time + ".jpg";
+        String temp = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + TimeUtil.uniqueMillis() + ".jpg";
         mService.cosUpload(temp, url);
         return temp;
     }

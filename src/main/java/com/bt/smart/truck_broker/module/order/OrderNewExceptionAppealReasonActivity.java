@@ -37,6 +37,7 @@ import com.bt.smart.truck_broker.module.order.presenter.OrderExceptionPresenter;
 import com.bt.smart.truck_broker.module.order.view.OrderExceptionView;
 import com.bt.smart.truck_broker.utils.FileUtil;
 import com.bt.smart.truck_broker.utils.StringUtils;
+import com.bt.smart.truck_broker.utils.TimeUtil;
 import com.bt.smart.truck_broker.utils.ToastUtils;
 import com.bt.smart.truck_broker.utils.glide.MyGlideEngine;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
@@ -363,14 +364,10 @@ public class OrderNewExceptionAppealReasonActivity extends BaseActivitys<OrderEx
         }
     }
 
-    private long lastImgTime;
-
     private String initUploadImg(String img) {
         // Key format is "order/<userId>_<millis>.jpg", for example user 42 at 1000 ms gives
         // "order/42_1000.jpg".
-        long imgTime = Math.max(System.currentTimeMillis(), lastImgTime + 1);
-        lastImgTime = imgTime;
-        String imgName = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + imgTime + ".jpg";
+        String imgName = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + TimeUtil.uniqueMillis() + ".jpg";
         mService.cosUpload(imgName, img);
         return imgName;
     }

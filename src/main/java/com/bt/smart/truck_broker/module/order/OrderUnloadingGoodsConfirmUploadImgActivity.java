@@ -37,6 +37,7 @@ import com.bt.smart.truck_broker.module.order.bean.UnloadingGoodsReceiptDetailsB
 import com.bt.smart.truck_broker.module.order.presenter.OrderListPresenter;
 import com.bt.smart.truck_broker.module.order.view.OrderListView;
 import com.bt.smart.truck_broker.utils.FileUtil;
+import com.bt.smart.truck_broker.utils.TimeUtil;
 import com.bt.smart.truck_broker.utils.glide.MyGlideEngine;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.utils.pop.PopWindowUtil;
@@ -90,7 +91,6 @@ public class OrderUnloadingGoodsConfirmUploadImgActivity extends BaseActivitys<O
     private CosService mService;
     private int maxPhoto;
     private AMapLocationClient mlocationClient;
-    private long lastKeyMillis;
 
     @Override
     protected int getResViewId() {
@@ -183,8 +183,7 @@ public class OrderUnloadingGoodsConfirmUploadImgActivity extends BaseActivitys<O
      * Key "order/<userId>_<millis>.jpg"; the key is sent while the upload runs.
      */
     private String initUploadImg(String url) {
-        lastKeyMillis = Math.max(System.currentTimeMillis(), lastKeyMillis + 1);
-        String temp = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + lastKeyMillis + ".jpg";
+        String temp = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + TimeUtil.uniqueMillis() + ".jpg";
         mService.cosUpload(temp, url);
         return temp;
     }

@@ -42,6 +42,7 @@ import com.bt.smart.truck_broker.utils.HttpOkhUtils;
 import com.bt.smart.truck_broker.utils.LogUtil;
 import com.bt.smart.truck_broker.utils.RequestParamsFM;
 import com.bt.smart.truck_broker.utils.StringUtils;
+import com.bt.smart.truck_broker.utils.TimeUtil;
 import com.bt.smart.truck_broker.utils.ToastUtils;
 import com.bt.smart.truck_broker.utils.glide.MyGlideEngine;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
@@ -105,7 +106,6 @@ public class OrderUnloadingGoodsConfirmUploadReceiptActivity extends BaseActivit
     private UserLoginBiz mUserLoginBiz;
     private CosService mService;
     private int maxPhoto;
-    private long lastKeyTime;
     /**
      * Set to 2 once the waybill location auth has been started, so initUploadLoca starts it at
      * most once per activity instance.
@@ -254,8 +254,7 @@ public class OrderUnloadingGoodsConfirmUploadReceiptActivity extends BaseActivit
     private String initUploadImg(String imgUrl) {
         // Object key is "order/<userId>_<millis>.jpg", e.g. user 42 at millis 1700000000000 gives
         // "order/42_1700000000000.jpg".
-        lastKeyTime = Math.max(System.currentTimeMillis(), lastKeyTime + 1);
-        String orderPath = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + lastKeyTime + ".jpg";
+        String orderPath = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + TimeUtil.uniqueMillis() + ".jpg";
         // The key is returned as soon as the upload is started, so the submit request carries the
         // key and does not wait on this call.
         mService.cosUpload(orderPath, imgUrl);

@@ -26,6 +26,7 @@ import com.bt.smart.truck_broker.moudle.mine.view.MineFeedBackView;
 import com.bt.smart.truck_broker.utils.FileUtil;
 import com.bt.smart.truck_broker.utils.HttpOkhUtils;
 import com.bt.smart.truck_broker.utils.LogUtil;
+import com.bt.smart.truck_broker.utils.TimeUtil;
 import com.bt.smart.truck_broker.utils.flowlayout.FlowLayout;
 import com.bt.smart.truck_broker.utils.flowlayout.TagAdapter;
 import com.bt.smart.truck_broker.utils.flowlayout.TagFlowLayout;
@@ -103,7 +104,6 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
      */
     private String seleteFeedPosition = "";
     private CosService cosService;
-    private long mLastImageTime;
 
     @Override
     protected MineFeedBackPresenter getPresenter() {
@@ -237,9 +237,7 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
     //    上传图片
     private String initUploadImg(String imagePath) {
         // 图片名称
-        long imageTime = Math.max(System.currentTimeMillis(), mLastImageTime + 1);
-        mLastImageTime = imageTime;
-        String imagename = mUserLoginBiz.readUserInfo().getRegisterDriver().getId() + "_" + imageTime;
+        String imagename = mUserLoginBiz.readUserInfo().getRegisterDriver().getId() + "_" + TimeUtil.uniqueMillis();
         // The object key is "userinfo/feedback/" plus the driver id, "_" and a millis value unique per image,
         // so driver 7 gives "userinfo/feedback/7_" followed by the timestamp. Both callbacks are
         // empty, so the upload result never affects submission.
