@@ -269,9 +269,9 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
                     drivingRouteOverlay.setIsColorfulline(true);
                     drivingRouteOverlay.removeFromMap();
                     drivingRouteOverlay.addToMap();
-                    // Zoom to the planned route only while intervalNumber is below 2, so timer
+                    // Zoom to the planned route only while intervalNumber is below 3, so timer
                     // refreshes keep the user's camera position.
-                    if (intervalNumber < 2){
+                    if (intervalNumber < 3){
                         drivingRouteOverlay.zoomToSpan();
 
                     }
@@ -433,7 +433,7 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
         }
         // Here, unlike in getLatLngBounds, the car coordinates are parsed without an empty check,
         // so they must be numeric.
-        aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(
+        markerResult = aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(
                 new LatLonPoint(Double.valueOf(ownerOrderRouteBean.getDriverInfo().getCarLatitude()), Double.valueOf(ownerOrderRouteBean.getDriverInfo().getCarLongitude()))))
                 .icon(getCarPointBitDes()));
         zoomToSpan(ownerOrderRouteBean.getMapInfo(), ownerOrderRouteBean.getDriverInfo());
@@ -461,16 +461,13 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
                 .addAll(points)
                 .useGradient(true)
                 .width(8));
-        // Replaces the listener set in registerListener. The car marker is recognised by exact
-        // equality with the coordinates of this initial response; both branches return false, so
+        // Replaces the listener set in registerListener. The car marker is recognised as the one
+        // last drawn (markerResult); both branches return false, so
         // the map's default marker click handling still runs.
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
             public boolean onMarkerClick(Marker marker) {
-                if (!StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getCarLongitude())
-                        && !StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getCarLatitude())
-                        && marker.getOptions().getPosition().latitude == Double.valueOf(ownerOrderRouteBean.getDriverInfo().getCarLatitude())
-                        && marker.getOptions().getPosition().longitude == Double.valueOf(ownerOrderRouteBean.getDriverInfo().getCarLongitude())) {
+                if (marker.equals(markerResult)) {
                     return false;
                 }
                 initMarkerAddressPop(marker.getPosition().latitude, marker.getPosition().longitude);
@@ -489,11 +486,11 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
         String title = "";
         int sort = -1;
         for (int i = 0; i < ownerOrderRouteBeanResult.getMapInfo().size(); i++) {
-            // Matching compares text: the stored string must equal String.valueOf of the marker's
-            // double, so a stored "34.30" never matches 34.3. When several entries match, the last
+            // Matching compares the parsed numbers with the marker's doubles, so a stored "34.30"
+            // matches 34.3. When several entries match, the last
             // one wins.
-            if (ownerOrderRouteBeanResult.getMapInfo().get(i).getLongitude().equals(String.valueOf(longitude))
-                    && ownerOrderRouteBeanResult.getMapInfo().get(i).getLatitude().equals(String.valueOf(latitude))
+            if (Double.valueOf(ownerOrderRouteBeanResult.getMapInfo().get(i).getLongitude()) == longitude
+                    && Double.valueOf(ownerOrderRouteBeanResult.getMapInfo().get(i).getLatitude()) == latitude
                     ) {
                 title = ownerOrderRouteBeanResult.getMapInfo().get(i).getTitle();
                 sort = ownerOrderRouteBeanResult.getMapInfo().get(i).getPointSort();
@@ -580,8 +577,8 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
 
     @Override
     public void getOwnerOrderRouteDiverLocationSuc(OwnerOrderRouteDiverLocationBean ownerOrderRouteDiverLocationBean) {
-        // An incomplete position leaves the current map untouched.
-        if (ownerOrderRouteDiverLocationBean == null || StringUtils.isEmpty(ownerOrderRouteDiverLocationBean.getCarLatitude()) || StringUtils.isEmpty(ownerOrderRouteDiverLocationBean.getCarLongitude())) {
+        // An incomplete position, or a missing initial load, leaves the current map untouched.
+        if (ownerOrderRouteBeanResult == null || ownerOrderRouteDiverLocationBean == null || StringUtils.isEmpty(ownerOrderRouteDiverLocationBean.getCarLatitude()) || StringUtils.isEmpty(ownerOrderRouteDiverLocationBean.getCarLongitude())) {
             return;
         }
         // clear() removes every marker, line and the route overlay, so everything is redrawn from
@@ -595,7 +592,7 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
                     .icon(getThroughPointBitDes(ownerOrderRouteBeanResult.getMapInfo().get(i))));
         }
         //放小车位置
-        aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(
+        markerResult = aMap.addMarker(new MarkerOptions().position(AMapUtil.convertToLatLng(
                 new LatLonPoint(Double.valueOf(ownerOrderRouteDiverLocationBean.getCarLatitude()),
                         Double.valueOf(ownerOrderRouteDiverLocationBean.getCarLongitude()))))
                 .icon(getCarPointBitDes()));
