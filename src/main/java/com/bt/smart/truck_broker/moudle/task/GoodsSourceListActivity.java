@@ -339,6 +339,13 @@ public class GoodsSourceListActivity extends BaseActivitys<GoodsSourceListPresen
         recyLabel.setAdapter(labelAdapter);
         labelAdapter.setOnSomeClickListener((view, position) -> {
             if (view.getId() == R.id.img_delete) {
+                int n = -1;
+                for (int i = 0; i < advanceResult.length; i++) {
+                    if (advanceResult[i] != null && !"".equals(advanceResult[i]) && ++n == position) {
+                        advanceResult[i] = null;
+                        break;
+                    }
+                }
                 pageNum = 1;
                 initGoodsSouceListInterFace();
                 labelData.remove(position);
@@ -679,8 +686,7 @@ public class GoodsSourceListActivity extends BaseActivitys<GoodsSourceListPresen
     }
 
     /**
-     * Shows the tick for the current orderType. Opening the menu also reloads page 1 with the
-     * current sort.
+     * Shows the tick for the current orderType. Choosing a sort reloads page 1 with that sort.
      */
     private void handleLogic(View contentView) {
         contentView.findViewById(R.id.img_order_menu1).setVisibility(View.GONE);
@@ -694,8 +700,8 @@ public class GoodsSourceListActivity extends BaseActivitys<GoodsSourceListPresen
             contentView.findViewById(R.id.img_order_menu3).setVisibility(View.VISIBLE);
         }
 
-        // A tap only updates orderType and the label, then closes the popup. The next list request
-        // picks up the new value.
+        // A tap updates orderType and the label, reloads page 1 with the new value, then closes
+        // the popup.
         View.OnClickListener listener = (view) -> {
             contentView.findViewById(R.id.img_order_menu1).setVisibility(View.GONE);
             contentView.findViewById(R.id.img_order_menu2).setVisibility(View.GONE);
@@ -718,10 +724,10 @@ public class GoodsSourceListActivity extends BaseActivitys<GoodsSourceListPresen
                     break;
             }
 
+            pageNum = 1;
+            initGoodsSouceListInterFace();
             mCustomPopWindow.dissmiss();
         };
-        pageNum = 1;
-        initGoodsSouceListInterFace();
         contentView.findViewById(R.id.menu1).setOnClickListener(listener);
         contentView.findViewById(R.id.menu2).setOnClickListener(listener);
         contentView.findViewById(R.id.menu3).setOnClickListener(listener);
