@@ -79,6 +79,7 @@ public class ReturnLineOldListFragment extends BaseFragment {
         // Status 122 is what TaskFragment posts after an activity result. Only the paged history
         // list is reloaded here.
         if (event.getLoginStatus() == 122) {
+            pageNum = 1;
             getDriverLineBack();
         }
     }
@@ -153,9 +154,12 @@ public class ReturnLineOldListFragment extends BaseFragment {
                         Gson gson = new Gson();
                         TaskLineInfo taskLineInfo = gson.fromJson(response, TaskLineInfo.class);
                         if (taskLineInfo.isOk()) {
-                            returnLinesAdapter.clear();
-                            returnLinesAdapter.addAll(taskLineInfo.getData());
-                            returnLinesAdapter.notifyDataSetChanged();
+                            // Once the paged list has moved past page 1 it owns the adapter.
+                            if (pageNum == 1) {
+                                returnLinesAdapter.clear();
+                                returnLinesAdapter.addAll(taskLineInfo.getData());
+                                returnLinesAdapter.notifyDataSetChanged();
+                            }
                             returnLineFragment.setTotal(taskLineInfo.getData().size());
                         } else {
                             ToastUtils.showToast(taskLineInfo.getMessage());
