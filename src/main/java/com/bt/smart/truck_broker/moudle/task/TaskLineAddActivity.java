@@ -30,15 +30,21 @@ public class TaskLineAddActivity extends BaseActivitys {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        taskLineAddFragment = new TaskLineAddFragment();
+        FragmentManager fm = getSupportFragmentManager();
+        taskLineAddFragment = (TaskLineAddFragment) fm.findFragmentByTag("mAddressFragment");
+        boolean isNew = taskLineAddFragment == null;
+        if (isNew) {
+            taskLineAddFragment = new TaskLineAddFragment();
+        }
         // When the extra is absent, the fragment receives null.
         TaskLineInfo.DataBean dataBean = getIntent().getParcelableExtra("dataBean");
         taskLineAddFragment.setFtype(getIntent().getStringExtra("ftype"));
         taskLineAddFragment.setDataBean(dataBean);
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.frame, taskLineAddFragment, "mAddressFragment");
-        transaction.commit();
+        if (isNew) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.frame, taskLineAddFragment, "mAddressFragment");
+            transaction.commit();
+        }
     }
 
     @Override
