@@ -761,7 +761,7 @@ public class TaskLineAddFragment extends Fragment implements View.OnClickListene
         ChoiceGoodsTypeFragment fragment = new ChoiceGoodsTypeFragment();
         fragment.setTopFragment(this);
 
-        if (tv_choice_model.getText() != null && !StringUtils.isEmpty(tv_choice_model.getText().toString())) {
+        if (tvChoiceGoodsType.getText() != null && !StringUtils.isEmpty(tvChoiceGoodsType.getText().toString())) {
             String[] resultStr = tvChoiceGoodsType.getText().toString().split(",");
             fragment.setAdvanceResult(resultStr);
         }
