@@ -114,6 +114,7 @@ public class TaskOrderDetailsListGoodsAdapter extends RecyclerAdapter<OrderInfoB
             tv_zx_type.setText(bean.getZx_type());
             //### 距离
             LinearLayout ll_item_find_goods_distance = (LinearLayout) findViewById(R.id.ll_item_find_goods_distance);
+            iv_status.setVisibility(View.INVISIBLE);
 
             if (!StringUtils.isEmpty(bean.getMyself())) {
                 switch (bean.getMyself()) {
@@ -186,10 +187,12 @@ public class TaskOrderDetailsListGoodsAdapter extends RecyclerAdapter<OrderInfoB
             } else {
                 ll_item_find_goods_money.setVisibility(View.INVISIBLE);
             }
-            // The text is only set when goodstype is "1"; other values leave the view as it was.
+            // The text is "普货" when goodstype is "1" and empty for other values.
+            TextView tv_goods_type = (TextView) findViewById(R.id.tv_goods_type);
             if ("1".equals(bean.getGoodstype())) {
-                TextView tv_goods_type = (TextView) findViewById(R.id.tv_goods_type);
                 tv_goods_type.setText("普货");
+            } else {
+                tv_goods_type.setText("");
             }
 
 
