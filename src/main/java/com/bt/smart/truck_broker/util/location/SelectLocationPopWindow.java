@@ -34,7 +34,7 @@ public class SelectLocationPopWindow {
     }
 
     /**
-     * The instance keeps the Activity passed on the first call; later arguments are not used.
+     * The instance uses the Activity passed on the latest call.
      */
     public static SelectLocationPopWindow getSingleton(Activity context) {
         if (instance == null) {
@@ -44,6 +44,7 @@ public class SelectLocationPopWindow {
                 }
             }
         }
+        instance.mActivity = context;
         return instance;
     }
 
@@ -110,6 +111,7 @@ public class SelectLocationPopWindow {
                 selectProvinceLine.setVisibility(View.GONE);
 
                 if(cityPostion == -1 || cityPostion == 0){//若省份内选择的是全部地区，则同筛选全部地区的操作
+                    selectCityLayout.setVisibility(View.VISIBLE);
                     itemData.add("全部");
                     for (int i = 0; i < data.getAreaList().get(mPositionList.get(0) - 1).getAreaList().size(); i++) {
                         itemData.add(data.getAreaList().get(mPositionList.get(0) - 1).getAreaList().get(i).getAreaName());
@@ -133,8 +135,7 @@ public class SelectLocationPopWindow {
                     positionType = 3;
                     selectCountyLayout.setVisibility(View.VISIBLE);
                     if(countyPostion == -1 || countyPostion == 0){
-                        selectCountyText.setText(data.getAreaList().get(mPositionList.get(0) - 1)
-                                .getAreaList().get(mPositionList.get(1) - 1).getAreaList().get(0).getAreaName());
+                        selectCountyText.setText("全部");
                     }else {
                         selectCountyText.setText(data.getAreaList().get(mPositionList.get(0) - 1)
                                 .getAreaList().get(mPositionList.get(1) - 1).getAreaList().get(mPositionList.get(2) - 1).getAreaName());
