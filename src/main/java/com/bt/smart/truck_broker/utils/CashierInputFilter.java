@@ -65,7 +65,12 @@ public class CashierInputFilter implements InputFilter {
             }
         }
         // For this check the source is appended at the end, wherever the cursor is.
-        double resultNum = Double.parseDouble(destText + sourceText);
+        double resultNum;
+        try {
+            resultNum = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         // Anything above 2147483647 is refused by keeping the replaced text.
         if (resultNum > MAX_VALUE) { //数字不超过最大值
             return dest.subSequence(dstart, dend);
