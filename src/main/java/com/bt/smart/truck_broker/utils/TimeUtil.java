@@ -88,14 +88,14 @@ public class TimeUtil {
                         }
                     } else if (amPm.equals("下午")) {
                         if (getHour() <= 11) {
-                            ressinSelectTime.add(getHours(11, 18));
+                            ressinSelectTime.add(getHours(12, 18));
                         } else {
                             ressinSelectTime.add(getHours(getHour(), 18));
                         }
 
                     } else if (amPm.equals("晚上")) {
                         if (getHour() <= 17) {
-                            ressinSelectTime.add(getHours(17, 23));
+                            ressinSelectTime.add(getHours(18, 23));
                         } else {
                             ressinSelectTime.add(getHours(getHour(), 23));
                         }
@@ -137,7 +137,7 @@ public class TimeUtil {
                 if (getHour() < 18 && getHour() >= 12) {
                     selectAmPm.add(Arrays.asList("下午", "晚上"));
                 }
-                if (getHour() < 23 && getHour() >= 18) {
+                if (getHour() >= 18) {
                     selectAmPm.add(Arrays.asList("晚上"));
                 }
 
@@ -221,15 +221,15 @@ public class TimeUtil {
         // These fixed times stand for whole-period choices and match the values getInnerTime
         // writes. substring(0, 11) keeps "yyyy-MM-dd" plus the space.
         if (resultTime.contains("23:59")) {
-            return resultTime.substring(0, 11) + " 全天 都可以";
+            return resultTime.substring(0, 11) + "全天 都可以";
         } else if (resultTime.contains("06:30")) {
-            return resultTime.substring(0, 11) + " 凌晨 都可以";
+            return resultTime.substring(0, 11) + "凌晨 都可以";
         } else if (resultTime.contains("12:30")) {
-            return resultTime.substring(0, 11) + " 上午 都可以";
+            return resultTime.substring(0, 11) + "上午 都可以";
         } else if (resultTime.contains("18:30")) {
-            return resultTime.substring(0, 11) + " 下午 都可以";
+            return resultTime.substring(0, 11) + "下午 都可以";
         } else if (resultTime.contains("23:58")) {
-            return resultTime.substring(0, 11) + " 晚上 都可以";
+            return resultTime.substring(0, 11) + "晚上 都可以";
         } else {
             // The hour comes from the text after the first space. Without a space it is -1, which
             // matches no range, so the time is returned unchanged.
