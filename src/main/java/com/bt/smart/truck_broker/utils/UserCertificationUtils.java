@@ -43,7 +43,7 @@ public class UserCertificationUtils {
         if (!StringUtils.isEmpty(UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getRealNameVerified())) {
 
             int status = -1;
-            // Maps the raw stored value to a step index. "4" and any other unlisted value leave
+            // Maps the raw stored value to a step index. "4" shares step 3; any unlisted value leaves
             // status at -1, so no popup is shown and the method falls through to return false.
             switch (UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getRealNameVerified()) {
                 case "0":
@@ -56,6 +56,7 @@ public class UserCertificationUtils {
                     status = 2;
                     break;
                 case "3":
+                case "4":
                     status = 3;
                     break;
                 case "5":
