@@ -432,8 +432,6 @@ public class PopWindowUtil {
                 e.printStackTrace();
             }
 
-            ((BaseActivitys) context).setDarkWindow(false);
-
         });
         // 7秒后自动消失
         handler.postDelayed(new Runnable() {
