@@ -43,6 +43,12 @@ public class SlideRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_DOWN:
                 mFirstX = mLastX = x;
                 mFirstY = y;
+                if (!mScroller.isFinished()) {
+                    mScroller.abortAnimation();
+                    if (mFlingView != null) {
+                        mFlingView.scrollTo(mScroller.getCurrX(), 0);
+                    }
+                }
                 ViewGroup touched = findItem((int) x, (int) y);
                 // 按到了别的行，先收起已展开的那一行
                 if (mFlingView != null && mFlingView != touched && mFlingView.getScrollX() != 0) {
