@@ -92,7 +92,7 @@ public class WBH5FaceVerifySDK {
     }
 
     /**
-     * 打开前置摄像头录像；没有相机权限先申请（申请结果回来页面会再调一次）；没有网页在等时不做什么
+     * 打开前置摄像头录像；没有相机权限先申请（权限给了页面会再调一次）；没有网页在等时不做什么
      */
     public void recordVideo(Activity activity) {
         if (mUploadMessage == null && mUploadCallbackAboveL == null) {

@@ -2,6 +2,8 @@ package com.bt.smart.truck_broker.widget.web;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -189,7 +191,8 @@ public class SignContractHtmlActivity extends BaseActivitys<ConfirmAgreementPres
         // enabled.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -250,8 +253,15 @@ public class SignContractHtmlActivity extends BaseActivitys<ConfirmAgreementPres
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Recording resumes after any permission result, whatever the request code or the grant
-        // outcome.
+        // Recording resumes only when every requested permission was granted.
+        if (grantResults == null || grantResults.length == 0) {
+            return;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
         WBH5FaceVerifySDK.getInstance().recordVideo(this);
     }
 
@@ -436,13 +446,13 @@ public class SignContractHtmlActivity extends BaseActivitys<ConfirmAgreementPres
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> uploadMsg, FileChooserParams fileChooserParams) {
-            // Returning true in both branches means this app owns uploadMsg and must eventually
-            // call onReceiveValue, even with null, or later file requests fail.
+            // Returning true means this app owns uploadMsg and must eventually call
+            // onReceiveValue, even with null, or later file requests fail.
             boolean ret = WBH5FaceVerifySDK.getInstance().recordVideoForApi21(webView, uploadMsg, activity, fileChooserParams);
             if (ret) {
                 return true;
             } else {
-                return true;
+                return false;
             }
 
         }
