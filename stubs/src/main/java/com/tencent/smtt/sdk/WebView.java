@@ -57,6 +57,19 @@ public class WebView extends FrameLayout {
         webView.goBack();
     }
 
+    public WebBackForwardList copyBackForwardList() {
+        android.webkit.WebBackForwardList list = webView.copyBackForwardList();
+        return list == null ? null : new WebBackForwardList(list);
+    }
+
+    public boolean canGoBackOrForward(int steps) {
+        return webView.canGoBackOrForward(steps);
+    }
+
+    public void goBackOrForward(int steps) {
+        webView.goBackOrForward(steps);
+    }
+
     public String getUrl() {
         return webView.getUrl();
     }

@@ -27,7 +27,9 @@ import com.bt.smart.truck_broker.utils.StringUtils;
 import com.bt.smart.truck_broker.widget.click.SafeClickListener;
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
 import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebHistoryItem;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -256,6 +258,7 @@ public class TyX5HtmlActivity extends BaseActivitys {
                     view.loadUrl(url, extraHeaders);
                     jsObj.setKey(null);
                     jsObj.setValue(null);
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }
@@ -298,9 +301,13 @@ public class TyX5HtmlActivity extends BaseActivitys {
 
     public void goBack() {
         if (x5webView.canGoBack()) {
-            x5webView.goBack();// 返回前一个页面
-            if (x5webView.getUrl().startsWith("http://m.amap.com") || x5webView.getUrl().startsWith("http://ditu.amap.com/") || x5webView.getUrl().startsWith("https://m.amap.com") || x5webView.getUrl().startsWith("https://ditu.amap.com/")) {
-                x5webView.goBack();
+            WebBackForwardList history = x5webView.copyBackForwardList();
+            WebHistoryItem prevItem = history != null ? history.getItemAtIndex(history.getCurrentIndex() - 1) : null;
+            String prevUrl = prevItem != null ? prevItem.getUrl() : null;
+            if (prevUrl != null && (prevUrl.startsWith("http://m.amap.com") || prevUrl.startsWith("http://ditu.amap.com/") || prevUrl.startsWith("https://m.amap.com") || prevUrl.startsWith("https://ditu.amap.com/")) && x5webView.canGoBackOrForward(-2)) {
+                x5webView.goBackOrForward(-2);
+            } else {
+                x5webView.goBack();// 返回前一个页面
             }
 
         } else {
@@ -381,6 +388,16 @@ public class TyX5HtmlActivity extends BaseActivitys {
                         }
                     }
                 }
+            }
+            clearUploadMessage();
+        } else if (requestCode == VIDEO_REQUEST) {
+            Uri result = (data != null && resultCode == RESULT_OK) ? data.getData() : null;
+            if (result != null && null != mUploadCallBackAboveL) {
+                mUploadCallBackAboveL.onReceiveValue(new Uri[]{result});
+                mUploadCallBackAboveL = null;
+            } else if (result != null && null != mUploadCallBack) {
+                mUploadCallBack.onReceiveValue(result);
+                mUploadCallBack = null;
             }
             clearUploadMessage();
         }
