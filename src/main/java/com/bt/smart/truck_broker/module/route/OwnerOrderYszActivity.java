@@ -448,10 +448,10 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
         String senderAddressType = "";
         String seq = "";
         for (int i = 0; i < ownerOrderRouteBeanResult.getMapInfo().getSenderInfos().size(); i++) {
-            // A marker matches only when the stored text equals Java's rendering of the tapped
-            // double. For example, "108.940174" matches, but "108.9401740" does not. With no
-            // match, the title and address stay empty.
-            if (ownerOrderRouteBeanResult.getMapInfo().getSenderInfos().get(i).getLng().equals(String.valueOf(longitude)) && ownerOrderRouteBeanResult.getMapInfo().getSenderInfos().get(i).getLat().equals(String.valueOf(latitude))) {
+            // A marker matches when the stored coordinates, parsed as numbers, equal the tapped
+            // doubles, so "108.9401740" matches 108.940174. Blank entries, which are not drawn,
+            // match nothing. With no match, the title and address stay empty.
+            if (!StringUtils.isEmpty(ownerOrderRouteBeanResult.getMapInfo().getSenderInfos().get(i).getLng()) && !StringUtils.isEmpty(ownerOrderRouteBeanResult.getMapInfo().getSenderInfos().get(i).getLat()) && Double.valueOf(ownerOrderRouteBeanResult.getMapInfo().getSenderInfos().get(i).getLng()) == longitude && Double.valueOf(ownerOrderRouteBeanResult.getMapInfo().getSenderInfos().get(i).getLat()) == latitude) {
                 markerAddress = ownerOrderRouteBeanResult.getMapInfo().getSenderInfos().get(i).getSenderAddress();
                 seq = ownerOrderRouteBeanResult.getMapInfo().getSenderInfos().get(i).getSeq();
                 senderAddressType = "send";
@@ -460,7 +460,7 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
         // Receivers are checked after senders, so a receiver at the same position as a sender sets
         // the title and address. Within each list the last matching entry wins.
         for (int i = 0; i < ownerOrderRouteBeanResult.getMapInfo().getReceiverInfos().size(); i++) {
-            if (ownerOrderRouteBeanResult.getMapInfo().getReceiverInfos().get(i).getLng().equals(String.valueOf(longitude)) && ownerOrderRouteBeanResult.getMapInfo().getReceiverInfos().get(i).getLat().equals(String.valueOf(latitude))) {
+            if (!StringUtils.isEmpty(ownerOrderRouteBeanResult.getMapInfo().getReceiverInfos().get(i).getLng()) && !StringUtils.isEmpty(ownerOrderRouteBeanResult.getMapInfo().getReceiverInfos().get(i).getLat()) && Double.valueOf(ownerOrderRouteBeanResult.getMapInfo().getReceiverInfos().get(i).getLng()) == longitude && Double.valueOf(ownerOrderRouteBeanResult.getMapInfo().getReceiverInfos().get(i).getLat()) == latitude) {
                 markerAddress = ownerOrderRouteBeanResult.getMapInfo().getReceiverInfos().get(i).getReceiverAddress();
                 seq = ownerOrderRouteBeanResult.getMapInfo().getReceiverInfos().get(i).getSeq();
                 senderAddressType = "receiver";
@@ -633,10 +633,10 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
                     drivingRouteOverlay.setIsColorfulline(true);
                     drivingRouteOverlay.removeFromMap();
                     drivingRouteOverlay.addToMap();
-                    // The overlay zooms only while intervalNumber is still below 2, which is
-                    // before the first polling tick has been handled. Later route results leave
-                    // the camera where it is.
-                    if (intervalNumber < 2) {
+                    // The overlay zooms only while intervalNumber is still below 3, which is
+                    // before the first poll has been sent. Later route results leave the camera
+                    // where it is.
+                    if (intervalNumber < 3) {
                         drivingRouteOverlay.zoomToSpan();
                     }
                 } else if (result != null && result.getPaths() == null) {
