@@ -259,10 +259,10 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
 
                     drivingRouteOverlay.removeFromMap();
                     drivingRouteOverlay.addToMap();
-                    // intervalNumber below 2 means the first timer tick has not run yet. After
-                    // that, a redrawn route keeps the current camera instead of zooming to the
-                    // path.
-                    if (intervalNumber < 2) {
+                    // intervalNumber below 3 means the first location poll has not been sent yet.
+                    // After that, a redrawn route keeps the current camera instead of zooming to
+                    // the path.
+                    if (intervalNumber < 3) {
                         drivingRouteOverlay.zoomToSpan();//缩放地图以显示整条路径
                     }
                 } else if (driveRouteResult.getPaths() == null) {
