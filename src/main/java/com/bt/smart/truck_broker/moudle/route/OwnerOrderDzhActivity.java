@@ -200,10 +200,10 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
                     drivingRouteOverlay.setThroughPointIconVisibility(true);//设置途经点marker是否显示
                     drivingRouteOverlay.removeFromMap();
                     drivingRouteOverlay.addToMap();
-                    // Moves the camera to the route only while intervalNumber is below 2, that is,
-                    // before the first tick has run. Routes redrawn by later polls leave the
-                    // user's current view alone.
-                    if(intervalNumber<2){
+                    // Moves the camera to the route only while intervalNumber is below 3, that is,
+                    // before the first location poll has been sent. Routes redrawn by later polls
+                    // leave the user's current view alone.
+                    if(intervalNumber<3){
                         drivingRouteOverlay.zoomToSpan();
                     }
                 } else if (result.getPaths() == null) {
@@ -407,6 +407,8 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
 
     OwnerOrderRouteBean ownerOrderRouteBeanResult;
     Marker markerResult;
+    /** The car marker last drawn, so a tap on the car is recognised wherever it moved. */
+    Marker carMarker;
     @Override
     public void getOwnerOrderRouteSuc(final OwnerOrderRouteBean ownerOrderRouteBean) {
         ownerOrderRouteBeanResult = ownerOrderRouteBean;
@@ -424,7 +426,7 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
 
             }else {
                 LatLng latLng = AMapUtil.convertToLatLng(new LatLonPoint(Double.valueOf(ownerOrderRouteBean.getDriverInfo().getCarLatitude()), Double.valueOf(ownerOrderRouteBean.getDriverInfo().getCarLongitude())));
-                aMap.addMarker(new MarkerOptions()
+                carMarker = aMap.addMarker(new MarkerOptions()
                         .position(latLng)
                         .icon(getCarPointBitDes()));
                 // The first route runs from the car to the first map point, index 0. It is only
@@ -451,10 +453,10 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
                 if(StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getCarLongitude())||StringUtils.isEmpty(ownerOrderRouteBean.getDriverInfo().getCarLatitude())){
 
                 }else {
-                    // A click on the car marker itself is detected by exact coordinate equality
-                    // with the parsed car position. Returning false hands that click to the map's
-                    // default handling and keeps the current route.
-                    if(markerResult.getOptions().getPosition().latitude==Double.valueOf(ownerOrderRouteBean.getDriverInfo().getCarLatitude())&&markerResult.getOptions().getPosition().longitude==Double.valueOf(ownerOrderRouteBean.getDriverInfo().getCarLongitude())){
+                    // A click on the car marker itself is detected as the car marker last drawn.
+                    // Returning false hands that click to the map's default handling and keeps
+                    // the current route.
+                    if(markerResult.equals(carMarker)){
                         return false;
                     }
                 }
@@ -468,7 +470,7 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
                             .position(AMapUtil.convertToLatLng(mStartPoint))
                             .icon(getThroughPointBitDes(ownerOrderRouteBean.getMapInfo().get(i))));
                 }
-                aMap.addMarker(new MarkerOptions()
+                carMarker = aMap.addMarker(new MarkerOptions()
                         .position(AMapUtil.convertToLatLng(new LatLonPoint(Double.valueOf(ownerOrderRouteBean.getDriverInfo().getCarLatitude()), Double.valueOf(ownerOrderRouteBean.getDriverInfo().getCarLongitude()))))
                         .icon(getCarPointBitDes()));
                 zoomToSpan(ownerOrderRouteBean.getMapInfo(),ownerOrderRouteBean.getDriverInfo());
@@ -516,7 +518,7 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
 
                 }else {
                     LatLng latLng = AMapUtil.convertToLatLng(new LatLonPoint(Double.valueOf(ownerOrderRouteDiverLocationBean.getCarLatitude()), Double.valueOf(ownerOrderRouteDiverLocationBean.getCarLongitude())));
-                    aMap.addMarker(new MarkerOptions()
+                    carMarker = aMap.addMarker(new MarkerOptions()
                             .position(latLng)
                             .icon(getCarPointBitDes()));
                     // A stored marker with nonzero longitude counts as a chosen target, and the
