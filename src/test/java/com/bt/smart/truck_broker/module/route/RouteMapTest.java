@@ -85,6 +85,21 @@ public class RouteMapTest {
         assertTrue(uri, uri.contains("dlat=32.058&dlon=118.797&dname=" + Uri.encode(Store.s(pickup, "senderAddress"))));
     }
 
+    /** F2: a stop whose coordinates the server sends with a trailing zero ("32.0580") is still named when tapped. */
+    @Test
+    public void tappedStopWithTrailingZeroIsNamed() throws Exception {
+        TruckServer.start();
+        JsonObject load = AppHost.publishLoadLike("G3003");
+        load.addProperty("senderLat", "32.0580");
+        JsonObject order = orderOnTheRoad(Store.s(load, "orderId"));
+        Activity route = openRoute(order);
+        JsonObject pickup = order.getAsJsonArray("loadingInfos").get(0).getAsJsonObject();
+
+        tap(route, new LatLng(32.058, 118.797));
+        assertEquals("装货地址一", AppHost.shownText(R.id.pop_tv_title));
+        assertEquals(Store.s(pickup, "senderAddress"), AppHost.shownText(R.id.pop_tv_message));
+    }
+
     /** F2 rule: without the map app the chooser offers it, and choosing it says it is not installed. */
     @Test
     public void navigationWithoutTheMapAppIsRefused() throws Exception {
