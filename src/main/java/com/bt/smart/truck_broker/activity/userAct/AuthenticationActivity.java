@@ -27,7 +27,10 @@ public class AuthenticationActivity extends BaseActivity {
     }
 
     private void setView() {
-
+        mIDCardFt = (SubmitIDCardFragment) getSupportFragmentManager().findFragmentByTag("mIDCardFt");
+        if (mIDCardFt != null) {
+            return;
+        }
         mIDCardFt = new SubmitIDCardFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.add(R.id.frame, mIDCardFt, "mIDCardFt");
