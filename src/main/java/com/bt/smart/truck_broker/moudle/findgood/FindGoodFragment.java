@@ -1074,9 +1074,10 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
             } else {
                 tv_goods_type.setText("");
             }
+            holder.iv_item_find_goods_status.setVisibility(View.INVISIBLE);
             if (!StringUtils.isEmpty(findGoodBean.getMyself())) {
-                // "1" and "2" both show the same status image, and "0" hides it. Other values
-                // leave the view as it was.
+                // "1" and "2" both show the same status image, and "0" hides it. Other values,
+                // or an empty one, leave it hidden.
                 switch (findGoodBean.getMyself()) {
                     case "0":
                         holder.iv_item_find_goods_status.setVisibility(View.INVISIBLE);
