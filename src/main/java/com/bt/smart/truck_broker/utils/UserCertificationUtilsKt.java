@@ -45,8 +45,8 @@ public class UserCertificationUtilsKt {
         if (!StringUtils.isEmpty(UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getRealNameVerified())) {
 
             int status = -1;
-            // Unlisted values such as "4" keep status at -1, so no popup is shown and the result
-            // is false.
+            // "4" shares step 3. Unlisted values keep status at -1, so no popup is shown and the
+            // result is false.
             switch (UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getRealNameVerified()) {
                 case "0":
                     status = 0;
@@ -58,6 +58,7 @@ public class UserCertificationUtilsKt {
                     status = 2;
                     break;
                 case "3":
+                case "4":
                     status = 3;
                     break;
                 case "5":
