@@ -18,9 +18,9 @@ import com.bt.smart.truck_broker.base.kotlin.BaseActivity;
 import com.bt.smart.truck_broker.utils.StringUtils;
 
 /**
- * Builds the app's popup dialogs. Every show method casts the Context to BaseActivity to call
- * setDarkWindow(true) before showing and setDarkWindow(false) on dismiss, so any other Context
- * throws ClassCastException.
+ * Builds the app's popup dialogs. Every show method but showTopWindow casts the Context to
+ * BaseActivity to call setDarkWindow(true) before showing and setDarkWindow(false) on dismiss, so
+ * any other Context throws ClassCastException.
  */
 public class PopWindowUtilKt {
     private PopupWindow popupWindow;
@@ -535,16 +535,14 @@ public class PopWindowUtilKt {
         topWindow.setOutsideTouchable(false);
         topWindow.setTouchable(true);
         topWindow.setFocusable(false);
-        // The background is not darkened before this window shows, yet dismissal still calls
-        // setDarkWindow(false).
+        // The background is not darkened before this window shows, so dismissal leaves the dim
+        // of any dialog beneath as it is.
         topWindow.setOnDismissListener(() -> {
-            // 设置背景颜色变化，由暗变亮
             try {
                 Thread.sleep(200L);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            ((BaseActivity) context).setDarkWindow(false);
         });
         //7S后自动消失
         handler.postDelayed(new Runnable() {
