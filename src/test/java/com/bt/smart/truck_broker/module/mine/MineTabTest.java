@@ -1,5 +1,6 @@
 package com.bt.smart.truck_broker.module.mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.bt.smart.truck_broker.AppHost;
@@ -22,6 +24,8 @@ import com.bt.smart.truck_broker.server.Store;
 import com.bt.smart.truck_broker.server.TruckServer;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.widget.tencent.FaceVerifyDemoActivity;
+import com.bt.smart.truck_broker.widget.web.TyX5HtmlActivity;
+import com.bt.smart.truck_broker.widget.web.TyX5WebView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -265,6 +269,24 @@ public class MineTabTest {
         assertEquals("敬请期待...", AppHost.awaitToast());
         AppHost.click(R.id.ll_mine_wlhy);
         assertEquals("MineWlhyShortTimeActivity", AppHost.next().getClass().getSimpleName());
+    }
+
+    /** G16: the fuel page asks for a video: the one recorded goes back to the page. */
+    @Test
+    public void fuelPageGetsTheVideoRecorded() throws Exception {
+        TruckServer.start();
+        AppHost.home();
+        Activity page = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), TyX5HtmlActivity.class)
+                .putExtra("url", base() + "files/fuel.html?user=U1001"));
+        android.webkit.WebView web = ((TyX5WebView) page.findViewById(R.id.x5Webview)).getView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base() + "files/vedio.html");
+        Uri[][] given = new Uri[1][];
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> given[0] = uris, null);
+        Intent record = AppHost.awaitStarted();
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, record.getAction());
+        Uri video = Uri.parse("content://media/external/video/media/7");
+        shadowOf(page).receiveResult(record, Activity.RESULT_OK, new Intent().setData(video));
+        assertArrayEquals(new Uri[]{video}, given[0]);
     }
 
     /** A certified driver on 我的 taps his avatar: the personal information screen. */
