@@ -76,11 +76,9 @@ public class WalletTest {
 
     @Test
     public void anAmountPastedAfterAnAmountWithAPointIsRefused() throws Exception {
-        server();
-        AppHost.signIn("13800000001", "a123456");
-        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineRechargeActivityKt.class)
-                .putExtra("bankcardId", "K101").putExtra("type", "bankCard").putExtra("phone", "13800000001")
-                .putExtra("bankcardLogo", "").putExtra("bankcardName", "中国工商银行(4567)").putExtra("bankCardNumber", "K101"));
+        openWallet();
+        AppHost.click(R.id.ll_my_account_cz);
+        pickCard();
         AppHost.type(R.id.et_mine_recharge_money, "1.5");
         ((android.widget.EditText) AppHost.find(R.id.et_mine_recharge_money)).getText().append("0.5");
         assertEquals("1.5", AppHost.shownText(R.id.et_mine_recharge_money));
