@@ -1062,7 +1062,7 @@ public class FindGoodFragment extends BaseFragment<FindGoodPresenter> implements
 
             syFindGoodsBanner.loadImage((banner, model, view, position) -> {
                 RoundedImageView view1 = (RoundedImageView) view;
-                Glide.with((Context) mContext).load(bannerList.get(position).getLinkUrl()).into(view1);//广告页
+                Glide.with(mContext).load(bannerList.get(position).getLinkUrl()).into(view1);//广告页
             });
             // Auto-play is on only when there is more than one banner.
             syFindGoodsBanner.setAutoPlayAble(bannerList.size() > 1);

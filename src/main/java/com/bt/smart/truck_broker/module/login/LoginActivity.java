@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivitys<LoginPresenter> implements Logi
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                ((LoginPresenter) mPresenter).getAgreementDate("A0003");//注册货主协议
+                mPresenter.getAgreementDate("A0003");//注册货主协议
             }
 
             @Override
@@ -209,7 +209,7 @@ public class LoginActivity extends BaseActivitys<LoginPresenter> implements Logi
         ClickableSpan BackgroundColorSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ((LoginPresenter) mPresenter).getAgreementDate("A0020");
+                mPresenter.getAgreementDate("A0020");
             }
 
             @Override

@@ -2,7 +2,6 @@ package com.bt.smart.truck_broker.module.mine;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -876,7 +875,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                 // The item layout passed to setBannerData must have a RoundedImageView root, or
                 // this cast throws ClassCastException.
                 RoundedImageView iv = (RoundedImageView) view;
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(bannerList.get(position).getLinkUrl())
                         .into(iv);
             });

@@ -149,7 +149,7 @@ public class OrderUnloadingGoodsListActivity extends BaseActivitys<OrderListPres
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             OrderUnloadingGoodsListInfoBean.UnloadingInfosBean datas = dataList.get(position);
-            ViewHolder viewHolder = (ViewHolder) holder;
+            ViewHolder viewHolder = holder;
             TextView tvItemOrderUnloadingGoodsListTime = viewHolder.tvItemOrderUnloadingGoodsListTime;
             TextView tvItemOrderUnloadingGoodsListAddress = viewHolder.tvItemOrderUnloadingGoodsListAddress;
             TextView tvItemOrderUnloadingGoodsListGoDh = viewHolder.tvItemOrderUnloadingGoodsListGoDh;

@@ -976,7 +976,7 @@ public class OftenLineFragment extends BaseFragmentTask<TaskPresenter> implement
             });
             syBanner.loadImage((banner, model, view, position) -> {
                 RoundedImageView sdvBanner = (RoundedImageView) view;
-                Glide.with((Context) mContext).load(bannerList.get(position).getLinkUrl()).into(sdvBanner);
+                Glide.with(mContext).load(bannerList.get(position).getLinkUrl()).into(sdvBanner);
             });
             // Auto-play is enabled only when there is more than one banner.
             syBanner.setAutoPlayAble(bannerList.size() > 1);

@@ -1,6 +1,5 @@
 package com.bt.smart.truck_broker.module.task;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -433,7 +432,7 @@ public class ReturnLineFragment extends BaseFragmentTask<TaskPresenter> implemen
             });
             syBanner.loadImage((banner, model, view, position) -> {
                 RoundedImageView iv = (RoundedImageView) view;
-                Glide.with((Context) mContext).load(bannerList.get(position).getLinkUrl()).into(iv);
+                Glide.with(mContext).load(bannerList.get(position).getLinkUrl()).into(iv);
             });
             // Auto-play is turned on only when there is more than one image.
             syBanner.setAutoPlayAble(bannerList.size() > 1);

@@ -73,10 +73,10 @@ public class SelectLocationPopWindow {
          */
         final RelativeLayout selectProvinceLayout = (RelativeLayout)contentView.findViewById(R.id.rl_select_province);
         final TextView selectProvinceText = (TextView)contentView.findViewById(R.id.select_province_text);
-        final View selectProvinceLine = (View)contentView.findViewById(R.id.select_province_line);
+        final View selectProvinceLine = contentView.findViewById(R.id.select_province_line);
         final RelativeLayout selectCityLayout = (RelativeLayout)contentView.findViewById(R.id.rl_select_city);
         final TextView selectCityText = (TextView)contentView.findViewById(R.id.select_city_text);
-        final View selectCityLine = (View)contentView.findViewById(R.id.select_city_line);
+        final View selectCityLine = contentView.findViewById(R.id.select_city_line);
         final RelativeLayout selectCountyLayout = (RelativeLayout)contentView.findViewById(R.id.rl_select_county);
         final TextView selectCountyText = (TextView)contentView.findViewById(R.id.select_county_text);
 
