@@ -40,7 +40,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FindGoodsDetailTest {
 
-    /** C3: a row opens the load's details: shipper, stops, cargo, the warm prompt; "view map" opens the route. */
+    /** A row opens the load's details: shipper, stops, cargo, the warm prompt; "view map" opens the route. */
     @Test
     public void viewALoadsDetails() throws Exception {
         Store store = TruckServer.start().store();
@@ -53,7 +53,7 @@ public class FindGoodsDetailTest {
         assertEquals("　　请按时装货", AppHost.shownText(R.id.tv_find_goods_details_fraud_prompt));
         // the details import the shipper's contact, with the number the app decrypted
         assertEquals("13900000002", store.find("rouses", "id", "G3001").get("phone").getAsString());
-        AppHost.screenshot(detail, new File("target/screens/C3.png"));
+        AppHost.screenshot(detail, new File("target/screens/viewALoadsDetails.png"));
 
         AppHost.click(R.id.tv_find_goods_details_show_map);
         Intent map = AppHost.awaitStarted();
@@ -61,7 +61,7 @@ public class FindGoodsDetailTest {
         assertEquals("G3001", map.getStringExtra("orderId"));
     }
 
-    /** C7: the shipper's name in the details opens his profile: ratings, his loads; "call" dials him. */
+    /** The shipper's name in the details opens his profile: ratings, his loads; "call" dials him. */
     @Test
     public void viewTheShippersProfileAndCallHim() throws Exception {
         AppHost.certify("13800000001");
@@ -84,7 +84,7 @@ public class FindGoodsDetailTest {
         assertNotNull(AppHost.findText("钢材"));
         assertNotNull(AppHost.findText("沟通顺畅1"));
         assertNotNull(AppHost.findText("好评"));
-        AppHost.screenshot(owner, new File("target/screens/C7.png"));
+        AppHost.screenshot(owner, new File("target/screens/viewTheShippersProfileAndCallHim.png"));
 
         AppHost.click(R.id.tv_owner_details_call_owner);
         AppHost.click(R.id.pop_tv_ok);
@@ -93,7 +93,7 @@ public class FindGoodsDetailTest {
         assertEquals("tel:13900000002", dial.getDataString());
     }
 
-    /** C4: "我要报价" with 6500: the quote-success screen; "查看订单" opens the orders tab, which lists the quote. */
+    /** "我要报价" with 6500: the quote-success screen; "查看订单" opens the orders tab, which lists the quote. */
     @Test
     public void quoteAPriceAndFindItInTheOrders() throws Exception {
         Store store = TruckServer.start().store();
@@ -101,13 +101,13 @@ public class FindGoodsDetailTest {
         Activity detail = openLoad("日用百货");
         AppHost.click(R.id.tv_find_goods_details_baojia);
         AppHost.type(R.id.et_pop_find_goods_details_expectedPrice, "6500");
-        AppHost.screenshot(detail, new File("target/screens/C4-quote.png"));
+        AppHost.screenshot(detail, new File("target/screens/quoteAPriceAndFindItInTheOrders-quote.png"));
         AppHost.click(R.id.tv_pop_find_goods_details_save);
 
         Activity success = AppHost.awaitNext();
         assertEquals(FindBjSuccessActivity.class, success.getClass());
         assertEquals("¥6500.00", AppHost.shownText(R.id.tv_find_bj_success_freight_quotation));
-        AppHost.screenshot(success, new File("target/screens/C4.png"));
+        AppHost.screenshot(success, new File("target/screens/quoteAPriceAndFindItInTheOrders.png"));
         JsonObject order = store.find("orders", "orderId", "G3001");
         assertEquals("6500", order.get("bidPrice").getAsString());
         assertEquals("U1001", order.get("driverId").getAsString());
@@ -139,7 +139,7 @@ public class FindGoodsDetailTest {
         assertNull(store.find("orders", "orderId", "G3003"));
     }
 
-    /** C5: a load that a shipper assigned to the driver: "暂不接单", a reason from the list: the load goes back to all. */
+    /** A load that a shipper assigned to the driver: "暂不接单", a reason from the list: the load goes back to all. */
     @Test
     public void declineAnAssignedLoadWithAReason() throws Exception {
         AppHost.certify("13800000001");
@@ -148,7 +148,7 @@ public class FindGoodsDetailTest {
         Activity detail = openLoad("水泥");
         assertEquals("确认接单", AppHost.shownText(R.id.tv_find_goods_details_baojia));
         AppHost.click(R.id.tv_find_goods_details_contact);
-        AppHost.screenshot(detail, new File("target/screens/C5.png"));
+        AppHost.screenshot(detail, new File("target/screens/declineAnAssignedLoadWithAReason.png"));
         AppHost.click(R.id.pop_tv_ok);
         assertEquals("请选择暂不接单的原因", ShadowToast.getTextOfLatestToast());
         tap("车辆故障");
@@ -159,7 +159,7 @@ public class FindGoodsDetailTest {
         assertEquals("车辆故障", load.get("declineReason").getAsString());
     }
 
-    /** C5, accept: an assigned load of a shipper that is no certified company needs a deposit of at least 100; then the order waits for signing. */
+    /** Accepting an assigned load of a shipper that is no certified company needs a deposit of at least 100; then the order waits for signing. */
     @Test
     public void acceptAnAssignedLoadWithItsDeposit() throws Exception {
         Store store = TruckServer.start().store();
@@ -187,7 +187,7 @@ public class FindGoodsDetailTest {
         assertEquals("1", load.get("goodsStatus").getAsString());
     }
 
-    /** C5, accept a load that a certified company assigned with a driver's deposit: its agreement, on the order to sign. */
+    /** Accept a load that a certified company assigned with a driver's deposit: its agreement, on the order to sign. */
     @Test
     public void acceptACompanysAssignedLoadOpensItsAgreement() throws Exception {
         Store store = TruckServer.start().store();
@@ -205,7 +205,7 @@ public class FindGoodsDetailTest {
         assertEquals("1", load.get("goodsStatus").getAsString());
     }
 
-    /** I6 at a company's load: 我要报价 asks for the missing supplementary document; supplied, the quote pop-up opens. */
+    /** At a company's load, 我要报价 asks for the missing supplementary document; supplied, the quote pop-up opens. */
     @Test
     public void quoteOnACompanysLoadNeedsTheSupplementaryDocuments() throws Exception {
         AppHost.certify("13800000001");
@@ -222,7 +222,7 @@ public class FindGoodsDetailTest {
         assertNotNull(AppHost.find(R.id.et_pop_find_goods_details_expectedPrice));
     }
 
-    /** C6: the grab icon of a fast-car load: the deposit screen, the agreement ticked, the pay ways; a bank pays nothing. */
+    /** The grab icon of a fast-car load: the deposit screen, the agreement ticked, the pay ways; a bank pays nothing. */
     @Test
     public void grabAFastCarLoadUpToItsUnpaidDeposit() throws Exception {
         Store store = TruckServer.start().store();
@@ -232,7 +232,7 @@ public class FindGoodsDetailTest {
         assertEquals("200元", AppHost.shownText(R.id.tv_fast_car_find_good_details_contact));
         assertTrue(detail.findViewById(R.id.tv_fast_car_find_good_details_qiang).isShown());
         assertFalse(detail.findViewById(R.id.tv_find_goods_details_baojia).isShown());
-        AppHost.screenshot(detail, new File("target/screens/C6-details.png"));
+        AppHost.screenshot(detail, new File("target/screens/grabAFastCarLoadUpToItsUnpaidDeposit-details.png"));
         detail.finish();
         AppHost.settle();
         row("电子产品").findViewById(R.id.iv_call_driver).performClick();
@@ -252,13 +252,13 @@ public class FindGoodsDetailTest {
         assertEquals("0", order.get("depositStatus").getAsString());
         AppHost.click(R.id.ll_order_pay_way_more);
         tap("招商银行");
-        AppHost.screenshot(payWay, new File("target/screens/C6.png"));
+        AppHost.screenshot(payWay, new File("target/screens/grabAFastCarLoadUpToItsUnpaidDeposit.png"));
         AppHost.click(R.id.tv_add_card_one_next);
         assertEquals("支付未完成:暂不支持该支付方式", AppHost.awaitToast());
         assertEquals("0", order.get("depositStatus").getAsString());
     }
 
-    /** C1, paging: of 13 open loads the tab shows 10; scrolled to the end it adds the other 3; pulled down, page 1 again. */
+    /** Paging: of 13 open loads the tab shows 10; scrolled to the end it adds the other 3; pulled down, page 1 again. */
     @Test
     public void listLoadsTheNextPageAndRefreshes() throws Exception {
         AppHost.certify("13800000001");
@@ -277,7 +277,7 @@ public class FindGoodsDetailTest {
         List<String> all = rows();
         assertEquals(13, all.size());
         assertEquals("建材1", all.get(12));
-        AppHost.screenshot(main, new File("target/screens/C1-more.png"));
+        AppHost.screenshot(main, new File("target/screens/listLoadsTheNextPageAndRefreshes.png"));
 
         ((SmartRefreshLayout) AppHost.find(R.id.refresh_find_goods)).autoRefresh();
         AppHost.settle();

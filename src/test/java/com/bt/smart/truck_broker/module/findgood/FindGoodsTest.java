@@ -32,7 +32,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FindGoodsTest {
 
-    /** C1: the open loads, newest first; sorted by distance; from 北京市 (picker); filtered to 厢式 (pop-up). */
+    /** The open loads, newest first; sorted by distance; from 北京市 (picker); filtered to 厢式 (pop-up). */
     @Test
     public void browseSortAndFilterGoods() throws Exception {
         AppHost.certify("13800000001");
@@ -47,12 +47,12 @@ public class FindGoodsTest {
         Activity picker = AppHost.awaitNext();
         tap("北京");
         tap("北京市");
-        AppHost.screenshot(picker, new File("target/screens/C8.png"));
+        AppHost.screenshot(picker, new File("target/screens/browseSortAndFilterGoods-picker.png"));
         AppHost.click(R.id.tv_titlebar_right);
         returnTo(main, picker);
         assertEquals("北京市", AppHost.shownText(R.id.tv_start));
         assertEquals(Arrays.asList("日用百货"), rows());
-        AppHost.screenshot(main, new File("target/screens/C1.png"));
+        AppHost.screenshot(main, new File("target/screens/browseSortAndFilterGoods.png"));
 
         AppHost.click(R.id.ll_advance);
         tap("厢式");
@@ -61,7 +61,7 @@ public class FindGoodsTest {
         assertNotNull(AppHost.find(R.id.ll_find_no_data));
     }
 
-    /** C8: in the picker the driver searches "南山" and takes the result: the list keeps the loads to 深圳市南山区. */
+    /** In the picker the driver searches "南山" and takes the result: the list keeps the loads to 深圳市南山区. */
     @Test
     public void searchAnAddressForTheDestination() throws Exception {
         AppHost.certify("13800000001");
@@ -72,7 +72,7 @@ public class FindGoodsTest {
         Activity search = AppHost.awaitNext();
         AppHost.type(R.id.et_address_search, "南山");
         AppHost.settle();
-        AppHost.screenshot(search, new File("target/screens/C8-search.png"));
+        AppHost.screenshot(search, new File("target/screens/searchAnAddressForTheDestination.png"));
         tap("南山区");
         returnTo(picker, search);
         returnTo(main, picker);
@@ -80,7 +80,7 @@ public class FindGoodsTest {
         assertEquals(Arrays.asList("电子产品"), rows());
     }
 
-    /** C2: the call icon of a load: the call prompt, then the dialler with the shipper's number; the call is reported. */
+    /** The call icon of a load: the call prompt, then the dialler with the shipper's number; the call is reported. */
     @Test
     public void callTheShipperFromARow() throws Exception {
         Store store = TruckServer.start().store();
@@ -89,7 +89,7 @@ public class FindGoodsTest {
         row("日用百货").findViewById(R.id.iv_call_driver).performClick();
         AppHost.settle();
         assertNotNull(AppHost.findText("您即将拨打该货主的电话"));
-        AppHost.screenshot(main, new File("target/screens/C2.png"));
+        AppHost.screenshot(main, new File("target/screens/callTheShipperFromARow.png"));
         AppHost.click(R.id.pop_tv_ok);
 
         Intent dial = AppHost.awaitStarted();

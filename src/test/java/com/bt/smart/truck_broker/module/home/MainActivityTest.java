@@ -34,7 +34,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    /** B1: the driver allows location; the fix, the regions, the amount limits and his status are kept; the tabs switch. */
+    /** The driver allows location; the fix, the regions, the amount limits and his status are kept; the tabs switch. */
     @Test
     public void homeLocatesLoadsBaseDataAndSwitchesTabs() throws Exception {
         TruckServer server = TruckServer.start();
@@ -62,11 +62,11 @@ public class MainActivityTest {
         assertEquals(MainActivity.TAB_MINE, main.viewpager.getCurrentItem());
         main.bbl.getChildAt(MainActivity.TAB_ORDER).performClick();
         assertEquals(MainActivity.TAB_ORDER, main.viewpager.getCurrentItem());
-        AppHost.screenshot(main, new File("target/screens/B1.png"));
+        AppHost.screenshot(main, new File("target/screens/homeLocatesLoadsBaseDataAndSwitchesTabs.png"));
     }
 
     /**
-     * B2: the driver lands on 首页: the banners that the server holds for it (flag 2), the service tiles, the
+     * The driver lands on 首页: the banners that the server holds for it (flag 2), the service tiles, the
      * headlines; the ETC tile, whose branch opens nothing, opens nothing; the card row's 立即办卡 shows its notice.
      */
     @Test
@@ -80,7 +80,7 @@ public class MainActivityTest {
                 banner.getAdapter().getCount());
         assertNotNull(AppHost.findText("查违章"));
         assertNotNull(AppHost.findText("货车高速入口称重检测已在全国范围内全面启动实施，此举将使得高速公路上再无超载超限货车。"));
-        AppHost.screenshot(main, new File("target/screens/B2.png"));
+        AppHost.screenshot(main, new File("target/screens/homePageShowsTheServersBannerTilesAndHeadlines.png"));
 
         shadowOf(main.getApplication()).clearNextStartedActivities();
         GridView tiles = (GridView) AppHost.find(R.id.gv_homepage_top);
@@ -90,7 +90,7 @@ public class MainActivityTest {
         assertEquals("立即办卡", AppHost.awaitToast());
     }
 
-    /** B3: the find-goods banner that the operator made clickable (type 1) opens its page with the driver's id. */
+    /** The find-goods banner that the operator made clickable (type 1) opens its page with the driver's id. */
     @Test
     public void bannerTapOpensItsPage() throws Exception {
         TruckServer server = TruckServer.start();
@@ -104,6 +104,6 @@ public class MainActivityTest {
         Intent page = AppHost.awaitStarted();
         assertEquals(CommonWebLooksZsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(System.getProperty("truck.server") + "h5/activity?userId=U1001", page.getStringExtra("url"));
-        AppHost.screenshot(AppHost.start(page), new File("target/screens/B3.png"));
+        AppHost.screenshot(AppHost.start(page), new File("target/screens/bannerTapOpensItsPage.png"));
     }
 }

@@ -62,7 +62,7 @@ public class LoginScreensTest {
         assertEquals("验证码错误", toastOf(R.id.tv_login_input_code_go_next));
         assertNull(AppHost.next());
         AppHost.type(R.id.verificationcodeview, code);
-        AppHost.screenshot(codeScreen, new File("target/screens/A4.png"));
+        AppHost.screenshot(codeScreen, new File("target/screens/smsCodeLogsInANewNumberThroughTheInviteScreen.png"));
         AppHost.click(R.id.tv_login_input_code_go_next);
 
         assertEquals(LoginInputInviteCodeActivity.class, AppHost.awaitNext().getClass());
@@ -102,7 +102,7 @@ public class LoginScreensTest {
         assertNull(AppHost.next());
 
         AppHost.type(R.id.et_login_password, "a123456");
-        AppHost.screenshot(login, new File("target/screens/A5.png"));
+        AppHost.screenshot(login, new File("target/screens/passwordLoginRefusesAWrongPassword.png"));
         AppHost.click(R.id.bt_login);
         assertEquals(MainActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
         assertEquals("U1001", UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo().getUserId());
@@ -145,7 +145,7 @@ public class LoginScreensTest {
         AppHost.type(R.id.et_psd_repeat, "abc123");
         assertEquals("请阅读并勾选页面协议", toastOf(R.id.tv_submit));
         AppHost.click(R.id.iv_register_agree);
-        AppHost.screenshot(register, new File("target/screens/A6.png"));
+        AppHost.screenshot(register, new File("target/screens/registeredAccountLogsInWithItsPassword.png"));
         assertEquals("注册成功", toastOf(R.id.tv_submit));
         assertEquals("abc123", Store.s(server.store().userByPhone(phone), "password"));
         assertEquals(invite, Store.s(server.store().userByPhone(phone), "referrer"));
@@ -159,7 +159,7 @@ public class LoginScreensTest {
         assertEquals(MainActivity.class.getName(), AppHost.awaitStarted().getComponent().getClassName());
     }
 
-    /** A6 through an invite link: the link's code goes with the registration, so the screen shows no code field. */
+    /** Registering through an invite link: the link's code goes with the registration, so the screen shows no code field. */
     @Test
     public void inviteLinkRegistrationShowsNoCodeField() throws Exception {
         TruckServer.start();
@@ -174,7 +174,7 @@ public class LoginScreensTest {
             AppHost.click(R.id.tv_login_create_account);
             Activity register = AppHost.next();
             assertEquals(RegisterActivity.class, register.getClass());
-            AppHost.screenshot(register, new File("target/screens/A6-link.png"));
+            AppHost.screenshot(register, new File("target/screens/inviteLinkRegistrationShowsNoCodeField.png"));
             assertNull(AppHost.find(R.id.et_register_qr_code));
             assertNull(AppHost.findText("邀请码(选填)"));
         } finally {
@@ -199,7 +199,7 @@ public class LoginScreensTest {
         AppHost.type(R.id.et_forgot_password_psd_repeat, "new456");
         assertEquals("验证码错误", toastOf(R.id.tv_submit));
         AppHost.type(R.id.et_forgot_password_code, code);
-        AppHost.screenshot(forgot, new File("target/screens/A7.png"));
+        AppHost.screenshot(forgot, new File("target/screens/resetPasswordReplacesTheOldOne.png"));
         assertEquals("密码已重置", toastOf(R.id.tv_submit));
 
         AppHost.type(R.id.et_login_password, "old123");
@@ -219,7 +219,7 @@ public class LoginScreensTest {
         assertEquals(HetmlActivity.class.getName(), page.getComponent().getClassName());
         Activity html = AppHost.start(page);
         assertEquals("用户服务协议", ((TextView) html.findViewById(R.id.html_fh_tv_title)).getText().toString());
-        AppHost.screenshot(html, new File("target/screens/A8.png"));
+        AppHost.screenshot(html, new File("target/screens/agreementLinkShowsTheServersText.png"));
     }
 
     @Test
@@ -247,7 +247,7 @@ public class LoginScreensTest {
         AppHost.settle();
         assertNotNull(AppHost.find(R.id.pop_tv_ok));
         assertFalse(UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).detectUserLoginStatus());
-        AppHost.screenshot(main, new File("target/screens/A9.png"));
+        AppHost.screenshot(main, new File("target/screens/loginElsewhereShowsThePopUpAndReturnsToLogin.png"));
         AppHost.click(R.id.pop_tv_ok);
         Intent login = AppHost.awaitStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

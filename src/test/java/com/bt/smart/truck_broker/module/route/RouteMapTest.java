@@ -44,13 +44,13 @@ public class RouteMapTest {
 
     private TruckServer server;
 
-    /** F1: an order on the road opens 运输轨迹; its stops and the driver's last position are marked. */
+    /** An order on the road opens 运输轨迹; its stops and the driver's last position are marked. */
     @Test
     public void transitRouteMarksStopsAndDriver() throws Exception {
         JsonObject order = orderOnTheRoad("G3002");
         Activity route = openRoute(order);
         assertEquals(OwnerOrderYszActivity.class, route.getClass());
-        AppHost.screenshot(route, new File("target/screens/F1.png"));
+        AppHost.screenshot(route, new File("target/screens/transitRouteMarksStopsAndDriver.png"));
 
         List<LatLng> marked = new ArrayList<>();
         for (Marker m : markers(route)) {
@@ -61,7 +61,7 @@ public class RouteMapTest {
         assertTrue("driver not marked " + marked, marked.contains(new LatLng(22.9, 113.7)));
     }
 
-    /** F2: a tapped pickup offers navigation; with 高德 installed the app hands it the route to that stop. */
+    /** A tapped pickup offers navigation; with 高德 installed the app hands it the route to that stop. */
     @Test
     public void navigateToATappedStop() throws Exception {
         PackageInfo amap = new PackageInfo();
@@ -74,7 +74,7 @@ public class RouteMapTest {
         tap(route, new LatLng(32.058, 118.797));
         assertEquals("装货地址一", AppHost.shownText(R.id.pop_tv_title));
         assertEquals(Store.s(pickup, "senderAddress"), AppHost.shownText(R.id.pop_tv_message));
-        AppHost.screenshot(route, new File("target/screens/F2.png"));
+        AppHost.screenshot(route, new File("target/screens/navigateToATappedStop.png"));
         AppHost.click(R.id.pop_tv_ok);
 
         Intent nav = AppHost.awaitStarted();
@@ -85,7 +85,7 @@ public class RouteMapTest {
         assertTrue(uri, uri.contains("dlat=32.058&dlon=118.797&dname=" + Uri.encode(Store.s(pickup, "senderAddress"))));
     }
 
-    /** F2: a stop whose coordinates the server sends with a trailing zero ("32.0580") is still named when tapped. */
+    /** A stop whose coordinates the server sends with a trailing zero ("32.0580") is still named when tapped. */
     @Test
     public void tappedStopWithTrailingZeroIsNamed() throws Exception {
         TruckServer.start();
@@ -100,7 +100,7 @@ public class RouteMapTest {
         assertEquals(Store.s(pickup, "senderAddress"), AppHost.shownText(R.id.pop_tv_message));
     }
 
-    /** F2 rule: without the map app the chooser offers it, and choosing it says it is not installed. */
+    /** Without the map app the chooser offers it, and choosing it says it is not installed. */
     @Test
     public void navigationWithoutTheMapAppIsRefused() throws Exception {
         JsonObject order = orderOnTheRoad("G3003");
@@ -111,7 +111,7 @@ public class RouteMapTest {
         assertEquals("高德地图未安装", AppHost.awaitToast());
     }
 
-    /** F1 rule: the route of a load that is not the driver's order is refused, and the map screen says so. */
+    /** The route of a load that is not the driver's order is refused, and the map screen says so. */
     @Test
     public void routeOfAnotherLoadIsRefused() throws Exception {
         server = TruckServer.start();

@@ -41,7 +41,7 @@ public class WelcomeStartTest {
         Activity welcome = AppHost.launch();
         assertEquals(WelcomeActivity.class, welcome.getClass());
         assertNotNull("privacy pop-up", AppHost.find(R.id.pop_tv_privacy_agreement_ok));
-        AppHost.screenshot(welcome, new File("target/screens/A1.png"));
+        AppHost.screenshot(welcome, new File("target/screens/firstRunGoesFromPrivacyConsentThroughTheGuideToLogin.png"));
         assertNull("nothing starts before consent", AppHost.next());
 
         // declining once asks again; from there the user goes back to the agreement
@@ -93,7 +93,7 @@ public class WelcomeStartTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("2", main.getStringExtra("urlType"));
         Activity goods = AppHost.start(detail);
-        AppHost.screenshot(goods, new File("target/screens/A2.png"));
+        AppHost.screenshot(goods, new File("target/screens/sharedGoodsLinkOpensTheGoodsOverTheHomeScreen.png"));
     }
 
     @Test
@@ -125,7 +125,7 @@ public class WelcomeStartTest {
 
         Activity adv = adScreen();
         assertEquals("跳过3", ((TextView) adv.findViewById(R.id.tv_dump_second)).getText().toString());
-        AppHost.screenshot(adv, new File("target/screens/A3.png"));
+        AppHost.screenshot(adv, new File("target/screens/launchAdCountsDownAndItsTapOpensTheAdOverTheHomeScreen.png"));
         adv.findViewById(R.id.iv_act_adv_big_img).performClick();
         Intent page = AppHost.awaitStarted();
         assertEquals(XyH5Activity.class.getName(), page.getComponent().getClassName());

@@ -45,7 +45,7 @@ public class TaskLinesTest {
 
     private TruckServer server;
 
-    /** E1: a line of his own is listed, switched off, opens its goods and is deleted. */
+    /** A line of his own is listed, switched off, opens its goods and is deleted. */
     @Test
     public void oftenLineIsListedSwitchedOpenedAndDeleted() throws Exception {
         Activity main = taskTab();
@@ -53,7 +53,7 @@ public class TaskLinesTest {
         reload(main);
         View row = row("广州市");
         assertNotNull("the line is not listed", row);
-        AppHost.screenshot(main, new File("target/screens/E1.png"));
+        AppHost.screenshot(main, new File("target/screens/oftenLineIsListedSwitchedOpenedAndDeleted.png"));
 
         row.findViewById(R.id.switch_notification).performClick();
         AppHost.settle();
@@ -72,7 +72,7 @@ public class TaskLinesTest {
         assertNull(row("广州市"));
     }
 
-    /** E1 rule: with ten lines stored, the add button refuses an eleventh with the cap's notice. */
+    /** With ten lines stored, the add button refuses an eleventh with the cap's notice. */
     @Test
     public void eleventhOftenLineIsRefused() throws Exception {
         Activity main = taskTab();
@@ -92,7 +92,7 @@ public class TaskLinesTest {
         }
     }
 
-    /** E2: a new often-run line, from the places, car and submit the driver picks, shows in his list. */
+    /** A new often-run line, from the places, car and submit the driver picks, shows in his list. */
     @Test
     public void newOftenLineShowsInTheList() throws Exception {
         Activity main = taskTab();
@@ -109,7 +109,7 @@ public class TaskLinesTest {
         tapText("电子电器");
         AppHost.click(R.id.tv_titlebar_right);
         answer(add, asked, cargo);
-        AppHost.screenshot(add, new File("target/screens/E2.png"));
+        AppHost.screenshot(add, new File("target/screens/newOftenLineShowsInTheList.png"));
         AppHost.click(R.id.tv_task_line_add_submit);
         assertEquals("添加常跑路线成功", AppHost.awaitToast());
 
@@ -122,7 +122,7 @@ public class TaskLinesTest {
         assertNotNull("the new line is not listed", row("南京市"));
     }
 
-    /** E2 rule: without a car length the line is not sent. */
+    /** Without a car length the line is not sent. */
     @Test
     public void lineWithoutCarLengthIsRefused() throws Exception {
         taskTab();
@@ -136,7 +136,7 @@ public class TaskLinesTest {
         assertEquals(before, server.store().table("lines").size());
     }
 
-    /** E2 rule: another car length typed with its unit ("6.8米") is refused with a notice; the picker stays. */
+    /** Another car length typed with its unit ("6.8米") is refused with a notice; the picker stays. */
     @Test
     public void otherCarLengthWithItsUnitIsRefused() throws Exception {
         taskTab();
@@ -151,7 +151,7 @@ public class TaskLinesTest {
         assertFalse(picker.isFinishing());
     }
 
-    /** E2 rule: the server refuses a line without a start and end place, and the screen shows why. */
+    /** The server refuses a line without a start and end place, and the screen shows why. */
     @Test
     public void lineWithoutPlacesIsRefusedByTheServer() throws Exception {
         taskTab();
@@ -163,7 +163,7 @@ public class TaskLinesTest {
         assertEquals("请选择出发地和目的地", AppHost.awaitToast());
     }
 
-    /** E3: return lines: a published one is switched off and deleted, an expired one is republished. */
+    /** Return lines: a published one is switched off and deleted, an expired one is republished. */
     @Test
     public void returnLinesSwitchDeleteAndRepublish() throws Exception {
         Activity main = taskTab();
@@ -173,7 +173,7 @@ public class TaskLinesTest {
         AppHost.click(R.id.set_task_radio_btn_hc);
         View row = row("深圳市");
         assertNotNull("the published line is not listed", row);
-        AppHost.screenshot(main, new File("target/screens/E3.png"));
+        AppHost.screenshot(main, new File("target/screens/returnLinesSwitchDeleteAndRepublish.png"));
 
         row.findViewById(R.id.switch_notification).performClick();
         AppHost.settle();
@@ -199,7 +199,7 @@ public class TaskLinesTest {
         assertTrue(Store.s(old, "lastTime").compareTo("2020-01-01 08:00:00") > 0);
     }
 
-    /** E3 rule: a weight range that the pop-up refuses (high to low) is not sent with the republished line. */
+    /** A weight range that the pop-up refuses (high to low) is not sent with the republished line. */
     @Test
     public void refusedWeightRangeIsNotSent() throws Exception {
         Activity main = taskTab();
@@ -225,7 +225,7 @@ public class TaskLinesTest {
         assertEquals("", Store.s(old, "weightMax"));
     }
 
-    /** E4: the goods on a line's route are listed; a grab load is grabbed (the deposit screen comes next), a shipper is called. */
+    /** The goods on a line's route are listed; a grab load is grabbed (the deposit screen comes next), a shipper is called. */
     @Test
     public void lineGoodsListedAndGrabbed() throws Exception {
         Activity main = taskTab();
@@ -254,7 +254,7 @@ public class TaskLinesTest {
         row("上海市").findViewById(R.id.tv_goods_detail).performClick();
         Activity goods = AppHost.next();
         assertEquals(TaskLooksGoodsActivity.class, goods.getClass());
-        AppHost.screenshot(goods, new File("target/screens/E4.png"));
+        AppHost.screenshot(goods, new File("target/screens/lineGoodsListedAndGrabbed.png"));
         assertTrue("a blank lies under the labels", goods.findViewById(R.id.recycler_task_looks_goods_label).getHeight() < 300 * goods.getResources().getDisplayMetrics().density);
         assertNotNull("the seeded load is not listed", row("日用百货"));
         android.support.v7.widget.RecyclerView list = goods.findViewById(R.id.rec_task_looks_goods_order);
@@ -283,7 +283,7 @@ public class TaskLinesTest {
         assertNull(AppHost.find(R.id.recycler_task_looks_goods_label));
     }
 
-    /** E5: goods pushed for his line fill the broadcast record; once he switches the broadcast on, they are spoken. */
+    /** Goods pushed for his line fill the broadcast record; once he switches the broadcast on, they are spoken. */
     @Test
     public void pushedGoodsRecordedAndSpokenOnceSwitchedOn() throws Exception {
         Activity main = taskTab();
@@ -313,7 +313,7 @@ public class TaskLinesTest {
         assertTrue(recorded.findViewById(R.id.tv_item_find_goods_money).isShown());
         assertEquals(View.INVISIBLE, recorded.findViewById(R.id.ll_item_find_goods_distance).getVisibility());
         assertEquals(Arrays.asList(TtsUtils.SPEAK_BEGIN, TtsUtils.SPEAK_COMPLETED), spoken);
-        AppHost.screenshot(record, new File("target/screens/E5.png"));
+        AppHost.screenshot(record, new File("target/screens/pushedGoodsRecordedAndSpokenOnceSwitchedOn.png"));
         // the tab's broadcast list, switched on with it, holds what came since
         record.finish();
         AppHost.settle();

@@ -89,7 +89,7 @@ final class Certification {
                 car.addProperty(MARKS[i], mark(d, FREIGHT_DOCS[i]));
                 trailer.addProperty(MARKS[i], mark(d, trailerKey(FREIGHT_DOCS[i])));
             }
-            // the vehicle's own certification: "2" once the driver's licences (I4) have passed, else "0"
+            // the vehicle's own certification: "2" once the driver's licences have passed, else "0"
             car.addProperty("status", "5".equals(s(u, "realNameVerified")) ? "2" : "0");
             car.addProperty("beHandcar", s(d, "beHandcar"));
             car.addProperty("isCreatedReplace", s(d, "replaceUrl").isEmpty() ? "0" : "1");
