@@ -42,7 +42,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesAndPagesTest {
 
-    /** L1: 消息中心 from the find-goods tab: a message opened is marked read and shown, all marked read, one deleted. */
+    /** 消息中心 from the find-goods tab: a message opened is marked read and shown, all marked read, one deleted. */
     @Test
     public void messageCentreOpensMarksReadAndDeletes() throws Exception {
         TruckServer server = TruckServer.start();
@@ -73,7 +73,7 @@ public class MessagesAndPagesTest {
         assertEquals(1, server.store().where("messages", m -> Store.s(m, "userId").equals("U13800000061")).size());
     }
 
-    /** L2: pushed new goods show a banner over the screen in front; tapping it opens those goods. */
+    /** Pushed new goods show a banner over the screen in front; tapping it opens those goods. */
     @Test
     public void pushedGoodsBannerOpensTheGoods() throws Exception {
         JsonObject load = TruckServer.start().store().find("goods", "orderId", "G3001");
@@ -87,7 +87,7 @@ public class MessagesAndPagesTest {
         assertEquals("G3001", goods.getStringExtra("orderId"));
     }
 
-    /** N2: each shared web page loads what its caller gives it. */
+    /** Each shared web page loads what its caller gives it. */
     @Test
     public void webPagesLoadWhatTheyAreGiven() throws Exception {
         TruckServer.start();
@@ -107,7 +107,7 @@ public class MessagesAndPagesTest {
         }
     }
 
-    /** N4: coupons and points: the wallet's rows say they are still to come, and the older screens show their titles. */
+    /** Coupons and points: the wallet's rows say they are still to come, and the older screens show their titles. */
     @Test
     public void couponsAndPointsAreStillToCome() throws Exception {
         mineTab(home("13800000062", "5"));
@@ -122,7 +122,7 @@ public class MessagesAndPagesTest {
         assertEquals("积分", ((android.widget.TextView) points.findViewById(R.id.tv_toolbar_title)).getText().toString());
     }
 
-    /** N3: the electronic business card (a registered screen of the older tree): made with goods and routes picked, listed, styled, deleted. */
+    /** The electronic business card (a registered screen of the older tree): made with goods and routes picked, listed, styled, deleted. */
     @Test
     public void businessCardIsMadeListedAndDeleted() throws Exception {
         TruckServer server = TruckServer.start();
@@ -199,7 +199,7 @@ public class MessagesAndPagesTest {
         return AppHost.firstView(activity.getWindow().getDecorView(), v -> v instanceof WebView);
     }
 
-    /** N3 rule: with more cards than a page holds, the card list opens with the first page's cards, each once. */
+    /** Business card rule: with more cards than a page holds, the card list opens with the first page's cards, each once. */
     @Test
     public void businessCardListShowsTheFirstPageOnce() throws Exception {
         TruckServer server = TruckServer.start();
@@ -220,7 +220,7 @@ public class MessagesAndPagesTest {
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
-    /** N3 rule: a city found through the route picker's search is among the routes it returns. */
+    /** Business card rule: a city found through the route picker's search is among the routes it returns. */
     @Test
     public void routePickerReturnsTheSearchedCity() throws Exception {
         TruckServer.start();

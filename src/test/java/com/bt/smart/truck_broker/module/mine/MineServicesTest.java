@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class MineServicesTest {
 
-    /** G9: 常用联系人: add one (region picked, name, phone), call him, edit him, delete him. */
+    /** 常用联系人: add one (region picked, name, phone), call him, edit him, delete him. */
     @Test
     public void commonContactIsAddedCalledEditedAndDeleted() throws Exception {
         TruckServer server = TruckServer.start();
@@ -85,7 +85,7 @@ public class MineServicesTest {
         assertNull(server.store().find("contacts", "contactPhone", "13700000031"));
     }
 
-    /** G9 rule: a contact without a region is refused on the add screen. */
+    /** Contacts rule: a contact without a region is refused on the add screen. */
     @Test
     public void contactWithoutRegionIsRefused() throws Exception {
         mineTab(home("13800000032", "5"));
@@ -99,7 +99,7 @@ public class MineServicesTest {
         assertEquals("请选择所在地区", AppHost.awaitToast());
     }
 
-    /** G10: 意见反馈 with a type, text, phone and one photo picked: the photo is uploaded and the feedback stored. */
+    /** 意见反馈 with a type, text, phone and one photo picked: the photo is uploaded and the feedback stored. */
     @Test
     public void feedbackWithAPhotoIsStored() throws Exception {
         TruckServer server = TruckServer.start();
@@ -126,7 +126,7 @@ public class MineServicesTest {
         assertEquals(1, stored.getAsJsonArray("pics").size());
     }
 
-    /** G10 rule: without a type the feedback is not sent. */
+    /** Feedback rule: without a type the feedback is not sent. */
     @Test
     public void feedbackWithoutTypeIsRefused() throws Exception {
         TruckServer.start();
@@ -138,7 +138,7 @@ public class MineServicesTest {
         assertEquals("请选择反馈类型", AppHost.awaitToast());
     }
 
-    /** G11: 邀请好友: the driver's code and QR, copied, shared through WeChat and saved. */
+    /** 邀请好友: the driver's code and QR, copied, shared through WeChat and saved. */
     @Test
     public void inviteFriendsShowsCodeCopiesAndShares() throws Exception {
         TruckServer.start();
@@ -157,7 +157,7 @@ public class MineServicesTest {
         assertEquals("分享成功", AppHost.awaitToast());
     }
 
-    /** G12: a friend signs up with the driver's code; 我的邀请 lists him. */
+    /** A friend signs up with the driver's code; 我的邀请 lists him. */
     @Test
     public void myInvitationsListTheFriendWhoSignedUp() throws Exception {
         TruckServer server = TruckServer.start();
@@ -174,7 +174,7 @@ public class MineServicesTest {
         assertEquals("13800000033", AppHost.shownText(R.id.tv_item_mine_my_invitation_number));
     }
 
-    /** G13: a partner with ten certified invitees applies to settle their rewards: the server settles them in one batch. */
+    /** A partner with ten certified invitees applies to settle their rewards: the server settles them in one batch. */
     @Test
     public void partnerSettlesTheRewardsOfTenInvitees() throws Exception {
         TruckServer server = TruckServer.start();

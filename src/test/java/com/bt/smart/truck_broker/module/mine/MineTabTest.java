@@ -39,7 +39,7 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 
-    /** G1: the seeded driver opens 我的: his name, balance (hidden and shown again) and certification state. */
+    /** The seeded driver opens 我的: his name, balance (hidden and shown again) and certification state. */
     @Test
     public void mineTabShowsProfileBalanceAndStatus() throws Exception {
         TruckServer.start();
@@ -61,7 +61,7 @@ public class MineTabTest {
         assertEquals("2680.00", AppHost.shownText(R.id.tv_mine_num_balance));
     }
 
-    /** G2: a certified driver taps his avatar on 我的: his personal information from the server. */
+    /** A certified driver taps his avatar on 我的: his personal information from the server. */
     @Test
     public void avatarOpensPersonalInformation() throws Exception {
         Activity info = personalInformation("13800000021");
@@ -72,7 +72,7 @@ public class MineTabTest {
         assertEquals("京A12345", AppHost.shownText(R.id.tv_car_no));
     }
 
-    /** G3: 头像 row, then 更换头像: the face check for an avatar change; its photo becomes the avatar. */
+    /** 头像 row, then 更换头像: the face check for an avatar change; its photo becomes the avatar. */
     @Test
     public void changeAvatarGoesThroughTheFaceCheck() throws Exception {
         personalInformation("13800000022");
@@ -102,7 +102,7 @@ public class MineTabTest {
         assertTrue(TruckServer.start().store().userByPhone("13800000022").get("avatar").getAsString().startsWith(base() + "files/face/"));
     }
 
-    /** G4 and N1: 身份证 row: name, number, and the front photo opens full screen. */
+    /** 身份证 row: name, number, and the front photo opens full screen. */
     @Test
     public void idCardInformationShowsTheCardAndItsPhoto() throws Exception {
         personalInformation("13800000023");
@@ -121,7 +121,7 @@ public class MineTabTest {
         assertEquals("1", AppHost.shownText(R.id.tv_selectwhere));
     }
 
-    /** G5: 证件 row: the licence photos the server keeps, each opening full screen. */
+    /** 证件 row: the licence photos the server keeps, each opening full screen. */
     @Test
     public void certificatesShowTheStoredLicences() throws Exception {
         personalInformation("13800000024");
@@ -135,7 +135,7 @@ public class MineTabTest {
                 pager.getStringArrayListExtra("imgurls").get(0));
     }
 
-    /** G6: 车辆信息 row: the vehicle the server keeps. */
+    /** 车辆信息 row: the vehicle the server keeps. */
     @Test
     public void vehicleInformationShowsTheStoredCar() throws Exception {
         personalInformation("13800000025");
@@ -147,7 +147,7 @@ public class MineTabTest {
         assertEquals("LFWSRXSJ1J1A00001", AppHost.shownText(R.id.tv_vehicle_information_carVin));
     }
 
-    /** G7: 收货地址 row: the address typed is stored, then shown on personal information and in the form. */
+    /** 收货地址 row: the address typed is stored, then shown on personal information and in the form. */
     @Test
     public void shippingAddressIsStoredThenShown() throws Exception {
         Activity info = personalInformation("13800000026");
@@ -176,7 +176,7 @@ public class MineTabTest {
         assertEquals("上海市黄浦区", AppHost.shownText(R.id.tv_mine_per_inform_my_address));
     }
 
-    /** G7 rule: a phone number that is no mobile number is refused before any call. */
+    /** Shipping address rule: a phone number that is no mobile number is refused before any call. */
     @Test
     public void shippingAddressRefusesABadPhone() throws Exception {
         personalInformation("13800000027");
@@ -191,7 +191,7 @@ public class MineTabTest {
         assertNull(TruckServer.start().store().find("addresses", "receiverName", "张三"));
     }
 
-    /** G8: a new number gets a code from the server and the send button counts down. */
+    /** A new number gets a code from the server and the send button counts down. */
     @Test
     public void changePhoneNumberSendsACodeToTheNewNumber() throws Exception {
         TruckServer server = TruckServer.start();
@@ -210,7 +210,7 @@ public class MineTabTest {
         assertEquals("与原手机号码一致", AppHost.awaitToast());
     }
 
-    /** G9 gate: the seeded driver, short of the face check, is sent to it instead of to his contacts. */
+    /** Contacts gate: the seeded driver, short of the face check, is sent to it instead of to his contacts. */
     @Test
     public void uncertifiedDriverIsAskedForTheFaceCheck() throws Exception {
         TruckServer.start();
@@ -221,7 +221,7 @@ public class MineTabTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** G14: 联系客服, confirmed: the dialler calls the service number. */
+    /** 联系客服, confirmed: the dialler calls the service number. */
     @Test
     public void customerServiceIsCalled() throws Exception {
         TruckServer.start();
@@ -235,7 +235,7 @@ public class MineTabTest {
         assertEquals("tel:4001234567", call.getDataString());
     }
 
-    /** G15: 我的统计 opens the statistics page for the driver. */
+    /** 我的统计 opens the statistics page for the driver. */
     @Test
     public void statisticsPageOpensForTheDriver() throws Exception {
         Activity main = mineTab(home("13800000029", "5"));
@@ -248,7 +248,7 @@ public class MineTabTest {
         assertTrue(page.getIntent().getStringExtra("url").endsWith("uerId=U13800000029"));
     }
 
-    /** G16: 团油 asks the server for the fuel page and opens it; 车险 and 贷款 open their pages; ETC is still to come. */
+    /** 团油 asks the server for the fuel page and opens it; 车险 and 贷款 open their pages; ETC is still to come. */
     @Test
     public void valueAddedServicesOpenTheirPages() throws Exception {
         TruckServer server = TruckServer.start();
@@ -271,7 +271,7 @@ public class MineTabTest {
         assertEquals("MineWlhyShortTimeActivity", AppHost.next().getClass().getSimpleName());
     }
 
-    /** G16: the fuel page asks for a video: the one recorded goes back to the page. */
+    /** The fuel page asks for a video: the one recorded goes back to the page. */
     @Test
     public void fuelPageGetsTheVideoRecorded() throws Exception {
         TruckServer.start();

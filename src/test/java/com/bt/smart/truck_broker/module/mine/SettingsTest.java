@@ -32,7 +32,7 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    /** M1 and M3: the gear opens settings: cache size, the version state from the server, and 版本更新 asks the update service. */
+    /** The gear opens settings: cache size, the version state from the server, and 版本更新 asks the update service. */
     @Test
     public void gearOpensSettingsAndChecksForAnUpdate() throws Exception {
         TruckServer.start();
@@ -49,7 +49,7 @@ public class SettingsTest {
         assertEquals("", Beta.strToastYourAreTheLatestVersion);
     }
 
-    /** M2: a driver changes his login password; the server keeps the new one and he logs in with it. */
+    /** A driver changes his login password; the server keeps the new one and he logs in with it. */
     @Test
     public void loginPasswordIsChangedThenUsedToLogIn() throws Exception {
         TruckServer server = TruckServer.start();
@@ -75,7 +75,7 @@ public class SettingsTest {
         assertEquals("U13800000051", AppHost.signIn("13800000051", "b654321").getUserId());
     }
 
-    /** M2 rules: a wrong old password is refused by the server; two different new ones are refused on the screen. */
+    /** Login password rules: a wrong old password is refused by the server; two different new ones are refused on the screen. */
     @Test
     public void wrongOldPasswordIsRefused() throws Exception {
         settings("13800000052");
@@ -94,7 +94,7 @@ public class SettingsTest {
         assertTrue(change.isFinishing());
     }
 
-    /** M4: 清除缓存, confirmed: the cache folder is emptied and the size reads 0KB. */
+    /** 清除缓存, confirmed: the cache folder is emptied and the size reads 0KB. */
     @Test
     public void clearCacheEmptiesTheCache() throws Exception {
         TruckServer.start();
@@ -114,7 +114,7 @@ public class SettingsTest {
         assertFalse(cached.exists());
     }
 
-    /** M5: 关于我们 shows the installed version. */
+    /** 关于我们 shows the installed version. */
     @Test
     public void aboutUsShowsTheVersion() throws Exception {
         TruckServer.start();
@@ -127,7 +127,7 @@ public class SettingsTest {
         assertEquals("1.0", AppHost.shownText(R.id.tv_versions));
     }
 
-    /** M6: 退出登录, confirmed: the server drops the token, the stored user is gone, the login screen opens on a new task. */
+    /** 退出登录, confirmed: the server drops the token, the stored user is gone, the login screen opens on a new task. */
     @Test
     public void logOutClearsTheUserAndOpensLogin() throws Exception {
         settings("13800000053");

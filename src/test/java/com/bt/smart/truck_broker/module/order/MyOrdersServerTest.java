@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * D1–D4: the driver's orders tab (MyOrdersFragment and its OrderListFragment tabs), an order's details, changing or
+ * The driver's orders tab (MyOrdersFragment and its OrderListFragment tabs), an order's details, changing or
  * withdrawing a quote and cancelling an accepted order. Each order comes from the driver's own quote on a load that
  * the test publishes as the shipper.
  */
@@ -44,7 +44,7 @@ public class MyOrdersServerTest {
         server = TruckServer.start();
     }
 
-    /** D1: the tabs count the server's orders by status; a row's "通知他签约" dials the shipper; a tap opens D2. */
+    /** The tabs count the server's orders by status; a row's "通知他签约" dials the shipper; a tap opens its details. */
     @Test
     public void ordersTabListsOrdersByStatusAndOpensDetails() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
@@ -68,7 +68,7 @@ public class MyOrdersServerTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13900000002", dial.getDataString());
 
-        // D2: a tap on the row opens the order's details, driven by its status
+        // a tap on the row opens the order's details, driven by its status
         ((android.widget.ListView) inTab(main, R.id.lsv_order_list_new)).performItemClick(null, 0, 0);
         Activity detail = AppHost.next();
         assertEquals(OrderDetailActivity.class, detail.getClass());
@@ -81,7 +81,7 @@ public class MyOrdersServerTest {
         assertNull(AppHost.find(R.id.tv_order_details_looks_ys_xy));
     }
 
-    /** D1: more than ten orders: the tab shows a page of ten; a pull-up at the list's end loads the rest. */
+    /** More than ten orders: the tab shows a page of ten; a pull-up at the list's end loads the rest. */
     @Test
     public void pullUpAtListEndLoadsAllOrders() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
@@ -123,7 +123,7 @@ public class MyOrdersServerTest {
         }
     }
 
-    /** D3: "修改报价" stores the new price; "撤销报价" withdraws the quote. */
+    /** "修改报价" stores the new price; "撤销报价" withdraws the quote. */
     @Test
     public void changeThenWithdrawQuote() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
@@ -149,7 +149,7 @@ public class MyOrdersServerTest {
         assertEquals("R", Store.s(order, "orderStatus"));
     }
 
-    /** D3 rule: a change without a price is refused on the screen, the quote stays. */
+    /** Quote change rule: a change without a price is refused on the screen, the quote stays. */
     @Test
     public void changeQuoteWithoutPriceIsRefused() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
@@ -164,7 +164,7 @@ public class MyOrdersServerTest {
         assertEquals("3200", Store.s(order, "bidPrice"));
     }
 
-    /** D3 rule: a deposit above the freight less the fuel card typed in the change is refused on the screen, nothing is sent. */
+    /** Quote change rule: a deposit above the freight less the fuel card typed in the change is refused on the screen, nothing is sent. */
     @Test
     public void changeQuoteWithDepositOverFreightLessFuelIsRefused() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
@@ -182,7 +182,7 @@ public class MyOrdersServerTest {
         assertEquals(fuel, Store.s(order, "gasCardAmount"));
     }
 
-    /** D4: an accepted, signed order: "取消接单" shows the terms; "有异议" objects, then agreeing cancels it. */
+    /** An accepted, signed order: "取消接单" shows the terms; "有异议" objects, then agreeing cancels it. */
     @Test
     public void cancelAcceptedOrder() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
@@ -207,7 +207,7 @@ public class MyOrdersServerTest {
         assertEquals("R", Store.s(order, "orderStatus"));
     }
 
-    /** D4: a fast-car order in signing (Q): the row's button, "确认取消" in the notice; the server cancels it. */
+    /** A fast-car order in signing (Q): the row's button, "确认取消" in the notice; the server cancels it. */
     @Test
     public void cancelFastCarSigning() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
@@ -239,7 +239,7 @@ public class MyOrdersServerTest {
                 - ((android.widget.ListView) inTab(main, R.id.lsv_order_list_new)).getFooterViewsCount());
     }
 
-    /** D11: the shipper's documents of an order, from its details' "货主资料"; one is downloaded. */
+    /** The shipper's documents of an order, from its details' "货主资料"; one is downloaded. */
     @Test
     public void shipperDocumentIsDownloaded() throws Exception {
         AppHost.home();

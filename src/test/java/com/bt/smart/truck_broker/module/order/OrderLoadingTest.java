@@ -43,7 +43,7 @@ import java.net.URL;
 import java.util.ArrayList;
 
 /**
- * D7–D10: confirming loading and unloading with photos and uploading the  signed receipt, then viewing the receipts: a photo picked through the
+ * Confirming loading and unloading with photos and uploading the  signed receipt, then viewing the receipts: a photo picked through the
  * system picker, compressed, uploaded to the server's files/ and shown back from the server's answer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class OrderLoadingTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** D7: "装货确认" on a signed order with one loading point: a photo, submitted; the order is on the road. */
+    /** "装货确认" on a signed order with one loading point: a photo, submitted; the order is on the road. */
     @Test
     public void confirmLoadingWithPhoto() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
@@ -88,7 +88,7 @@ public class OrderLoadingTest {
         assertEquals(1, ((RecyclerView) AppHost.find(R.id.recycler_install_goods_details)).getAdapter().getItemCount());
     }
 
-    /** D7 rule: without a photo where the shipper asks for one, nothing is sent. */
+    /** Loading rule: without a photo where the shipper asks for one, nothing is sent. */
     @Test
     public void loadingWithoutPhotoIsRefused() throws Exception {
         AppHost.home();
@@ -102,7 +102,7 @@ public class OrderLoadingTest {
         assertEquals("0", Store.s(point, "loadStatus"));
     }
 
-    /** D8: "卸货确认" with two unloading points: the list, the first point's photo; it is unloaded. */
+    /** "卸货确认" with two unloading points: the list, the first point's photo; it is unloaded. */
     @Test
     public void confirmUnloadingWithPhoto() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
@@ -129,7 +129,7 @@ public class OrderLoadingTest {
         assertEquals("6", Store.s(order, "orderStatus"));
     }
 
-    /** D9: the receipt of an unloaded point, from the details' "上传回单" once all are unloaded, then the unloading list's. */
+    /** The receipt of an unloaded point, from the details' "上传回单" once all are unloaded, then the unloading list's. */
     @Test
     public void uploadSignedReceipt() throws Exception {
         AppHost.home();
@@ -155,7 +155,7 @@ public class OrderLoadingTest {
         assertServedJpeg(point.getAsJsonArray("receiptPics"));
     }
 
-    /** D10: the receipts of an order, from its details' receipt row, per unloading point. */
+    /** The receipts of an order, from its details' receipt row, per unloading point. */
     @Test
     public void viewReceipts() throws Exception {
         AppHost.home();
@@ -228,7 +228,7 @@ public class OrderLoadingTest {
 
     /**
      * A load with one loading and two unloading points (like seed G3002): the driver quotes, the shipper accepts and
-     * the driver signs (D5's call): to load.
+     * the driver signs (the signing call): to load.
      */
     private JsonObject signedOrder() {
         JsonObject g = AppHost.publishLoadLike("G3002");
@@ -244,7 +244,7 @@ public class OrderLoadingTest {
         return o;
     }
 
-    /** A signed order whose loading the driver confirmed (D7's call): on the road. */
+    /** A signed order whose loading the driver confirmed (the loading confirmation's call): on the road. */
     private JsonObject loadedOrder() throws Exception {
         JsonObject o = signedOrder();
         InstallGoodsConfirmReQuestBean load = new InstallGoodsConfirmReQuestBean();
@@ -256,7 +256,7 @@ public class OrderLoadingTest {
         return o;
     }
 
-    /** A loaded order whose unloading points the driver each unloaded with a photo (D8's call). */
+    /** A loaded order whose unloading points the driver each unloaded with a photo (the unloading confirmation's call). */
     private JsonObject unloadedOrder() throws Exception {
         JsonObject o = loadedOrder();
         for (com.google.gson.JsonElement p : o.getAsJsonArray("unloadingInfos")) {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * D5, D6, D12: signing the transport contract of an order the shipper accepted, paying its deposit from the wallet
+ * Signing the transport contract of an order the shipper accepted, paying its deposit from the wallet
  * or by card, and agreeing to a freight change the shipper proposed.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class OrderSignPayTest {
         server = TruckServer.start();
     }
 
-    /** D5: "确认签约" on the row, the agreement, "查看合同", then signing without a deposit: signed, to load. */
+    /** "确认签约" on the row, the agreement, "查看合同", then signing without a deposit: signed, to load. */
     @Test
     public void signContractWithoutDeposit() throws Exception {
         MainActivity main = (MainActivity) AppHost.home();
@@ -78,7 +78,7 @@ public class OrderSignPayTest {
         assertEquals("5", Store.s(order, "orderStatus"));
     }
 
-    /** D5: the shipper withdrew the order, so its agreement does not load; a tap on the 承运方 tab leaves the screen as it is. */
+    /** The shipper withdrew the order, so its agreement does not load; a tap on the 承运方 tab leaves the screen as it is. */
     @Test
     public void carrierTabWithoutAgreement() throws Exception {
         AppHost.home();
@@ -94,7 +94,7 @@ public class OrderSignPayTest {
         assertEquals("", AppHost.shownText(R.id.tv_order_driver_agreement_consignorName));
     }
 
-    /** D6: the deposit from the wallet's balance (with the SMS code): the server takes it and the order is signed. */
+    /** The deposit from the wallet's balance (with the SMS code): the server takes it and the order is signed. */
     @Test
     public void payDepositFromWallet() throws Exception {
         AppHost.home();
@@ -124,7 +124,7 @@ public class OrderSignPayTest {
         assertEquals("5", Store.s(order, "orderStatus"));
     }
 
-    /** D6 rule: a wrong SMS code is refused; nothing is paid. */
+    /** Deposit rule: a wrong SMS code is refused; nothing is paid. */
     @Test
     public void wrongPayCodeIsRefused() throws Exception {
         AppHost.home();
@@ -140,7 +140,7 @@ public class OrderSignPayTest {
         assertEquals("0", Store.s(order, "depositStatus"));
     }
 
-    /** D6 by card: the bank answers unpaid; the app shows it and the order stays unsigned. */
+    /** Deposit by card: the bank answers unpaid; the app shows it and the order stays unsigned. */
     @Test
     public void cardPaymentAnswersUnpaid() throws Exception {
         AppHost.home();
@@ -159,7 +159,7 @@ public class OrderSignPayTest {
         assertEquals("3", Store.s(order, "orderStatus"));
     }
 
-    /** D12: the shipper changes the freight of an unloaded order; the driver agrees on the row's button. */
+    /** The shipper changes the freight of an unloaded order; the driver agrees on the row's button. */
     @Test
     public void agreeToFreightChange() throws Exception {
         AppHost.home();

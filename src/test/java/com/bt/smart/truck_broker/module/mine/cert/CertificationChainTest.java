@@ -43,7 +43,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * The certification chain from the 我的 tab's status label (I1 ID card, I2 face, I3 platform agreement, I4 licences)
+ * The certification chain from the 我的 tab's status label (ID card, face, platform agreement, licences)
  * and the gate (UserCertificationUtils) that sends a driver without the chain to the next step.
  */
 @RunWith(RobolectricTestRunner.class)

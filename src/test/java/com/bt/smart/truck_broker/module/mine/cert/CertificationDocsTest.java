@@ -45,8 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * The driver's documents: I5 the network-freight certification and its one-photo screens, I6 supplementary
- * documents, I7 the enterprise certification.
+ * The driver's documents: the network-freight certification and its one-photo screens, supplementary
+ * documents, the enterprise certification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationDocsTest {
@@ -127,7 +127,7 @@ public class CertificationDocsTest {
     @Test
     public void driverSuppliesTheMissingLicencePage() throws Exception {
         JsonObject driver = CertificationChainTest.driver("5");
-        // what the platform holds already: the licences of I4, the qualification and the owner's statement
+        // what the platform holds already: the certification chain's licences, the qualification and the owner's statement
         JsonObject docs = new JsonObject();
         for (String k : new String[]{"driverLicense", "drivingLicenseFront", "drivingLicenseBack", "rqcPhoto", "rtpPhoto", "ownerPhoto"}) {
             docs.addProperty(k, "http://127.0.0.1:1/files/seed/" + k + ".jpg");

@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Evaluations: J1 rating the shipper from the orders tab, J2 the evaluations received and given (评价管理 on the
- * 我的 tab) and J3 one of them in detail.
+ * Evaluations: rating the shipper from the orders tab, the evaluations received and given (评价管理 on the
+ * 我的 tab) and one of them in detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationsTest {

@@ -43,8 +43,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Problems on an order: K1 reporting one from the orders tab with text and a photo, K2 answering one the shipper
- * raised, K3 editing and withdrawing my report, K4 a problem's details, K5 my abnormal orders (我的 → 全部异常绑定订单).
+ * Problems on an order: reporting one from the orders tab with text and a photo, answering one the shipper
+ * raised, editing and withdrawing my report, a problem's details, my abnormal orders (我的 → 全部异常绑定订单).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExceptionsTest {
@@ -53,7 +53,7 @@ public class ExceptionsTest {
         return TruckServer.start().store().where("exceptions", e -> Store.s(e, "orderId").equals(Store.s(order, "orderId")));
     }
 
-    /** The driver reports a problem on the order through the app's call (as K1 does), type 2 装货延误. */
+    /** The driver reports a problem on the order through the app's call (as the report screen does), type 2 装货延误. */
     private static JsonObject reported(JsonObject order, String content) {
         LoginBean login = UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).readUserInfo();
         SubmitOrderExceptionReQuestBean bean = new SubmitOrderExceptionReQuestBean();

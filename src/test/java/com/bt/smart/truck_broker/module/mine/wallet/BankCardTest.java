@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** The seeded driver's bank cards (H5-H7): listed, bound with an SMS code, unbound with the pay password. */
+/** The seeded driver's bank cards: listed, bound with an SMS code, unbound with the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 

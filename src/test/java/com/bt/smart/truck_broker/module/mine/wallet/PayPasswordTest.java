@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Opening the wallet account (H8) and the payment password: changed (H9), reset by SMS code (H10). */
+/** Opening the wallet account and the payment password: changed, reset by SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 
@@ -150,7 +150,7 @@ public class PayPasswordTest {
         return phone;
     }
 
-    /** A new driver whose wallet account is open with this pay password (as H8 leaves it). */
+    /** A new driver whose wallet account is open with this pay password (as opening the account leaves it). */
     private static String openedDriver(String payPassword) {
         String phone = newDriver();
         JsonObject u = store().userByPhone(phone);

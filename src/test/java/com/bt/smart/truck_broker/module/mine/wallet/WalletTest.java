@@ -35,7 +35,7 @@ import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The seeded driver's wallet (H1-H4), from the home screen's 我的 tab. */
+/** The seeded driver's wallet, from the home screen's 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
