@@ -53,7 +53,7 @@ public class MessagesAndPagesTest {
         AppHost.tapHomeTab(1);
         AppHost.click(R.id.fl_home_message);
         Activity news = AppHost.next();
-        AppHost.screenshot(news, new File("target/screens/L1.png"));
+        AppHost.screenshot(news, new File("target/screens/messageCentreOpensMarksReadAndDeletes.png"));
         assertNotNull(AppHost.findText("<p>平台升级通知</p>"));
 
         AppHost.click(R.id.ll_item_layout_home_page_news_list);
@@ -79,7 +79,7 @@ public class MessagesAndPagesTest {
         JsonObject load = TruckServer.start().store().find("goods", "orderId", "G3001");
         Activity main = AppHost.home();
         TaskLinesTest.push("北京到上海有新货源", "2", load);
-        AppHost.screenshot(main, new File("target/screens/L2.png"));
+        AppHost.screenshot(main, new File("target/screens/pushedGoodsBannerOpensTheGoods.png"));
         assertEquals("北京到上海有新货源", AppHost.shownText(R.id.tvToastContent));
         AppHost.click(R.id.llToastBig);
         Intent goods = AppHost.awaitStarted();
@@ -95,7 +95,7 @@ public class MessagesAndPagesTest {
         String page = MineTabTest.base() + "files/page.html";
         Activity html = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), HetmlActivity.class)
                 .putExtra("url", "<p>用户服务协议</p>").putExtra("title", "用户协议"));
-        AppHost.screenshot(html, new File("target/screens/N2.png"));
+        AppHost.screenshot(html, new File("target/screens/webPagesLoadWhatTheyAreGiven.png"));
         assertTrue(shadowOf(web(html)).getLastLoadDataWithBaseURL().data.contains("<p>用户服务协议</p>"));
 
         Class<?>[] pages = {CommonLooksWebActivity.class, CommonWebLooksZsActivity.class, CommonYLWebActivity.class,
@@ -116,7 +116,7 @@ public class MessagesAndPagesTest {
         AppHost.click(R.id.ll_my_account_coupons);
         assertEquals("敬请期待...", AppHost.awaitToast());
         Activity coupons = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineCouponsActivity.class));
-        AppHost.screenshot(coupons, new File("target/screens/N4.png"));
+        AppHost.screenshot(coupons, new File("target/screens/couponsAndPointsAreStillToCome.png"));
         assertEquals("优惠券", AppHost.shownText(R.id.tv_toolbar_title));
         Activity points = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineIntegralActivity.class));
         assertEquals("积分", ((android.widget.TextView) points.findViewById(R.id.tv_toolbar_title)).getText().toString());
@@ -139,13 +139,13 @@ public class MessagesAndPagesTest {
         Activity picker = AppHost.start(pick);
         tapRow(picker, R.id.recycler_view_left, "上海");
         tapRow(picker, R.id.recycler_view_right, "浦东新区");
-        AppHost.screenshot(picker, new File("target/screens/N3-city.png"));
+        AppHost.screenshot(picker, new File("target/screens/businessCardIsMadeListedAndDeleted-city.png"));
         AppHost.click(R.id.tv_sure);
         shadowOf(add).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.type(R.id.et_sign, "专跑京沪线");
         AppHost.click(R.id.ll_change_e_card_style);
         assertTrue(AppHost.awaitStarted().getComponent().getClassName().endsWith(".MineECardStyleActivity"));
-        AppHost.screenshot(add, new File("target/screens/N3.png"));
+        AppHost.screenshot(add, new File("target/screens/businessCardIsMadeListedAndDeleted.png"));
         AppHost.click(R.id.ll_create_card);
         AppHost.settle();
         JsonObject card = server.store().find("ecards", "fid", "U1001");

@@ -55,14 +55,14 @@ public class MineServicesTest {
         AppHost.type(R.id.et_mine_common_contact_add_phone, "13700000031");
         AppHost.type(R.id.et_mine_common_contact_add_alias, "京东物流");
         AppHost.type(R.id.et_mine_common_contact_add_info_address, "东直门1号");
-        AppHost.screenshot(add, new File("target/screens/G9-add.png"));
+        AppHost.screenshot(add, new File("target/screens/commonContactIsAddedCalledEditedAndDeleted-add.png"));
         AppHost.click(R.id.tv_mine_common_contact_add_true);
         assertEquals("添加成功", AppHost.awaitToast());
         JsonObject stored = server.store().find("contacts", "contactPhone", "13700000031");
         assertEquals("北京市,北京市,东城区", stored.get("regionName").getAsString());
 
         AppHost.settle();
-        AppHost.screenshot(list, new File("target/screens/G9.png"));
+        AppHost.screenshot(list, new File("target/screens/commonContactIsAddedCalledEditedAndDeleted.png"));
         assertEquals("王师傅", AppHost.shownText(R.id.tv_item_mine_common_contact_list_name));
         assertEquals("北京市北京市东城区东直门1号", AppHost.shownText(R.id.tv_item__mine_common_contact_list_address));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -116,7 +116,7 @@ public class MineServicesTest {
         AppHost.settle();
         shadowOf(feedback).receiveResult(AppHost.awaitStarted(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         AppHost.settle();
-        AppHost.screenshot(feedback, new File("target/screens/G10.png"));
+        AppHost.screenshot(feedback, new File("target/screens/feedbackWithAPhotoIsStored.png"));
         AppHost.click(R.id.cardview_submit);
         assertTrue(AppHost.awaitToast().startsWith("您的意见已经成功提交"));
         JsonObject stored = server.store().find("feedbacks", "suggestContent", "找货页面加载慢");
@@ -145,7 +145,7 @@ public class MineServicesTest {
         mineTab(AppHost.home());
         AppHost.click(R.id.ll_mine_add_share);
         Activity share = AppHost.next();
-        AppHost.screenshot(share, new File("target/screens/G11.png"));
+        AppHost.screenshot(share, new File("target/screens/inviteFriendsShowsCodeCopiesAndShares.png"));
         assertEquals("000001", AppHost.shownText(R.id.tv_mine_share_invite_code));
         AppHost.click(R.id.tv_mine_share_copy_invite_code);
         assertEquals("复制成功", AppHost.awaitToast());
@@ -170,7 +170,7 @@ public class MineServicesTest {
         AppHost.next();
         AppHost.click(R.id.tv_title_right);
         Activity invited = AppHost.next();
-        AppHost.screenshot(invited, new File("target/screens/G12.png"));
+        AppHost.screenshot(invited, new File("target/screens/myInvitationsListTheFriendWhoSignedUp.png"));
         assertEquals("13800000033", AppHost.shownText(R.id.tv_item_mine_my_invitation_number));
     }
 
@@ -201,7 +201,7 @@ public class MineServicesTest {
         AppHost.next();
         AppHost.click(R.id.tv_title_right);
         Activity partner = AppHost.next();
-        AppHost.screenshot(partner, new File("target/screens/G13.png"));
+        AppHost.screenshot(partner, new File("target/screens/partnerSettlesTheRewardsOfTenInvitees.png"));
         assertEquals("(10人)", AppHost.shownText(R.id.tv_mine_my_partner_total));
         ((TabLayout) AppHost.find(R.id.tab_my_partner)).getTabAt(1).select();
         AppHost.settle();
@@ -215,7 +215,7 @@ public class MineServicesTest {
             }
         }
         Activity apply = AppHost.awaitNext();
-        AppHost.screenshot(apply, new File("target/screens/G13-apply.png"));
+        AppHost.screenshot(apply, new File("target/screens/partnerSettlesTheRewardsOfTenInvitees-apply.png"));
         assertEquals("10人", AppHost.shownText(R.id.tv_item_mine_apply_settlement_right));
         assertNotNull(AppHost.findText("中国工商银行(4567)"));
         AppHost.click(R.id.tv_mine_apply_settlement_submit);

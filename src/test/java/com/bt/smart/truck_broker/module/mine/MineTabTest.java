@@ -44,7 +44,7 @@ public class MineTabTest {
     public void mineTabShowsProfileBalanceAndStatus() throws Exception {
         TruckServer.start();
         Activity main = mineTab(AppHost.home());
-        AppHost.screenshot(main, new File("target/screens/G1.png"));
+        AppHost.screenshot(main, new File("target/screens/mineTabShowsProfileBalanceAndStatus.png"));
         assertEquals("张建国", AppHost.shownText(R.id.tv_mine_name));
         assertEquals("2680.00", AppHost.shownText(R.id.tv_mine_num_balance));
         assertEquals("元", AppHost.shownText(R.id.tv_mine_num_balance_yuan));
@@ -65,7 +65,7 @@ public class MineTabTest {
     @Test
     public void avatarOpensPersonalInformation() throws Exception {
         Activity info = personalInformation("13800000021");
-        AppHost.screenshot(info, new File("target/screens/G2.png"));
+        AppHost.screenshot(info, new File("target/screens/avatarOpensPersonalInformation.png"));
         assertEquals("MinePersonalInformationActivity", info.getClass().getSimpleName());
         assertEquals("张建国", AppHost.shownText(R.id.tv_mine_per_inform_nick_name));
         assertEquals("13800000021", AppHost.shownText(R.id.tv_mine_per_inform_phone_number));
@@ -78,7 +78,7 @@ public class MineTabTest {
         personalInformation("13800000022");
         AppHost.click(R.id.ll_mine_per_inform_head);
         Activity head = AppHost.next();
-        AppHost.screenshot(head, new File("target/screens/G3.png"));
+        AppHost.screenshot(head, new File("target/screens/changeAvatarGoesThroughTheFaceCheck.png"));
         AppHost.click(R.id.tv_update_head);
         Intent face = AppHost.awaitStarted();
         assertEquals(FaceVerifyDemoActivity.class.getName(), face.getComponent().getClassName());
@@ -108,7 +108,7 @@ public class MineTabTest {
         personalInformation("13800000023");
         AppHost.click(R.id.ll_mine_per_inform_id_card);
         Activity id = AppHost.next();
-        AppHost.screenshot(id, new File("target/screens/G4.png"));
+        AppHost.screenshot(id, new File("target/screens/idCardInformationShowsTheCardAndItsPhoto.png"));
         assertEquals("张建国", AppHost.shownText(R.id.tv_mine_id_information_name));
         assertEquals("110101198001010011", AppHost.shownText(R.id.tv_mine_id_information_id_number));
 
@@ -117,7 +117,7 @@ public class MineTabTest {
         assertEquals(base() + "files/id-front.jpg",
                 pager.getStringArrayListExtra("imgurls").get(0));
         Activity full = AppHost.start(pager);
-        AppHost.screenshot(full, new File("target/screens/N1.png"));
+        AppHost.screenshot(full, new File("target/screens/idCardInformationShowsTheCardAndItsPhoto-photo.png"));
         assertEquals("1", AppHost.shownText(R.id.tv_selectwhere));
     }
 
@@ -127,7 +127,7 @@ public class MineTabTest {
         personalInformation("13800000024");
         AppHost.click(R.id.ll_mine_per_inform_certificate);
         Activity docs = AppHost.next();
-        AppHost.screenshot(docs, new File("target/screens/G5.png"));
+        AppHost.screenshot(docs, new File("target/screens/certificatesShowTheStoredLicences.png"));
         assertEquals("MineCertificateActivity", docs.getClass().getSimpleName());
         AppHost.click(R.id.iv_driving_licence);
         Intent pager = AppHost.awaitStarted();
@@ -141,7 +141,7 @@ public class MineTabTest {
         personalInformation("13800000025");
         AppHost.click(R.id.ll_mine_per_vehicle_information);
         Activity car = AppHost.next();
-        AppHost.screenshot(car, new File("target/screens/G6.png"));
+        AppHost.screenshot(car, new File("target/screens/vehicleInformationShowsTheStoredCar.png"));
         assertEquals("京A12345", AppHost.shownText(R.id.tv_vehicle_information_license_carPlateNo));
         assertEquals("重型栏板货车", AppHost.shownText(R.id.tv_vehicle_information_carVehicleType));
         assertEquals("LFWSRXSJ1J1A00001", AppHost.shownText(R.id.tv_vehicle_information_carVin));
@@ -157,7 +157,7 @@ public class MineTabTest {
         AppHost.type(R.id.et_mine_my_address_phone, "13900001111");
         AppHost.type(R.id.et_mine_my_address_city, "北京市东城区");
         AppHost.type(R.id.et_mine_my_address_address, "东直门外大街1号院");
-        AppHost.screenshot(form, new File("target/screens/G7.png"));
+        AppHost.screenshot(form, new File("target/screens/shippingAddressIsStoredThenShown.png"));
         AppHost.click(R.id.tv_mine_my_address_submit);
         assertEquals("保存成功", AppHost.awaitToast());
         JsonObject stored = TruckServer.start().store().find("addresses", "receiverPhone", "13900001111");
@@ -199,7 +199,7 @@ public class MineTabTest {
         Activity change = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineChangePhoneNumberActivity.class));
         AppHost.type(R.id.et_mine_change_mobile_phone_put, "13800000028");
         AppHost.click(R.id.tv_change_mobilephone_second_code);
-        AppHost.screenshot(change, new File("target/screens/G8.png"));
+        AppHost.screenshot(change, new File("target/screens/changePhoneNumberSendsACodeToTheNewNumber.png"));
         assertTrue(AppHost.shownText(R.id.tv_change_mobilephone_second_code).endsWith("秒"));
         assertFalse(server.store().codeFor("13800000028").isEmpty());
 
@@ -216,7 +216,7 @@ public class MineTabTest {
         TruckServer.start();
         Activity main = mineTab(AppHost.home());
         AppHost.click(R.id.ll_mine_common_contact);
-        AppHost.screenshot(main, new File("target/screens/G9-gate.png"));
+        AppHost.screenshot(main, new File("target/screens/uncertifiedDriverIsAskedForTheFaceCheck.png"));
         assertNotNull(AppHost.findText("您还未完成人脸认证，请认证后进行该操作"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -228,7 +228,7 @@ public class MineTabTest {
         Activity main = mineTab(AppHost.home());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         AppHost.click(R.id.ll_mine_contact_customer_service);
-        AppHost.screenshot(main, new File("target/screens/G14.png"));
+        AppHost.screenshot(main, new File("target/screens/customerServiceIsCalled.png"));
         AppHost.click(R.id.pop_tv_ok);
         Intent call = AppHost.awaitStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -243,7 +243,7 @@ public class MineTabTest {
         assertEquals("京A12345", AppHost.shownText(R.id.tv_mine_trading_num));
         AppHost.click(R.id.ll_mine_statistical);
         Activity page = AppHost.next();
-        AppHost.screenshot(page, new File("target/screens/G15.png"));
+        AppHost.screenshot(page, new File("target/screens/statisticsPageOpensForTheDriver.png"));
         assertEquals("StatisticsHtmlActivity", page.getClass().getSimpleName());
         assertTrue(page.getIntent().getStringExtra("url").endsWith("uerId=U13800000029"));
     }
@@ -258,7 +258,7 @@ public class MineTabTest {
         assertTrue(fuel.getComponent().getClassName().endsWith(".TyX5HtmlActivity"));
         assertEquals(base() + "files/fuel.html?user=U1001", fuel.getStringExtra("url"));
         Activity page = AppHost.start(fuel);
-        AppHost.screenshot(page, new File("target/screens/G16.png"));
+        AppHost.screenshot(page, new File("target/screens/valueAddedServicesOpenTheirPages.png"));
         page.finish();
 
         AppHost.click(R.id.ll_mine_cx);

@@ -39,7 +39,7 @@ public class SettingsTest {
         mineTab(AppHost.home());
         AppHost.click(R.id.iv_mine_setting);
         Activity settings = AppHost.next();
-        AppHost.screenshot(settings, new File("target/screens/M1.png"));
+        AppHost.screenshot(settings, new File("target/screens/gearOpensSettingsAndChecksForAnUpdate.png"));
         assertEquals("设置", AppHost.shownText(R.id.tv_toolbar_title));
         // the server's app version (adv 1) is not above the installed one: "latest" stays shown
         assertEquals(View.VISIBLE, settings.findViewById(R.id.tv_mine_setting_version_status).getVisibility());
@@ -67,7 +67,7 @@ public class SettingsTest {
         AppHost.type(R.id.et_login_password_old, "a123456");
         AppHost.type(R.id.et_login_password_new, "b654321");
         AppHost.type(R.id.et_login_password_sure, "b654321");
-        AppHost.screenshot(change, new File("target/screens/M2.png"));
+        AppHost.screenshot(change, new File("target/screens/loginPasswordIsChangedThenUsedToLogIn.png"));
         AppHost.click(R.id.tv_login_password_sure);
         assertEquals("修改成功", AppHost.awaitToast());
         assertTrue(change.isFinishing());
@@ -107,7 +107,7 @@ public class SettingsTest {
         Activity settings = AppHost.next();
         assertEquals("4KB", AppHost.shownText(R.id.tv_mine_setting_cache));
         AppHost.click(R.id.ll_mine_setting_clear_cache);
-        AppHost.screenshot(settings, new File("target/screens/M4.png"));
+        AppHost.screenshot(settings, new File("target/screens/clearCacheEmptiesTheCache.png"));
         AppHost.click(R.id.pop_tv_ok);
         assertEquals("清除成功", AppHost.awaitToast());
         assertEquals("0KB", AppHost.shownText(R.id.tv_mine_setting_cache));
@@ -123,7 +123,7 @@ public class SettingsTest {
         AppHost.next();
         AppHost.click(R.id.ll_mine_setting_about_us);
         Activity about = AppHost.next();
-        AppHost.screenshot(about, new File("target/screens/M5.png"));
+        AppHost.screenshot(about, new File("target/screens/aboutUsShowsTheVersion.png"));
         assertEquals("1.0", AppHost.shownText(R.id.tv_versions));
     }
 

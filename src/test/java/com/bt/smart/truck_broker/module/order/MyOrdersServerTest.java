@@ -52,7 +52,7 @@ public class MyOrdersServerTest {
         JsonObject order = quotedOrder(goods);
 
         openOrdersTab();
-        AppHost.screenshot(main, new File("target/screens/D1.png"));
+        AppHost.screenshot(main, new File("target/screens/ordersTabListsOrdersByStatusAndOpensDetails.png"));
 
         TabLayout tabs = (TabLayout) AppHost.find(R.id.tablayout);
         int toSign = server.store().where("orders", o -> "U1001".equals(Store.s(o, "driverId"))
@@ -72,7 +72,7 @@ public class MyOrdersServerTest {
         ((android.widget.ListView) inTab(main, R.id.lsv_order_list_new)).performItemClick(null, 0, 0);
         Activity detail = AppHost.next();
         assertEquals(OrderDetailActivity.class, detail.getClass());
-        AppHost.screenshot(detail, new File("target/screens/D2.png"));
+        AppHost.screenshot(detail, new File("target/screens/ordersTabListsOrdersByStatusAndOpensDetails-details.png"));
         assertEquals(Store.s(order, "waybillNo"), text(AppHost.find(R.id.tv_order_detail_waybillNo)));
         assertEquals("已报价", text(AppHost.find(R.id.tv_order_detail_orderStatus)));
         assertEquals("撤销报价", text(AppHost.find(R.id.tv_order_details_bottom_left)));
@@ -112,7 +112,7 @@ public class MyOrdersServerTest {
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, y - pull, 0));
             refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, y - pull, 0));
             AppHost.settle();
-            AppHost.screenshot(main, new File("target/screens/D1-more.png"));
+            AppHost.screenshot(main, new File("target/screens/pullUpAtListEndLoadsAllOrders.png"));
             assertEquals(toSign, list.getAdapter().getCount());
         } finally {
             // the other tests' lists hold a page: they get the store without these
@@ -137,7 +137,7 @@ public class MyOrdersServerTest {
         AppHost.settle();
         assertEquals("3200", AppHost.shownText(R.id.et_order_update_quote_money));
         AppHost.type(R.id.et_order_update_quote_money, "350");
-        AppHost.screenshot(main, new File("target/screens/D3.png"));
+        AppHost.screenshot(main, new File("target/screens/changeThenWithdrawQuote.png"));
         AppHost.click(R.id.pop_tv_ok);
         assertEquals("修改成功", AppHost.awaitToast());
         assertEquals("4200.00", Store.s(order, "bidPrice"));
@@ -196,7 +196,7 @@ public class MyOrdersServerTest {
 
         inTab(main, R.id.tv_item_order_list_cancel_true).performClick();
         AppHost.settle();
-        AppHost.screenshot(main, new File("target/screens/D4.png"));
+        AppHost.screenshot(main, new File("target/screens/cancelAcceptedOrder.png"));
         assertEquals("0.00", text(AppHost.find(R.id.tv_pop_cancel_order_cancel_compensation_way)));
         AppHost.click(R.id.tv_pop_cancel_order_any_objection);
         assertEquals("1", Store.s(order, "cancelStatus"));
@@ -225,7 +225,7 @@ public class MyOrdersServerTest {
         assertEquals("点击取消后，此订单将会释放，定金原路返回到你的付款账户！！！",
                 text(AppHost.find(R.id.tv_item_pop_default_view_title_info_left_right_info)));
         assertEquals("确认取消", text(AppHost.find(R.id.tv_item_pop_default_view_title_info_left_right_ok)));
-        AppHost.screenshot(main, new File("target/screens/D4-fastcar.png"));
+        AppHost.screenshot(main, new File("target/screens/cancelFastCarSigning.png"));
         AppHost.click(R.id.tv_item_pop_default_view_title_info_left_right_ok);
         assertEquals("取消成功", AppHost.awaitToast());
         AppHost.settle();
@@ -265,7 +265,7 @@ public class MyOrdersServerTest {
         AppHost.click(R.id.rl_order_detail_hz_info);
         Activity docs = AppHost.awaitNext();
         assertEquals(OrderDetailsSelectUploadUpdateFileActivity.class, docs.getClass());
-        AppHost.screenshot(docs, new File("target/screens/D11.png"));
+        AppHost.screenshot(docs, new File("target/screens/shipperDocumentIsDownloaded.png"));
         assertEquals("资料（1/10）", text(AppHost.find(R.id.tv_select_upload_update_file_pics)));
         assertEquals("运输清单.pdf", text(AppHost.find(R.id.tv_bottom_file_name)));
         AppHost.click(R.id.img_photo);

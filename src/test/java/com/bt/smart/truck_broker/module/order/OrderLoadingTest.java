@@ -72,7 +72,7 @@ public class OrderLoadingTest {
 
         pickPhoto(upload);
         assertEquals("图片(1/10)", AppHost.shownText(R.id.tv_select_upload_update_img_pics));
-        AppHost.screenshot(upload, new File("target/screens/D7.png"));
+        AppHost.screenshot(upload, new File("target/screens/confirmLoadingWithPhoto.png"));
         AppHost.click(R.id.tv_select_upload_update_submit);
         AppHost.settle();
 
@@ -113,7 +113,7 @@ public class OrderLoadingTest {
         Activity list = AppHost.awaitNext();
         assertEquals(OrderUnloadingGoodsListActivity.class, list.getClass());
         assertEquals("卸货(0/2)", AppHost.shownText(R.id.tv_unloading_goods_list_num));
-        AppHost.screenshot(list, new File("target/screens/D8.png"));
+        AppHost.screenshot(list, new File("target/screens/confirmUnloadingWithPhoto.png"));
 
         AppHost.click(R.id.tv_item_order_unloading_goods_list_bottom_btn);
         AppHost.click(R.id.tv_unloading_goods_true_bottom_upload_img);
@@ -147,7 +147,7 @@ public class OrderLoadingTest {
         Activity upload = AppHost.awaitNext();
         assertEquals(OrderUnloadingGoodsConfirmUploadReceiptActivity.class, upload.getClass());
         pickPhoto(upload);
-        AppHost.screenshot(upload, new File("target/screens/D9.png"));
+        AppHost.screenshot(upload, new File("target/screens/uploadSignedReceipt.png"));
         AppHost.click(R.id.tv_unloading_goods_receipt_confirm_update_submit);
         AppHost.settle();
 
@@ -177,7 +177,7 @@ public class OrderLoadingTest {
                 AppHost.shownText(R.id.tv_item_loading_and_unloading_img_address));
         AppHost.click(R.id.tv_item_loading_and_unloading_img_off);
         assertEquals(1, ((android.widget.GridView) AppHost.find(R.id.sgv_item_loading_and_unloading_img)).getAdapter().getCount());
-        AppHost.screenshot(receipts, new File("target/screens/D10.png"));
+        AppHost.screenshot(receipts, new File("target/screens/viewReceipts.png"));
     }
 
     private void transitTab() throws Exception {

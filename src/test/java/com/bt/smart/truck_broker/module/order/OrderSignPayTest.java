@@ -48,7 +48,7 @@ public class OrderSignPayTest {
         JsonObject order = acceptedOrder("G3001", "");
         MyOrdersServerTest.openOrdersTab();
         ((android.widget.ListView) MyOrdersServerTest.inTab(main, R.id.lsv_order_list_new)).performItemClick(null, 0, 0);
-        AppHost.screenshot(AppHost.next(), new File("target/screens/D5-details.png"));
+        AppHost.screenshot(AppHost.next(), new File("target/screens/signContractWithoutDeposit-details.png"));
         assertEquals("确认签约", AppHost.shownText(R.id.tv_order_details_bottom_big));
         assertNull(AppHost.find(R.id.tv_order_details_bottom_left));
         assertEquals("查看合同", AppHost.shownText(R.id.tv_order_details_looks_ys_xy));
@@ -57,7 +57,7 @@ public class OrderSignPayTest {
         AppHost.click(R.id.pop_tv_ok);
         Activity agreement = AppHost.awaitNext();
         assertEquals(ConfirmAgreementActivity.class, agreement.getClass());
-        AppHost.screenshot(agreement, new File("target/screens/D5.png"));
+        AppHost.screenshot(agreement, new File("target/screens/signContractWithoutDeposit.png"));
         assertEquals("XY" + Store.s(order, "waybillNo"), AppHost.shownText(R.id.tv_order_driver_agreement_agreementNo));
         assertEquals("¥3200", AppHost.shownText(R.id.tv_order_driver_agreement_totalAmount));
         assertEquals("李经理", AppHost.shownText(R.id.tv_order_driver_agreement_consignorName));
@@ -114,7 +114,7 @@ public class OrderSignPayTest {
         assertEquals(OrderPayPasswordActivity.class, password.getClass());
         assertEquals("¥460", AppHost.shownText(R.id.tv_pay_password_ffee));
         AppHost.type(R.id.et_password_pay_second_code, server.store().codeFor("13800000001"));
-        AppHost.screenshot(password, new File("target/screens/D6.png"));
+        AppHost.screenshot(password, new File("target/screens/payDepositFromWallet.png"));
         AppHost.click(R.id.tv_password_pay_second_sure);
 
         Activity done = AppHost.awaitNext();
@@ -176,7 +176,7 @@ public class OrderSignPayTest {
         AppHost.click(R.id.tv_item_order_list_update_price);
         Activity change = AppHost.awaitNext();
         assertEquals(OrderFreightChangeConfirmationActivity.class, change.getClass());
-        AppHost.screenshot(change, new File("target/screens/D12.png"));
+        AppHost.screenshot(change, new File("target/screens/agreeToFreightChange.png"));
         assertEquals("3200", AppHost.shownText(R.id.tv_order_driver_old_agreement_totalAmount));
         assertEquals("3000", AppHost.shownText(R.id.tv_order_driver_agreement_totalAmount));
         assertEquals("少装两吨", AppHost.shownText(R.id.tv_order_driver_agreement_change_why));

@@ -162,7 +162,7 @@ public class CertificationChainTest {
         assertEquals("", AppHost.shownText(R.id.et_id_card_name));
         AppHost.type(R.id.et_id_card_name, "王小明");
         AppHost.type(R.id.et_id_card_number, "110101199001010012");
-        AppHost.screenshot(idCard, new File("target/screens/I1.png"));
+        AppHost.screenshot(idCard, new File("target/screens/idCardPhotosAndTypedFieldsAreSubmittedAndTheStepMovesOn.png"));
         AppHost.click(R.id.tv_titlebar_right);
         Intent next = AppHost.awaitStarted();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -229,7 +229,7 @@ public class CertificationChainTest {
         Bitmap photo = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
         shadowOf(face).receiveResult(capture, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         AppHost.awaitToast();
-        AppHost.screenshot(face, new File("target/screens/I2.png"));
+        AppHost.screenshot(face, new File("target/screens/faceCheckPassesWithThePhoto.png"));
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertTrue(face.isFinishing());
         assertEquals("2", Store.s(u, "realNameVerified"));
@@ -242,7 +242,7 @@ public class CertificationChainTest {
         AppHost.click(R.id.tv_mine_authentication_status);
         Activity sign = AppHost.awaitNext();
         assertEquals(SignPlatformActivity.class, sign.getClass());
-        AppHost.screenshot(sign, new File("target/screens/I3.png"));
+        AppHost.screenshot(sign, new File("target/screens/signingThePlatformAgreementGoesOnToTheLicences.png"));
 
         ((CheckBox) AppHost.find(R.id.cb_agree_xy)).setChecked(true);
         AppHost.click(R.id.bt_sign);
@@ -278,7 +278,7 @@ public class CertificationChainTest {
         File driving = scan(R.id.iv_driving_license_audit_js, "driving.png");
         scan(R.id.iv_driving_license_audit_xs_positive, "vehicle-front.png");
         scan(R.id.iv_driving_license_audit_xs_reverse, "vehicle-back.png");
-        AppHost.screenshot(licences, new File("target/screens/I4.png"));
+        AppHost.screenshot(licences, new File("target/screens/licencePhotosAreSubmittedAndTheDriverIsCertified.png"));
         AppHost.click(R.id.tv_driving_license_audit_submit);
         AppHost.settle();
         assertTrue(licences.isFinishing());

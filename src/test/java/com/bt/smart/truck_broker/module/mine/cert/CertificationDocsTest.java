@@ -86,7 +86,7 @@ public class CertificationDocsTest {
         Activity page = AppHost.awaitNext();
         assertEquals(MineCertificationDriverLicenseDeputyPageActivity.class, page.getClass());
         File photo = pickPhoto(page, R.id.iv_certification_driver_license_deputy_page_jsz_reverse, "licence-page.png");
-        AppHost.screenshot(page, new File("target/screens/I5-photo.png"));
+        AppHost.screenshot(page, new File("target/screens/driverUploadsALicencePageAndSubmitsTheNetworkFreightCertification-photo.png"));
         AppHost.click(R.id.tv_certification_driver_license_deputy_page_submit);
         assertEquals("提交成功,请等待审核", AppHost.awaitToast());
         assertTrue(page.isFinishing());
@@ -100,7 +100,7 @@ public class CertificationDocsTest {
         AppHost.click(R.id.ll_select_car_syr_true_zycl);
         AppHost.click(R.id.tv_pop_select_car_syr_true_sure);
         ((CheckBox) freight.findViewById(R.id.check_network_freight_certification_bottom_xy_zp_xy)).setChecked(true);
-        AppHost.screenshot(freight, new File("target/screens/I5.png"));
+        AppHost.screenshot(freight, new File("target/screens/driverUploadsALicencePageAndSubmitsTheNetworkFreightCertification.png"));
         AppHost.click(R.id.tv_network_freight_certification_submit);
         for (int i = 0; i < 20 && !"2".equals(Store.s(driver, "internetFreightVerified")); i++) {
             AppHost.settle();
@@ -139,7 +139,7 @@ public class CertificationDocsTest {
         Activity status = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineAdditionalInformationCertificationActivity.class));
         assertEquals("未认证", AppHost.shownText(R.id.tv_mine_additional_information_certification_jsz_status));
         assertEquals("已认证", AppHost.shownText(R.id.tv_mine_additional_information_certification_car_status));
-        AppHost.screenshot(status, new File("target/screens/I6.png"));
+        AppHost.screenshot(status, new File("target/screens/driverSuppliesTheMissingLicencePage.png"));
         AppHost.click(R.id.tv_mine_additional_information_certification_go_next);
         Activity licence = AppHost.awaitNext();
         assertEquals(MineAdditionalInformationJszXxActivity.class, licence.getClass());
@@ -166,7 +166,7 @@ public class CertificationDocsTest {
         assertEquals(MineAdditionalInformationCarInfoActivity.class, car.getClass());
         assertNull(AppHost.find(R.id.riv_mine_additional_information_car_info_gc_xsz_zy));
         AppHost.click(R.id.switch_notification);
-        AppHost.screenshot(car, new File("target/screens/I6-car.png"));
+        AppHost.screenshot(car, new File("target/screens/carInfoShowsTheTrailerPhotosOnlyWithATrailer.png"));
         assertNotNull(AppHost.find(R.id.riv_mine_additional_information_car_info_gc_xsz_fy));
     }
 
@@ -190,7 +190,7 @@ public class CertificationDocsTest {
         AppHost.click(R.id.tv_home_look_enterprise_info);
         Activity details = AppHost.awaitNext();
         assertEquals(MineCompanyDetailsActivity.class, details.getClass());
-        AppHost.screenshot(details, new File("target/screens/I7.png"));
+        AppHost.screenshot(details, new File("target/screens/enterpriseCertificationShowsTheCompanyAndItsLicence.png"));
         assertEquals("91110105MA01ABCD2X", AppHost.shownText(R.id.tv_mine_company_details_number));
         assertEquals("已认证", AppHost.shownText(R.id.tv_mine_company_details_rz_status));
         AppHost.click(R.id.ll_mine_company_details_yy_zz);
@@ -223,7 +223,7 @@ public class CertificationDocsTest {
         AppHost.click(R.id.tv_titlebar_right);
         shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppHost.settle();
-        AppHost.screenshot(form, new File("target/screens/I7-form.png"));
+        AppHost.screenshot(form, new File("target/screens/enterpriseFormIsSubmittedAndTheCompanyIsUnderReview.png"));
         // the last field is on the first screen, 提交 after it
         View last = AppHost.find(R.id.et_company_bbr);
         assertTrue(last.getGlobalVisibleRect(new Rect()) && AppHost.find(R.id.tv_enterprise_certification_tj).getTop() >= last.getBottom());

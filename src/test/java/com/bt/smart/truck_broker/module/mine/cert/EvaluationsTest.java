@@ -64,7 +64,7 @@ public class EvaluationsTest {
         chooseFirstLabel(R.id.recy_order_evaluation_service);
         chooseFirstLabel(R.id.recy_order_evaluation_perform);
         AppHost.type(R.id.et_order_evaluation_cont, "货主结算及时，装货准时");
-        AppHost.screenshot(evaluation, new File("target/screens/J1.png"));
+        AppHost.screenshot(evaluation, new File("target/screens/driverRatesTheShipperOfAFinishedOrder.png"));
         AppHost.click(R.id.tv_order_evaluation_submit);
 
         assertEquals("已完成评价", AppHost.awaitToast());
@@ -124,7 +124,7 @@ public class EvaluationsTest {
         AppHost.click(R.id.ll_mine_evaluation_manager);
         Activity manage = AppHost.awaitNext();
         assertEquals(MineEvaluationManageActivity.class, manage.getClass());
-        AppHost.screenshot(manage, new File("target/screens/J2.png"));
+        AppHost.screenshot(manage, new File("target/screens/evaluationsReceivedAreListedAndReadInDetail.png"));
         TextView status = (TextView) AppHost.find(R.id.tv_item_evaluation_list_status);
         assertNotNull("no evaluation row", status);
         assertEquals("中评", status.getText().toString());
@@ -133,7 +133,7 @@ public class EvaluationsTest {
         AppHost.click(R.id.tv_item_evaluation_list_look_details);
         Activity details = AppHost.awaitNext();
         assertEquals(MineEvaluationDetailsActivity.class, details.getClass());
-        AppHost.screenshot(details, new File("target/screens/J3.png"));
+        AppHost.screenshot(details, new File("target/screens/evaluationsReceivedAreListedAndReadInDetail-details.png"));
         assertEquals("到达略晚，沟通还算顺畅", AppHost.shownText(R.id.tv_evaluation_details_info));
         assertEquals("沟通一般", AppHost.shownText(R.id.tv_evaluation_details_label));
     }

@@ -74,7 +74,7 @@ public class ExceptionsTest {
         AppHost.click(R.id.ll_mine_my_order);
         Activity abnormal = AppHost.awaitNext();
         ListView list = onTab(abnormal, tab);
-        AppHost.screenshot(abnormal, new File("target/screens/K5.png"));
+        AppHost.screenshot(abnormal, new File("target/screens/abnormalOrders.png"));
         return list;
     }
 
@@ -114,7 +114,7 @@ public class ExceptionsTest {
 
         AppHost.type(R.id.et_order_company_apply_for_settlement_remark, "卸货时发现两箱货物外包装破损");
         AppHost.type(R.id.et_order_new_exception_appeal_reason_phone, Store.s(driver, "phone"));
-        AppHost.screenshot(reason, new File("target/screens/K1.png"));
+        AppHost.screenshot(reason, new File("target/screens/driverReportsAProblemWithAPhoto.png"));
         AppHost.click(R.id.tv_order_new_exception_appeal_reason_submit);
         AppHost.settle();
 
@@ -166,7 +166,7 @@ public class ExceptionsTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         Activity dispose = AppHost.awaitNext();
         assertEquals(OrderNewExceptionFeedBackDisposeActivity.class, dispose.getClass());
-        AppHost.screenshot(dispose, new File("target/screens/K2.png"));
+        AppHost.screenshot(dispose, new File("target/screens/driverRejectsAProblemTheShipperRaised.png"));
         assertEquals("司机晚到三小时", AppHost.shownText(R.id.tv_exception_feedback_dispose_ssly));
         // past its deadline: no countdown
         assertNull(AppHost.find(R.id.tv_home_hour));
@@ -179,7 +179,7 @@ public class ExceptionsTest {
         e.addProperty("exceptionStatus", "1");
         list = abnormalOrders(1);
         list.performItemClick(list.getChildAt(0), 0, 0);
-        AppHost.screenshot(AppHost.awaitNext(), new File("target/screens/K2-countdown.png"));
+        AppHost.screenshot(AppHost.awaitNext(), new File("target/screens/driverRejectsAProblemTheShipperRaised-countdown.png"));
         assertNotNull(AppHost.find(R.id.ll_exception_feedback_dispose_djs));
         assertEquals("26", AppHost.shownText(R.id.tv_home_hour));
         assertNull(AppHost.find(R.id.tv_exception_feedback_dispose_big_tsy));
@@ -199,7 +199,7 @@ public class ExceptionsTest {
         TextView reason = (TextView) edit.findViewById(R.id.et_order_company_apply_for_settlement_remark);
         assertEquals("装货点排队四小时", reason.getText().toString());
         reason.setText("装货点排队五小时，货主未提前告知");
-        AppHost.screenshot(edit, new File("target/screens/K3.png"));
+        AppHost.screenshot(edit, new File("target/screens/driverEditsThenWithdrawsHisReport.png"));
         edit.findViewById(R.id.tv_order_new_exception_appeal_reason_submit).performClick();
         AppHost.settle();
         assertTrue(edit.isFinishing());
@@ -234,7 +234,7 @@ public class ExceptionsTest {
         abnormalOrders(0).getChildAt(0).findViewById(R.id.tv_abnormal_order_bottom_details).performClick();
         Activity details = AppHost.awaitNext();
         assertEquals(OrderNewExceptionDetailsActivity.class, details.getClass());
-        AppHost.screenshot(details, new File("target/screens/K4.png"));
+        AppHost.screenshot(details, new File("target/screens/problemDetailsShowTheReportAndItsOutcome.png"));
         assertEquals("货物少了一件", AppHost.shownText(R.id.tv_order_exception_details_ss_ly));
         assertEquals("装货延误", AppHost.shownText(R.id.tv_order_exception_details_yc_lx));
         assertEquals("已驳回", AppHost.shownText(R.id.tv_order_exception_details_ss_jg));
@@ -250,7 +250,7 @@ public class ExceptionsTest {
         Activity details = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineAbnormalOrderDetailsActivity.class)
                 .putExtra("orderId", Store.s(order, "orderId")).putExtra("exceptionId", Store.s(e, "exceptionId"))
                 .putExtra("consignorId", Store.s(order, "consignorId")).putExtra("type", "1"));
-        AppHost.screenshot(details, new File("target/screens/K5-details.png"));
+        AppHost.screenshot(details, new File("target/screens/abnormalOrderDetailsShowTheProblemAndItsOrder.png"));
         assertEquals("收货人拒收部分货物", AppHost.shownText(R.id.tv_abnormal_order_details_abnormal_yc_info));
         assertEquals(Store.s(order, "orderNo"), AppHost.shownText(R.id.tv_abnormal_order_detail_order_no));
     }

@@ -42,7 +42,7 @@ public class BankCardTest {
     @Test
     public void walletListsTheServersCards() throws Exception {
         Activity list = openCards();
-        AppHost.screenshot(list, new File("target/screens/H5.png"));
+        AppHost.screenshot(list, new File("target/screens/walletListsTheServersCards.png"));
         MineMyBankCardBean first = (MineMyBankCardBean) ((ListView) AppHost.find(R.id.lv_bank_card)).getItemAtPosition(0);
         assertEquals("6222020200001234567", first.getCardNo());
         assertEquals("中国工商银行", AppHost.shownText(R.id.tv_item_bank_card_title));
@@ -58,13 +58,13 @@ public class BankCardTest {
         String cardNo = "622848" + String.valueOf(System.nanoTime()).substring(0, 10);
         AppHost.type(R.id.et_add_bank_card_first_number, cardNo);
         AppHost.type(R.id.et_add_bank_card_first_phone, "13800000001");
-        AppHost.screenshot(add, new File("target/screens/H6.png"));
+        AppHost.screenshot(add, new File("target/screens/addingACardWithItsSmsCodeListsIt.png"));
         AppHost.click(R.id.tv_add_bank_card_first_next);
         Activity code = AppHost.next();
         assertEquals(MineAddBankCardSureCodeActivityKt.class, code.getClass());
         assertEquals("中国农业银行", AppHost.shownText(R.id.tv_add_bank_card_second_name));
         AppHost.type(R.id.et_add_bank_card_second_code, TruckServer.start().store().codeFor("13800000001"));
-        AppHost.screenshot(code, new File("target/screens/H6-code.png"));
+        AppHost.screenshot(code, new File("target/screens/addingACardWithItsSmsCodeListsIt-code.png"));
         AppHost.click(R.id.tv_add_card_second_sure);
         assertEquals("绑定成功", AppHost.awaitToast());
         assertTrue(code.isFinishing() && add.isFinishing());
@@ -78,11 +78,11 @@ public class BankCardTest {
         Activity list = openCards();
         Activity details = openDetails(cardNo);
         assertEquals("我的银行卡", AppHost.shownText(R.id.tv_toolbar_title));
-        AppHost.screenshot(details, new File("target/screens/H7.png"));
+        AppHost.screenshot(details, new File("target/screens/unbindingACardAsksThePayPasswordThenItIsGone.png"));
         assertEquals("¥50000.00", AppHost.shownText(R.id.tv_bank_card_details_db_xe));
         assertEquals("¥200000.00", AppHost.shownText(R.id.tv_bank_card_details_day_xe));
         AppHost.click(R.id.tv_bank_card_details_remove);
-        AppHost.screenshot(details, new File("target/screens/H7-password.png"));
+        AppHost.screenshot(details, new File("target/screens/unbindingACardAsksThePayPasswordThenItIsGone-password.png"));
         payPassword().setText("135790");
         AppHost.settle();
         assertEquals("解绑成功", AppHost.awaitToast());

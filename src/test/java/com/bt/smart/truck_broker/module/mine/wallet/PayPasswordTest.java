@@ -41,7 +41,7 @@ public class PayPasswordTest {
         AppHost.type(R.id.et_authencation_pay_password, "246810");
         AppHost.type(R.id.et_authencation_sure_pay_password, "246810");
         AppHost.click(R.id.iv_authencation_agree);
-        AppHost.screenshot(open, new File("target/screens/H8.png"));
+        AppHost.screenshot(open, new File("target/screens/aNewDriverOpensTheWalletAccountWithAPayPassword.png"));
         AppHost.click(R.id.tv_authencation_sure_upload);
         assertEquals("开通成功", AppHost.awaitToast());
         assertTrue(open.isFinishing());
@@ -58,7 +58,7 @@ public class PayPasswordTest {
         Activity change = AppHost.next();
         assertEquals(MineChangePaymentPasswordActivityKt.class, change.getClass());
         changeScreen("135790", "864200");
-        AppHost.screenshot(change, new File("target/screens/H9.png"));
+        AppHost.screenshot(change, new File("target/screens/changingThePayPasswordRefusesTheOldOne.png"));
         AppHost.click(R.id.tv_mine_change_pay_password_sure);
         assertEquals("修改成功", AppHost.awaitToast());
         assertTrue(change.isFinishing());
@@ -102,7 +102,7 @@ public class PayPasswordTest {
         assertEquals("135790", Store.s(store().userByPhone(phone), "payPassword"));
 
         AppHost.type(R.id.et_mine_ret_pay_password_auth_code, code);
-        AppHost.screenshot(reset, new File("target/screens/H10.png"));
+        AppHost.screenshot(reset, new File("target/screens/resettingAForgottenPayPasswordBySmsCode.png"));
         ShadowToast.reset();
         AppHost.click(R.id.tv_mine_ret_pay_password_sure);
         assertEquals("设置成功", AppHost.awaitToast());

@@ -42,7 +42,7 @@ public class WalletTest {
     @Test
     public void walletShowsAndHidesTheServersBalance() throws Exception {
         Activity wallet = openWallet();
-        AppHost.screenshot(wallet, new File("target/screens/H1.png"));
+        AppHost.screenshot(wallet, new File("target/screens/walletShowsAndHidesTheServersBalance.png"));
         String balance = Store.s(driver(), "balance");
         assertEquals(balance, AppHost.shownText(R.id.tv_my_account_number));
         assertEquals("共有1张银行卡", AppHost.shownText(R.id.tv_my_account_yhk));
@@ -67,7 +67,7 @@ public class WalletTest {
         ShadowToast.reset();
         AppHost.click(R.id.tv_mine_recharge_sure);
         assertEquals("充值未完成:支付未到账", AppHost.awaitToast());
-        AppHost.screenshot(recharge, new File("target/screens/H2.png"));
+        AppHost.screenshot(recharge, new File("target/screens/topUpFromABankCardStaysUnpaid.png"));
         assertNull(AppHost.next());
         assertEquals(balance, Store.s(driver(), "balance"));
         JsonObject t = server().store().where("transactions", x -> "1".equals(Store.s(x, "type"))).get(0);
@@ -91,7 +91,7 @@ public class WalletTest {
         AppHost.click(R.id.tv_my_account_tx);
         Activity notice = AppHost.awaitNext();
         assertEquals(WithdrawalExpressWebActivity.class, notice.getClass());
-        AppHost.screenshot(notice, new File("target/screens/H3-notice.png"));
+        AppHost.screenshot(notice, new File("target/screens/withdrawAfterSigningTheNotice-notice.png"));
         // the driver signs on the notice page; the page then goes on to the app's callback address
         WebView web = (WebView) notice.findViewById(R.id.webview);
         Matcher sign = Pattern.compile("href=\"([^\"]+)\"").matcher(get(shadowOf(web).getLastLoadedUrl()));
@@ -107,7 +107,7 @@ public class WalletTest {
         AppHost.type(R.id.et_withdraw_money, "100");
         AppHost.click(R.id.tv_withdraw_bank_card_pay_second_get_code);
         AppHost.type(R.id.et_withdraw_bank_card_pay_second_code, server().store().codeFor("13800000001"));
-        AppHost.screenshot(withdraw, new File("target/screens/H3.png"));
+        AppHost.screenshot(withdraw, new File("target/screens/withdrawAfterSigningTheNotice.png"));
         ShadowToast.reset();
         AppHost.click(R.id.tv_withdraw_bank_card_pay_second_sure);
         assertEquals("提现申请已提交", AppHost.awaitToast());
@@ -164,7 +164,7 @@ public class WalletTest {
         AppHost.click(R.id.tv_my_account_zd);
         Activity history = AppHost.awaitNext();
         assertEquals(MineTransactionDetailsActivityKt.class, history.getClass());
-        AppHost.screenshot(history, new File("target/screens/H4.png"));
+        AppHost.screenshot(history, new File("target/screens/historyListsTheServersTransactionsAndOpensOne.png"));
         ListView list = (ListView) AppHost.find(R.id.mine_record_details_lists);
         int row = list.getCount() - 1;
         JsonObject seeded = server().store().find("transactions", "transactionId", "T101");
@@ -173,7 +173,7 @@ public class WalletTest {
         Activity details = AppHost.next();
         assertEquals(MineTransactionDetailsDetailsActivityKt.class, details.getClass());
         AppHost.settle();
-        AppHost.screenshot(details, new File("target/screens/H4-details.png"));
+        AppHost.screenshot(details, new File("target/screens/historyListsTheServersTransactionsAndOpensOne-details.png"));
         assertEquals("运费收入", AppHost.shownText(R.id.tv_mine_transaction_details_details_top_title));
         assertEquals(Store.s(seeded, "amount"), AppHost.shownText(R.id.tv_mine_transaction_details_details_top_money));
     }
