@@ -181,7 +181,7 @@ public class TImesDemoA extends BaseActivitys {
     private void initManyHandler(long time) {
         // A total of Integer.MAX_VALUE ms (2147483647 ms, about 24.8 days) keeps onFinish from
         // running in practice. The timer ticks every time ms until cancelled.
-        CountDownTimer CountDownTimer = new CountDownTimer(Integer.MAX_VALUE, time) {
+        CountDownTimer countDownTimer = new CountDownTimer(Integer.MAX_VALUE, time) {
             @Override
             public void onTick(long millisUntilFinished) {
                 LogUtil.e("11111111hahha", time + "" + millisUntilFinished);
@@ -192,7 +192,7 @@ public class TImesDemoA extends BaseActivitys {
 
             }
         };
-        listTimes.add(CountDownTimer);
+        listTimes.add(countDownTimer);
         // start() is called on the instance just added, so every started timer can be reached from
         // listTimes for cancel.
         listTimes.get(listTimes.size() - 1).start();
