@@ -555,7 +555,6 @@ public class MineCertificationGcRoadTransportAgentFmActivity extends BaseActivit
         // Name format yyyyMMdd_HHmmss with no extension, so two shots within the same second reuse
         // the same file.
         @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        String imageFileName = timeStamp;
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (storageDir == null) {
             return null;
@@ -563,7 +562,7 @@ public class MineCertificationGcRoadTransportAgentFmActivity extends BaseActivit
         if (!storageDir.exists())
             //noinspection ResultOfMethodCallIgnored
             storageDir.mkdir();
-        File tempFile = new File(storageDir, imageFileName);
+        File tempFile = new File(storageDir, timeStamp);
         // Returns null when the storage holding the file is not mounted, so openCamera does not
         // launch.
         if (!Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(tempFile))) {

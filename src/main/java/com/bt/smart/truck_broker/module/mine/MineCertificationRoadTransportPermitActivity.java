@@ -529,7 +529,6 @@ public class MineCertificationRoadTransportPermitActivity extends BaseActivitys<
         // Names have second precision and no extension. Two captures within one second reuse the
         // same file.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        String imageFileName = timeStamp;
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (storageDir == null) {
             return null;
@@ -537,7 +536,7 @@ public class MineCertificationRoadTransportPermitActivity extends BaseActivitys<
         if (!storageDir.exists()) {
             storageDir.mkdir();
         }
-        File tempFile = new File(storageDir, imageFileName);
+        File tempFile = new File(storageDir, timeStamp);
         // Returns null when the storage holding the file is not mounted, which makes openCamera
         // skip the capture.
         if (!Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(tempFile))) {

@@ -245,12 +245,10 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
     }
 
     private void initIdCardSubmitInterFace() {
-        String idCardReverse = this.idCardReverseUrl;
-        String idCardPositive = this.idCardPoistiveUrl;
         // Name and number come from the edit texts, so user corrections are sent. The other fields
         // are the raw OCR values for each side.
         mPresenter.getIdCardInformationCommitDate(mUserLoginBiz.readUserInfo().getUserId(),
-                "1", "" + etIdCardName.getText().toString(), "" + etIdCardNumber.getText().toString(), nation, sex, issue, idCardValid, birthDate, idCardReverse, idCardPositive, idCardAddr);
+                "1", "" + etIdCardName.getText().toString(), "" + etIdCardNumber.getText().toString(), nation, sex, issue, idCardValid, birthDate, idCardReverseUrl, idCardPoistiveUrl, idCardAddr);
     }
 
     private void initProgress() {

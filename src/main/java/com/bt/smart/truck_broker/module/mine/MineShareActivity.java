@@ -120,8 +120,7 @@ public class MineShareActivity extends BaseActivitys<MineSharePresenter> impleme
         shareView.setInfo(""+mineShareBean.getShareCode());
 
         shareView.loadBigImg(this,mineShareBean.isUseImage(), mineShareBean.getImageUrl(), qr);
-        Bitmap bitmapNew = shareView.createImage();
-        return bitmapNew;
+        return shareView.createImage();
     }
 
     /**

@@ -285,8 +285,7 @@ public class MineStatisticalActivity extends BaseActivitys {
     private Date getAddDate(int days) {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, days);
-        Date date = calendar.getTime();
-        return date;
+        return calendar.getTime();
     }
 
     /**
