@@ -1245,7 +1245,7 @@ public class MineNetworkFreightCertificationActivity extends BaseActivitys<MineN
                                 .imageEngine(new MyGlideEngine())
                                 .capture(false)
                                 .captureStrategy(new CaptureStrategy(true, "com.bt.smart.truck_broker.fileprovider"))
-                                .forResult(23);
+                                .forResult(REQUEST_CODE_CHOOSE);
 
                         // The popup closes here, so confirm never runs for this option. The label
                         // is updated in onActivityResult after compression.
@@ -1521,7 +1521,7 @@ public class MineNetworkFreightCertificationActivity extends BaseActivitys<MineN
      */
     private LinkedList<Uri> mSelectPhotos;
     /**
-     * Must equal the literal passed to forResult in the owner popup.
+     * Passed to forResult in the owner popup.
      */
     private final static int REQUEST_CODE_CHOOSE = 23;
 
