@@ -335,11 +335,11 @@ public class MineCertificationGcRoadTransportAgentFmActivity extends BaseActivit
      */
     public void multiNeverAsk() {
         // Opens this app's system settings page. Returning from it
-        // (REQUEST_DSDK_PERMISSION_CODE_18) re-runs the permission check in onActivityResult.
+        // (REQUEST_DSDK_PERMISSION_CODE) re-runs the permission check in onActivityResult.
         PopWindowUtil.getInstance().showPopupWindow(mContext, "没有相机权限您就不能进行拍照哦，请您前往设置页面打开拍照权限！", () -> {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.parse("package:" + getPackageName()));
-            startActivityForResult(intent, REQUEST_DSDK_PERMISSION_CODE_18);
+            startActivityForResult(intent, REQUEST_DSDK_PERMISSION_CODE);
         });
     }
 
@@ -366,7 +366,7 @@ public class MineCertificationGcRoadTransportAgentFmActivity extends BaseActivit
 
     private LinkedList<Uri> mSelectPhotos;
 
-    private static final int REQUEST_DSDK_PERMISSION_CODE_18 = 20;
+    private static final int REQUEST_DSDK_PERMISSION_CODE = 20;
 
     private String mCameraImagePath;
 
@@ -374,7 +374,7 @@ public class MineCertificationGcRoadTransportAgentFmActivity extends BaseActivit
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Checked regardless of resultCode, since the settings screen does not return RESULT_OK.
-        if (requestCode == REQUEST_DSDK_PERMISSION_CODE_18) {
+        if (requestCode == REQUEST_DSDK_PERMISSION_CODE) {
             MineCertificationGcRoadTransportAgentFmActivityPermissionsDispatcher.takePhotoWithCheck(MineCertificationGcRoadTransportAgentFmActivity.this);
         }
         if (resultCode == RESULT_OK && requestCode == REQUEST_CHOOSE_PICTURE) {
