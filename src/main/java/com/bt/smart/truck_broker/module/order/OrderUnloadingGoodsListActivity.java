@@ -149,12 +149,11 @@ public class OrderUnloadingGoodsListActivity extends BaseActivitys<OrderListPres
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
             OrderUnloadingGoodsListInfoBean.UnloadingInfosBean datas = dataList.get(position);
-            ViewHolder viewHolder = holder;
-            TextView tvItemOrderUnloadingGoodsListTime = viewHolder.tvItemOrderUnloadingGoodsListTime;
-            TextView tvItemOrderUnloadingGoodsListAddress = viewHolder.tvItemOrderUnloadingGoodsListAddress;
-            TextView tvItemOrderUnloadingGoodsListGoDh = viewHolder.tvItemOrderUnloadingGoodsListGoDh;
-            TextView tvItemOrderUnloadingGoodsListSjTime = viewHolder.tvItemOrderUnloadingGoodsListSjTime;
-            TextView tvItemOrderUnloadingGoodsListBottomBtn = viewHolder.tvItemOrderUnloadingGoodsListBottomBtn;
+            TextView tvItemOrderUnloadingGoodsListTime = holder.tvItemOrderUnloadingGoodsListTime;
+            TextView tvItemOrderUnloadingGoodsListAddress = holder.tvItemOrderUnloadingGoodsListAddress;
+            TextView tvItemOrderUnloadingGoodsListGoDh = holder.tvItemOrderUnloadingGoodsListGoDh;
+            TextView tvItemOrderUnloadingGoodsListSjTime = holder.tvItemOrderUnloadingGoodsListSjTime;
+            TextView tvItemOrderUnloadingGoodsListBottomBtn = holder.tvItemOrderUnloadingGoodsListBottomBtn;
 
 
 
