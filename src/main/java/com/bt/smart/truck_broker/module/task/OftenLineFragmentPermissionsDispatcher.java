@@ -23,7 +23,7 @@ final class OftenLineFragmentPermissionsDispatcher {
         } else if (PermissionUtils.shouldShowRequestPermissionRationale(target.getActivity(), PERMISSION_CALL)) {
             target.showCallPhone(new CallPermissionRequest(target));
         } else {
-            target.requestPermissions(PERMISSION_CALL, 10);
+            target.requestPermissions(PERMISSION_CALL, REQUEST_CALL);
         }
 
     }
@@ -31,7 +31,7 @@ final class OftenLineFragmentPermissionsDispatcher {
     static void onRequestPermissionsResult(OftenLineFragment target, int requestCode, int[] grantResults) {
         // Only results for request code 10 are acted on. The call goes ahead only when every entry
         // in grantResults is granted; a denial does nothing.
-        if (requestCode == 10 && (PermissionUtils.getTargetSdkVersion(target.getActivity()) >= 23 || PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_CALL))) {
+        if (requestCode == REQUEST_CALL && (PermissionUtils.getTargetSdkVersion(target.getActivity()) >= 23 || PermissionUtils.hasSelfPermissions(target.getActivity(), PERMISSION_CALL))) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
                 target.call();
             }
@@ -54,7 +54,7 @@ final class OftenLineFragmentPermissionsDispatcher {
             OftenLineFragment target = this.weakTarget.get();
             // The fragment may already have been collected; then nothing is requested.
             if (target != null) {
-                target.requestPermissions(OftenLineFragmentPermissionsDispatcher.PERMISSION_CALL, 10);
+                target.requestPermissions(OftenLineFragmentPermissionsDispatcher.PERMISSION_CALL, OftenLineFragmentPermissionsDispatcher.REQUEST_CALL);
             }
         }
 
