@@ -38,8 +38,7 @@ public class RecyAssessLabelAdapter extends RecyclerView.Adapter<RecyAssessLabel
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.adapter_assess_label, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(inflate);
-        return myViewHolder;
+        return new MyViewHolder(inflate);
     }
 
     @Override

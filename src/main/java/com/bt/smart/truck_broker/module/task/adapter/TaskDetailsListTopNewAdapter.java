@@ -45,8 +45,7 @@ public class TaskDetailsListTopNewAdapter extends RecyclerView.Adapter<TaskDetai
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.adapter_label_name_task_details_new, parent, false);
-        MyViewHolder holder = new MyViewHolder(inflate);
-        return holder;
+        return new MyViewHolder(inflate);
     }
 
     @Override
