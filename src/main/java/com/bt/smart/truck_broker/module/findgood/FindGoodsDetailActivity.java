@@ -1420,7 +1420,7 @@ public class FindGoodsDetailActivity extends BaseActivitys<FindGoodPresenter> im
             mIntent.putExtra("consignorName", "" + dataInfo.getConsignorName());
             mIntent.putExtra("expectedPrice", "" + intentExpectedPrice);
             mIntent.putExtra("marginAmount", "" + intentMarginAmount);
-            startActivityForResult(mIntent, 0x000BF);
+            startActivityForResult(mIntent, FindBjSuccessActivity.REQUEST_ORDER);
             //报价成功刷新货源列表
             EventBus.getDefault().post(new LoginEventBean((byte) 0x000f));
 
@@ -1432,7 +1432,7 @@ public class FindGoodsDetailActivity extends BaseActivitys<FindGoodPresenter> im
             mIntent.putExtra("consignorName", "" + dataInfo.getConsignorName());
             mIntent.putExtra("expectedPrice", "" + intentExpectedPrice);
             mIntent.putExtra("marginAmount", "" + intentMarginAmount);
-            startActivityForResult(mIntent, 0x000BF);
+            startActivityForResult(mIntent, FindBjSuccessActivity.REQUEST_ORDER);
 
             EventBus.getDefault().post(new LoginEventBean((byte) 0x007e));
 
@@ -1457,7 +1457,7 @@ public class FindGoodsDetailActivity extends BaseActivitys<FindGoodPresenter> im
         mIntent.putExtra("consignorName", "" + dataInfo.getConsignorName());
         mIntent.putExtra("expectedPrice", "" + intentExpectedPrice);
         mIntent.putExtra("marginAmount", "" + intentMarginAmount);
-        startActivityForResult(mIntent, 0x000BF);
+        startActivityForResult(mIntent, FindBjSuccessActivity.REQUEST_ORDER);
         //报价成功刷新货源列表
         EventBus.getDefault().post(new LoginEventBean((byte) 0x000f));
     }
