@@ -40,6 +40,7 @@ import com.bt.smart.truck_broker.utils.StringUtils;
 import com.bt.smart.truck_broker.utils.ToastUtils;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.viewmodel.CustomDatePicker;
+import com.bt.smart.truck_broker.widget.Constant;
 import com.bt.smart.truck_broker.widget.click.SafeClickListener;
 import com.bt.smart.truck_broker.widget.datepicker.DateTimePicker;
 import com.bt.smart.truck_broker.widget.localddata.LoginEventBean;
@@ -788,7 +789,7 @@ public class TaskLineAddActivity extends BaseActivitys<TaskPresenter> implements
         Intent intent = new Intent(TaskLineAddActivity.this, TaskAddSelectCarLengthTypeActivity.class);
         // The current display text is passed along under "CarModel".
         intent.putExtra("CarModel", tvTaskLineAddChoiceModel.getText().toString() + "");
-        startActivityForResult(intent, 2001);
+        startActivityForResult(intent, Constant.TASK_LINE_ADD_SELECT_CAR_TYPE);
     }
 
     /**
@@ -797,21 +798,21 @@ public class TaskLineAddActivity extends BaseActivitys<TaskPresenter> implements
     private void toChoiceGoodsType() {
         Intent intent = new Intent(TaskLineAddActivity.this, TaskAddSelectCargoTypeActivity.class);
         intent.putExtra("CarGoType", tvTaskLineAddGoodsType.getText().toString());
-        startActivityForResult(intent, 2002);
+        startActivityForResult(intent, Constant.TASK_LINE_ADD_SELECT_CARGO_TYPE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 //        车长车型
-        if (requestCode == 2001 && data != null) {
+        if (requestCode == Constant.TASK_LINE_ADD_SELECT_CAR_TYPE && data != null) {
             String type = data.getStringExtra("task_select_car_type");
             carLengCode = data.getStringExtra("task_select_car_length_code");
             carModelCode = data.getStringExtra("task_select_car_type_code");
             tvTaskLineAddChoiceModel.setText(type);
         }
 //        货物类型
-        if (requestCode == 2002 && data != null) {
+        if (requestCode == Constant.TASK_LINE_ADD_SELECT_CARGO_TYPE && data != null) {
             String type = data.getStringExtra("task_select_cargo_type");
             cargoTypeeCode = data.getStringExtra("task_select_cargo_type_code");
             tvTaskLineAddGoodsType.setText(type);
