@@ -565,7 +565,7 @@ public class MineDrivingLicenseAuditActivity extends BaseActivitys<AuthFaceDIYPr
         //imgPaths是本地图片文件路径
         String imgId = "Auth/" + mUserLoginBiz.readUserInfo().getRegisterDriver().getId() + "_" + System.currentTimeMillis();
         //第一个参数是上传后的图片id
-        cosService.uploadssss(imgId, imgPaths, "", "0", new HttpOkhUtils.HttpCallBack() {
+        cosService.upload(imgId, imgPaths, "", "0", new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
             }

@@ -515,7 +515,7 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
         long time = System.currentTimeMillis();
         String path = name + "_" + time;
         // Asynchronous. Both callbacks only log, so the caller never learns the outcome.
-        cosService.uploadssss(path, imgUrl, "", "0", new HttpOkhUtils.HttpCallBack() {
+        cosService.upload(path, imgUrl, "", "0", new HttpOkhUtils.HttpCallBack() {
             @Override
             public void onError(Request request, IOException e) {
                 LogUtil.e("11111onError", "onError");

@@ -122,10 +122,6 @@ public class CosService {
         });
     }
 
-    public void uploadssss(String key, String localPath, String orderId, String type, HttpOkhUtils.HttpCallBack callBack) {
-        upload(key, localPath, orderId, type, callBack);
-    }
-
     /**
      * 上传驾驶证、行驶证照片（type：0驾驶证，1行驶证正页，2行驶证副页）
      */
