@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivitys<LoginPresenter> implements Logi
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan BackgroundColorSpan = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 mPresenter.getAgreementDate("A0020");
@@ -220,7 +220,7 @@ public class LoginActivity extends BaseActivitys<LoginPresenter> implements Logi
         };
 
         spannableStringBuilder.setSpan(clickableSpan, 7, 15, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(BackgroundColorSpan, 16, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(privacyPolicySpan, 16, 24, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         /**
          * 设置点击
          */
