@@ -242,8 +242,7 @@ public class DiverOrderWjdActivity extends BaseActivitys<OwnerOrderRoutePresente
         // in order to draw.
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 

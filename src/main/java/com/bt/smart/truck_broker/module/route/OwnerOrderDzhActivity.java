@@ -404,8 +404,7 @@ public class OwnerOrderDzhActivity extends BaseActivitys<OwnerOrderRoutePresente
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();//调用此方法，系统会绘制一张缓存图片。调用getDrawingCache()方法，可以获得系统缓存的Bitmap
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**

@@ -698,8 +698,7 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
         ImageView iv_car = mView.findViewById(R.id.iv_car);
         iv_car.setImageResource(R.mipmap.iv_map_car);
 
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(mView));
-        return bitmapDescriptor;
+        return BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(mView));
 
     }
 
@@ -743,8 +742,7 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
             iv_bottom.setImageResource(R.mipmap.marker_option_bottom_end_one);
         }
 
-        BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(mView));
-        return bitmapDescriptor;
+        return BitmapDescriptorFactory.fromBitmap(convertViewToBitmap(mView));
 
     }
 
@@ -761,8 +759,7 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         // Each call inflates a fresh view, so the cached bitmap is never shared between markers.
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     /**
@@ -829,8 +826,7 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
             }
         }
 
-        LatLngBounds bounds = build.build();
-        return bounds;
+        return build.build();
     }
 
 

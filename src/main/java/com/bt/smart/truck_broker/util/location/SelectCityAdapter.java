@@ -35,8 +35,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter<SelectCityAdapter.My
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View listItemView = LayoutInflater.from(mContext).inflate(R.layout.choose_city_item, parent, false);
-        MyViewHolder holder = new MyViewHolder(listItemView);
-        return holder;
+        return new MyViewHolder(listItemView);
     }
 
     @Override
