@@ -31,9 +31,8 @@ public class LoginModel extends BaseModel {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
         // The third argument is always the fixed string "1". Callers of requestLogineData cannot
         // choose it.
-        Flowable<LoginBean> flowable = apiService.getLogin(username, password, "1", companionInfo).compose
+        return apiService.getLogin(username, password, "1", companionInfo).compose
                 (RxSchedulerHepler.<LoginBean>handleMyResult());
-        return flowable;
     }
 
     /**
@@ -43,9 +42,8 @@ public class LoginModel extends BaseModel {
 
     public Flowable<String> requestCodeNumData(String phone, String type) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
-        Flowable<String> flowable = apiService.getCodeNum(phone, type).compose(RxSchedulerHepler
+        return apiService.getCodeNum(phone, type).compose(RxSchedulerHepler
                 .<String>handleMyResult());
-        return flowable;
     }
 
     /**
@@ -56,9 +54,8 @@ public class LoginModel extends BaseModel {
     public Flowable<String> requestRegisterData(String phone, String verificationCode, String password, String checkPass, String invitationCode, String entryType) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
         // checkPass is sent exactly as given. Nothing here compares it with password.
-        Flowable<String> flowable = apiService.getRegister(phone, verificationCode, password, checkPass, invitationCode, entryType).compose(RxSchedulerHepler
+        return apiService.getRegister(phone, verificationCode, password, checkPass, invitationCode, entryType).compose(RxSchedulerHepler
                 .<String>handleMyResult());
-        return flowable;
     }
 
     /**
@@ -68,9 +65,8 @@ public class LoginModel extends BaseModel {
 
     public Flowable<String> requestForGotPassWordGetCodeData(String phone, String type) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
-        Flowable<String> flowable = apiService.getForGotPassWordGetCode(phone, type).compose(RxSchedulerHepler
+        return apiService.getForGotPassWordGetCode(phone, type).compose(RxSchedulerHepler
                 .<String>handleMyResult());
-        return flowable;
     }
 
     /**
@@ -80,9 +76,8 @@ public class LoginModel extends BaseModel {
 
     public Flowable<String> requestForGotPassWordData(String phone, String verificationCode, String password, String checkPass, String invitationCode) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
-        Flowable<String> flowable = apiService.getForGotPassWord(phone, verificationCode, password, checkPass, invitationCode).compose(RxSchedulerHepler
+        return apiService.getForGotPassWord(phone, verificationCode, password, checkPass, invitationCode).compose(RxSchedulerHepler
                 .<String>handleMyResult());
-        return flowable;
     }
 
     /**
@@ -90,9 +85,8 @@ public class LoginModel extends BaseModel {
      */
     public Flowable<SignPlatformBean> requestAgreement(String id) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
-        Flowable<SignPlatformBean> flowable = apiService.getAgreement(id).compose(RxSchedulerHepler
+        return apiService.getAgreement(id).compose(RxSchedulerHepler
                 .<SignPlatformBean>handleMyResult());
-        return flowable;
     }
 
     //获取我的页面信息
@@ -102,18 +96,16 @@ public class LoginModel extends BaseModel {
         // "Bearer abc". The space after Bearer is part of that format. The token is read when this
         // method is called, not when the Flowable is subscribed, so a token stored in between is
         // not used.
-        Flowable<MineBean> flowable = apiService.getMine("Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(), userId, status).compose(RxSchedulerHepler
+        return apiService.getMine("Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(), userId, status).compose(RxSchedulerHepler
                 .<MineBean>handleMyResult());
-        return flowable;
     }
 
     //我的地址
     public Flowable<MineMyAddressBean> requestMyAddressData(String userId) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
         // This follows the same header rule as requestMineData, with the token read at call time.
-        Flowable<MineMyAddressBean> flowable = apiService.getMyAddress("Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(), userId).compose(RxSchedulerHepler
+        return apiService.getMyAddress("Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(), userId).compose(RxSchedulerHepler
                 .<MineMyAddressBean>handleMyResult());
-        return flowable;
     }
 
     //添加收货地址
@@ -121,17 +113,15 @@ public class LoginModel extends BaseModel {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
         // This follows the same header rule, with the token read at call time. companionInfo is
         // forwarded as received.
-        Flowable<String> flowable = apiService.gettAddMyAddress("Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(), receiveName, receiveMobilePhone, region, detailed, companionInfo).compose(RxSchedulerHepler
+        return apiService.gettAddMyAddress("Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(), receiveName, receiveMobilePhone, region, detailed, companionInfo).compose(RxSchedulerHepler
                 .<String>handleMyResult());
-        return flowable;
     }
 
     public Flowable<MineGetUserStatusBean> requestGetUserStatus(String userId, String status) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
         // This follows the same header rule, with the token read at call time.
-        Flowable<MineGetUserStatusBean> flowable = apiService.getGetUserStatus("Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(), userId, status).compose(RxSchedulerHepler
+        return apiService.getGetUserStatus("Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(), userId, status).compose(RxSchedulerHepler
                 .<MineGetUserStatusBean>handleMyResult());
-        return flowable;
     }
 
     /**
@@ -141,9 +131,8 @@ public class LoginModel extends BaseModel {
 
     public Flowable<String> requestQuickLoginSendCode(String phone, String telModel) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
-        Flowable<String> flowable = apiService.getQuickLoginSendCode(phone, telModel).compose(RxSchedulerHepler
+        return apiService.getQuickLoginSendCode(phone, telModel).compose(RxSchedulerHepler
                 .<String>handleMyResult());
-        return flowable;
     }
 
     /**
@@ -154,9 +143,8 @@ public class LoginModel extends BaseModel {
     public Flowable<String> requestQuickLoginCheckCode(String phone, String code, String deviceId) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
         // The quick-login calls send no Authorization header and do not read UserLoginBiz.
-        Flowable<String> flowable = apiService.getQuickLoginCheckCode(phone, code,deviceId).compose(RxSchedulerHepler
+        return apiService.getQuickLoginCheckCode(phone, code,deviceId).compose(RxSchedulerHepler
                 .<String>handleMyResult());
-        return flowable;
     }
 
     /**
@@ -166,8 +154,7 @@ public class LoginModel extends BaseModel {
 
     public Flowable<LoginBean> requestQuickLoginGoLogin(String phone, String verifyCode, String companionInfo, String deviceName, String telModel) {
         ApiService apiService = RetrofitFactory.getRetrofit().create(ApiService.class);
-        Flowable<LoginBean> flowable = apiService.getQuickLoginGoLogin(phone, verifyCode, companionInfo, deviceName, telModel).compose(RxSchedulerHepler
+        return apiService.getQuickLoginGoLogin(phone, verifyCode, companionInfo, deviceName, telModel).compose(RxSchedulerHepler
                 .<LoginBean>handleMyResult());
-        return flowable;
     }
 }
