@@ -490,14 +490,12 @@ public class OwnerOrderYszActivity extends BaseActivitys<OwnerOrderRoutePresente
                 title = "卸货地址";
             }
         }
-        String pop_title = title;
-        String pop_sender_address = markerAddress;
         View addressView = View.inflate(this, R.layout.pop_route_marker_address, null);
         PopupWindow addressWindow = PopWindowUtil.getInstance().showBottomWindow(this, addressView);
         TextView pop_tv_message = addressView.findViewById(R.id.pop_tv_message);
-        pop_tv_message.setText(pop_sender_address);
+        pop_tv_message.setText(markerAddress);
         TextView pop_tv_title = addressView.findViewById(R.id.pop_tv_title);
-        pop_tv_title.setText(pop_title);
+        pop_tv_title.setText(title);
         // Cancel only closes the popup. Confirm closes it and then offers navigation to the shown
         // address.
         addressView.findViewById(R.id.pop_tv_cancle).setOnClickListener(v -> addressWindow.dismiss());

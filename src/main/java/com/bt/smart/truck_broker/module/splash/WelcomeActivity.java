@@ -480,9 +480,8 @@ public class WelcomeActivity extends BaseActivitys<WelcomeAdvertisingPresenter> 
         // example, "5" gives type 4 and then 43. An unknown source leaves type at -1 and posts
         // nothing.
         if (!StringUtils.isEmpty(sources)) {
-            String source = sources;
             int type = -1;
-            switch (source) {
+            switch (sources) {
                 case "1"://跳转到找货
                     type = 0;
                     break;
