@@ -381,11 +381,11 @@ public class PopWindowUtil {
      * 底部 Popupwindow
      *
      * @param context
-     * @param View
+     * @param contentView
      */
-    public PopupWindow showBottomWindow(Context context, View View) {
+    public PopupWindow showBottomWindow(Context context, View contentView) {
         // FILL_PARENT is the same value as MATCH_PARENT, so the sheet spans the full screen width.
-        bottomWindow = new PopupWindow(View, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        bottomWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         bottomWindow.setAnimationStyle(R.style.Animation_Bottom_Dialog);
         bottomWindow.setBackgroundDrawable(new ColorDrawable(0));
         bottomWindow.setOutsideTouchable(false);
@@ -402,7 +402,7 @@ public class PopWindowUtil {
         ((BaseActivitys) context).setDarkWindow(true);
         // Anchored to the bottom edge and horizontally centered. With full width, only the bottom
         // anchoring is visible.
-        bottomWindow.showAtLocation(View, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        bottomWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         return bottomWindow;
 
     }
@@ -411,13 +411,13 @@ public class PopWindowUtil {
      * 顶部Popupwindow
      *
      * @param context
-     * @param View
+     * @param contentView
      */
-    public PopupWindow showTopWindow(Context context, View View) {
+    public PopupWindow showTopWindow(Context context, View contentView) {
         // new Handler() binds to the calling thread's Looper. This method must therefore run on a
         // thread with a Looper, normally the main thread, or the constructor throws.
         handler = new Handler();
-        topWindow = new PopupWindow(View, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        topWindow = new PopupWindow(contentView, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
         topWindow.setAnimationStyle(R.style.Animation_Top_Dialog);
         topWindow.setBackgroundDrawable(new ColorDrawable(0));
         topWindow.setOutsideTouchable(false);
@@ -445,7 +445,7 @@ public class PopWindowUtil {
             }
         }, 1000 * 7);
 
-        topWindow.showAtLocation(View, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+        topWindow.showAtLocation(contentView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
         return topWindow;
     }
 
