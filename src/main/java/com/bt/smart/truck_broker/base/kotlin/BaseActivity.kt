@@ -91,7 +91,7 @@ abstract class BaseActivity<P : BasePresenterKt<*, *>> : SwipeBackActivity(), IB
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         //增加通过jmessage登录相关结果回应接口回调
         JMessageClient.registerEventReceiver(this)
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StatusBarUtils2.StatusBarLightMode(this, StatusBarUtils2.StatusBarLightMode(this, true), true)//染色状态栏
         } else {
             setStatusBearColor(Color.parseColor("#ffffff"))

@@ -136,7 +136,7 @@ public class MineAdditionalInformationCyZzActivity extends BaseActivitys<MineAdd
     /**
      * 是否是Android 10以上手机
      */
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
     /**
      * 拍照路径

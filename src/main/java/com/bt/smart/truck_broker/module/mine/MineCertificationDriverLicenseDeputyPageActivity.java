@@ -78,7 +78,7 @@ public class MineCertificationDriverLicenseDeputyPageActivity extends BaseActivi
      * API 29 is Android Q. From there on, camera output goes through a MediaStore Uri rather than
      * a file path.
      */
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;// 是否是AndroidQ版本
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;// 是否是AndroidQ版本
     private Uri mCameraUri;// 保存拍照的照片对应的本地Uri
     private String mCameraImagePath;// 拍照的照片的本地路径
     private CosService cosService;

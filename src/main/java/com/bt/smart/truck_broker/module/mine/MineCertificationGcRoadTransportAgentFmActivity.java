@@ -485,7 +485,7 @@ public class MineCertificationGcRoadTransportAgentFmActivity extends BaseActivit
      */
     private Uri mCameraUri;
     // 是否是Android 10以上手机
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
     /**
      * 开启相机

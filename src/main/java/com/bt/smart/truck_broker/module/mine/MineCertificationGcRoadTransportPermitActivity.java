@@ -72,7 +72,7 @@ public class MineCertificationGcRoadTransportPermitActivity extends BaseActivity
      * From API 29 the camera writes to a MediaStore URI instead of a file in the app's external
      * directory; both openCamera and the camera result branch switch on this flag.
      */
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
     private Uri mCameraUri;
     private String mCameraImagePath;
 

@@ -531,7 +531,7 @@ public class MineCertificationGcXszPositiveActivity extends BaseActivitys<MineNe
      * API 29 is Android 10, where the camera output goes through a MediaStore Uri rather than a
      * file path.
      */
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
 
     /**

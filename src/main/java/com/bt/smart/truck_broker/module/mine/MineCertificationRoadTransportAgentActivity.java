@@ -102,7 +102,7 @@ public class MineCertificationRoadTransportAgentActivity extends BaseActivitys<M
      * From API 29 the camera writes to a MediaStore content Uri. Below that it writes to a file
      * path kept in mCameraImagePath.
      */
-    private boolean isAndroidQ = Build.VERSION.SDK_INT >= 29;
+    private boolean isAndroidQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 
     @Override
     protected void initView(Bundle savedInstanceState) {

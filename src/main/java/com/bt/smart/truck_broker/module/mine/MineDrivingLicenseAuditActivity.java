@@ -331,7 +331,7 @@ public class MineDrivingLicenseAuditActivity extends BaseActivitys<AuthFaceDIYPr
         }
         // The else branch runs only below API 14. It differs only by forcing the inverse
         // background.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             progressDlg = new ProgressDialog(this);
         } else {
             progressDlg = new ProgressDialog(this);
