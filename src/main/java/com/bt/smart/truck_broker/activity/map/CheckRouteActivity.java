@@ -471,8 +471,7 @@ public class CheckRouteActivity extends BaseActivitys<TruckMapPresenter> impleme
         view.measure(width, height);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 

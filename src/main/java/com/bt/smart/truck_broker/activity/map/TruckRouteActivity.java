@@ -373,8 +373,7 @@ public class TruckRouteActivity extends BaseActivitys<TruckMapPresenter> impleme
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     private void startGrowAnimation(final Marker marker) {
