@@ -17,6 +17,7 @@ import com.bt.smart.truck_broker.config.ali.oss.CosService;
 import com.bt.smart.truck_broker.moudle.mine.bean.MyWatchWalletBean;
 import com.bt.smart.truck_broker.moudle.mine.presenter.MineRechargePresenter;
 import com.bt.smart.truck_broker.moudle.mine.view.MineRechargeView;
+import com.bt.smart.truck_broker.utils.MyNumUtils;
 import com.bt.smart.truck_broker.utils.StringUtils;
 import com.bt.smart.truck_broker.utils.networkutil.entry.UserLoginBiz;
 import com.bt.smart.truck_broker.widget.click.SafeClickListener;
@@ -132,12 +133,7 @@ public class WithdrawActivity extends BaseActivitys<MineRechargePresenter> imple
                     showToast("请输入提现金额");
                 } else {
                     // Amounts below 0.01 are rejected before a code is requested.
-                    Double bankcardMoneyDouble;
-                    try {
-                        bankcardMoneyDouble = Double.valueOf(bankcardMoney);
-                    } catch (NumberFormatException e) {
-                        bankcardMoneyDouble = 0d;
-                    }
+                    Double bankcardMoneyDouble = MyNumUtils.getDoubleNum(bankcardMoney);
                     if (bankcardMoneyDouble < 0.01) {
                         showToast("请输入正确的提现金额");
                     } else {
