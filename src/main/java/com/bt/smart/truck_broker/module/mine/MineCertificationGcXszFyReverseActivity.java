@@ -155,8 +155,8 @@ public class MineCertificationGcXszFyReverseActivity extends BaseActivitys<MineN
         tvCertificationGcXszFyReverseSubmit.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
-                // fileName comes either from a newly compressed image or, for status "1", from the
-                // stored origin URL.
+                // fileName comes either from a picked image once its upload has succeeded or, for
+                // status "1", from the stored origin URL.
                 if (StringUtils.isEmpty(fileName)) {
                     showToast("请上传您的挂车行驶证副页(反面)");
                     return;
@@ -303,7 +303,7 @@ public class MineCertificationGcXszFyReverseActivity extends BaseActivitys<MineN
                             public void onSuccess(File file) {
                                 String filePath = file.getAbsolutePath();
                                 //图片压缩完成后上传图片
-                                fileName = initUploadImg(filePath);
+                                initUploadImg(filePath, key -> fileName = key);
                             }
 
                             @Override
@@ -337,7 +337,7 @@ public class MineCertificationGcXszFyReverseActivity extends BaseActivitys<MineN
                             public void onSuccess(File file) {
                                 String filePath = file.getAbsolutePath();
                                 //图片压缩完成后上传图片
-                                fileName = initUploadImg(filePath);
+                                initUploadImg(filePath, key -> fileName = key);
                             }
 
                             @Override
@@ -365,7 +365,7 @@ public class MineCertificationGcXszFyReverseActivity extends BaseActivitys<MineN
                             public void onSuccess(File file) {
                                 String filePath = file.getAbsolutePath();
                                 //图片压缩完成后上传图片
-                                fileName = initUploadImg(filePath);
+                                initUploadImg(filePath, key -> fileName = key);
                             }
 
                             @Override
@@ -378,14 +378,13 @@ public class MineCertificationGcXszFyReverseActivity extends BaseActivitys<MineN
     }
 
     //上传图片
-    private String initUploadImg(String filePath) {
+    private void initUploadImg(String filePath, CosService.OnUploaded onUploaded) {
         // The key has the form Auth/<userId>_<millis>.jpg, e.g. Auth/42_1234567890123.jpg. The
         // millisecond timestamp keeps repeated uploads on separate keys. The suffix is .jpg even
         // for a PNG pick.
         String fileName = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        // The returned key does not depend on whether this upload succeeds.
-        cosService.cosUpload(fileName, filePath);
-        return fileName;
+        // onUploaded gets the key only once this upload has succeeded.
+        cosService.cosUpload(fileName, filePath, onUploaded);
     }
 
     @Override

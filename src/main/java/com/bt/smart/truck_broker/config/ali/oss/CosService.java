@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.bt.smart.truck_broker.utils.HttpOkhUtils;
 import com.bt.smart.truck_broker.utils.LogUtil;
+import com.bt.smart.truck_broker.utils.ToastUtils;
 import com.tencent.cos.xml.CosXmlService;
 import com.tencent.cos.xml.CosXmlServiceConfig;
 import com.tencent.cos.xml.exception.CosXmlClientException;
@@ -73,21 +74,30 @@ public class CosService {
     }
 
     /**
-     * 上传localPath到key，不关心结果（调用方直接把key交给服务器）
+     * 上传localPath到key；上传成功后才把key交给onUploaded（调用方再把key交给服务器），失败时提示重试
      */
-    public void cosUpload(String key, String localPath) {
+    public void cosUpload(String key, String localPath, OnUploaded onUploaded) {
         uploadNotCallBack(key, localPath, new CosXmlResultListener() {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 LogUtil.e(TAG, "上传成功 " + result.accessUrl);
+                onUploaded.onUploaded(key);
             }
 
             @Override
             public void onFail(CosXmlRequest request, CosXmlClientException clientException,
                                CosXmlServiceException serviceException) {
                 LogUtil.e(TAG, "上传失败 " + request.getCosPath());
+                ToastUtils.showToast("图片上传失败，请重试");
             }
         });
+    }
+
+    /**
+     * 收到已上传完成的key
+     */
+    public interface OnUploaded {
+        void onUploaded(String key);
     }
 
     /**
