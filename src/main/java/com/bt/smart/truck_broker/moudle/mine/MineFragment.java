@@ -569,7 +569,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         // 提交网络请求
         RequestParamsFM requestParamsFM = new RequestParamsFM();
         // The token travels as a header under NetConfig.HEAD. The mobile and password go in the
-        // second parameter set.
+        // second parameter set, sent as the POST body so that they stay out of the URL.
         requestParamsFM.put(NetConfig.HEAD, UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getToken());
 
         RequestParamsFM bodyParams = new RequestParamsFM();
@@ -577,7 +577,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
         bodyParams.put("fmobile", UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getRegisterDriver().getFmobile());
         bodyParams.put("fpassword", password);
 
-        HttpOkhUtils.getInstance().doGetWithHeadParams(NetConfig.VALIDATEPASS, requestParamsFM, bodyParams,
+        HttpOkhUtils.getInstance().doPostWithHeader(NetConfig.VALIDATEPASS, requestParamsFM, bodyParams,
                 new HttpOkhUtils.HttpCallBack() {
 
                     @Override
