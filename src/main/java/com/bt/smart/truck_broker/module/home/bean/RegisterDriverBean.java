@@ -15,12 +15,11 @@ public class RegisterDriverBean {
     private String drivingLicense;//	行驶证相片地址	是	string
     private String driverLicense;//	司机驾驶证相片地址	是	string
     /**
-     * Held as an int, so a value that was never set reads back as 0 rather than null.
+     * A string: an eighteen-digit number, possibly ending in X, fits no int.
      */
-    private int fcardno;//	承运人身份证号
+    private String fcardno;//	承运人身份证号
     /**
-     * Also an int, so an unset value reads as 0, which by the rule above means no face
-     * verification.
+     * An int, so an unset value reads as 0, which means no face verification.
      */
     private int checkface;//	是否人脸认证：1-是，0-不
     private String fphoto;//	承运人头像	是	string
@@ -232,14 +231,11 @@ public class RegisterDriverBean {
         this.checkStatus = checkStatus;
     }
 
-    /**
-     * Returns 0 when no value was set, since the field is a primitive int.
-     */
-    public int getFcardno() {
+    public String getFcardno() {
         return fcardno;
     }
 
-    public void setFcardno(int fcardno) {
+    public void setFcardno(String fcardno) {
         this.fcardno = fcardno;
     }
 

@@ -80,7 +80,6 @@ public class MainModel extends BaseModel {
 
     //获取二级码列表
     public Flowable<List<MainListCodeBean>> requestListCode(String token, String fcardno) {
-        // Passes fcardno as a String, while RegisterDriverBean holds its own fcardno as an int.
         return RetrofitFactory.getRetrofit().create(ApiService.class)
                 .getListCode(
                         "Bearer " + UserLoginBiz.getInstance(BaseApplication.getContext()).readUserInfo().getAccess_token(),

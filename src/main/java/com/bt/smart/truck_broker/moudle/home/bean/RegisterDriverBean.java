@@ -72,9 +72,10 @@ public class RegisterDriverBean {
     private String vehissue;
     private String outsize;
     /**
-     * fcardno is an int, unlike the string fcarno. Both exist side by side and are not linked.
+     * fcardno (the carrier's ID number, a string as it may end in X) and fcarno exist side by
+     * side and are not linked.
      */
-    private int fcardno;
+    private String fcardno;
     private String fphoto;
     private String record;
     private String sex;
@@ -224,11 +225,11 @@ public class RegisterDriverBean {
         this.checkStatus = checkStatus;
     }
 
-    public int getFcardno() {
+    public String getFcardno() {
         return fcardno;
     }
 
-    public void setFcardno(int fcardno) {
+    public void setFcardno(String fcardno) {
         this.fcardno = fcardno;
     }
 
