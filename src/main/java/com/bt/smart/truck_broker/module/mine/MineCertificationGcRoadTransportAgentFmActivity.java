@@ -402,10 +402,10 @@ public class MineCertificationGcRoadTransportAgentFmActivity extends BaseActivit
                             public void onSuccess(File file) {
                                 // 压缩成功后调用，返回压缩后的图片文件
                                 String path = file.getAbsolutePath();
-                                // fileName changes only when compression succeeds. On error it
-                                // keeps its previous value, which may be an earlier key or a
-                                // prefilled URL.
-                                fileName = initUploadImg(path);
+                                // fileName changes only when compression and upload succeed. On
+                                // error it keeps its previous value, which may be an earlier key or
+                                // a prefilled URL.
+                                initUploadImg(path, key -> fileName = key);
                             }
 
                             @Override
@@ -433,7 +433,7 @@ public class MineCertificationGcRoadTransportAgentFmActivity extends BaseActivit
                             public void onSuccess(File file) {
                                 // 压缩成功后调用，返回压缩后的图片文件
                                 String path = file.getAbsolutePath();
-                                fileName = initUploadImg(path);
+                                initUploadImg(path, key -> fileName = key);
                             }
 
                             @Override
@@ -456,7 +456,7 @@ public class MineCertificationGcRoadTransportAgentFmActivity extends BaseActivit
                             public void onSuccess(File file) {
                                 // 压缩成功后调用，返回压缩后的图片文件
                                 String path = file.getAbsolutePath();
-                                fileName = initUploadImg(path);
+                                initUploadImg(path, key -> fileName = key);
                             }
 
                             @Override
@@ -468,13 +468,13 @@ public class MineCertificationGcRoadTransportAgentFmActivity extends BaseActivit
         }
     }
 
-    private String initUploadImg(String path) {
+    private void initUploadImg(String path, CosService.OnUploaded onUploaded) {
         // Example: user 42 at millis 123456789 gives "Auth/42_123456789.jpg". The extension is
         // always .jpg, whatever the source format.
         String ObjectName = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        cosService.cosUpload(ObjectName, path);
-        // The key is returned as soon as cosUpload is called, and it is what gets submitted.
-        return ObjectName;
+        // onUploaded gets the key only once the upload has succeeded, and that key is what gets
+        // submitted.
+        cosService.cosUpload(ObjectName, path, onUploaded);
     }
 
 

@@ -140,8 +140,8 @@ public class MineCertificationGcRoadTransportAgentZmActivity extends BaseActivit
             @Override
             public void safeClick(View view) {
                 // fileName is set either from the stored image info or asynchronously after
-                // compression succeeds. A tap on submit before compression finishes still sees the
-                // previous value.
+                // compression and upload succeed. A tap on submit before the upload finishes still
+                // sees the previous value.
                 if (StringUtils.isEmpty(fileName)) {
                     showToast("请上传您的挂车道路运输(待理)证(正面)");
                     return;
@@ -268,8 +268,8 @@ public class MineCertificationGcRoadTransportAgentZmActivity extends BaseActivit
                 GlideUtils.loadImage(mContext, mSelectPhotos.get(0), ivCertificationGcRoadTransportAgentZm);
 
                 // Luban leaves files under 100 KB uncompressed, and the filter keeps empty paths
-                // and GIFs out of compression. The upload key is set only in onSuccess, so on
-                // error fileName keeps its previous value.
+                // and GIFs out of compression. The upload key is set only once the upload has
+                // succeeded, so on error fileName keeps its previous value.
                 Luban.with(this)
                         .load(FileUtil.getRealFilePath(mContext, mSelectPhotos.get(0)))
                         .ignoreBy(100)                                  // 忽略不压缩图片的大小
@@ -288,7 +288,7 @@ public class MineCertificationGcRoadTransportAgentZmActivity extends BaseActivit
                             @Override
                             public void onSuccess(File file) {
                                 String absolutePath = file.getAbsolutePath();
-                                fileName = initUploadImg(absolutePath);
+                                initUploadImg(absolutePath, key -> fileName = key);
                             }
 
                             @Override
@@ -326,7 +326,7 @@ public class MineCertificationGcRoadTransportAgentZmActivity extends BaseActivit
                             @Override
                             public void onSuccess(File file) {
                                 String absolutePath = file.getAbsolutePath();
-                                fileName = initUploadImg(absolutePath);
+                                initUploadImg(absolutePath, key -> fileName = key);
                             }
 
                             @Override
@@ -356,7 +356,7 @@ public class MineCertificationGcRoadTransportAgentZmActivity extends BaseActivit
                             @Override
                             public void onSuccess(File file) {
                                 String absolutePath = file.getAbsolutePath();
-                                fileName = initUploadImg(absolutePath);
+                                initUploadImg(absolutePath, key -> fileName = key);
                             }
 
                             @Override
@@ -369,16 +369,14 @@ public class MineCertificationGcRoadTransportAgentZmActivity extends BaseActivit
     }
 
     /**
-     * Starts the upload of the compressed file and returns its key at once, without waiting for
-     * the upload to finish. Example: user 42 at millisecond 1000 gives "Auth/42_1000.jpg".
+     * Starts the upload of the compressed file and hands its key to onUploaded only once the
+     * upload has succeeded. Example: user 42 at millisecond 1000 gives "Auth/42_1000.jpg".
      */
-    private String initUploadImg(String path) {
+    private void initUploadImg(String path, CosService.OnUploaded onUploaded) {
         String sign = mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis();
 
         String name = "Auth/" + sign + ".jpg";
-        cosService.cosUpload(name, path);
-
-        return name;
+        cosService.cosUpload(name, path, onUploaded);
     }
 
     @Override

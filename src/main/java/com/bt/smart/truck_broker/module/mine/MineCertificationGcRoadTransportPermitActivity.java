@@ -79,8 +79,8 @@ public class MineCertificationGcRoadTransportPermitActivity extends BaseActivity
 
     private String carStatusMarkEleven = "";//车辆状态
     /**
-     * Object key of the image to submit. Empty means nothing can be submitted; set by
-     * initUploadImg or, for status "1", from the server's origin URL.
+     * Object key of the image to submit. Empty means nothing can be submitted; set once an
+     * initUploadImg upload has succeeded or, for status "1", from the server's origin URL.
      */
     private String fileName = "";//上传图片的光返回的名字
     /**
@@ -142,7 +142,7 @@ public class MineCertificationGcRoadTransportPermitActivity extends BaseActivity
         tvCertificationGcRoadTransportPermitSubmit.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
-                // Blocks submission until a compressed image has produced an object key.
+                // Blocks submission until a compressed image has been uploaded under an object key.
                 if (StringUtils.isEmpty(fileName)){
                     showToast("请上传您的挂车道路许可证");
                     return;
@@ -355,8 +355,8 @@ public class MineCertificationGcRoadTransportPermitActivity extends BaseActivity
                 mSelectPhotos.addFirst(uri);
             }
             if (mSelectPhotos.size() > 0) {
-                // The preview changes at once, but fileName changes only when compression
-                // succeeds. On error it keeps its previous value.
+                // The preview changes at once, but fileName changes only when compression and
+                // upload succeed. On error it keeps its previous value.
                 GlideUtils.loadImage(mContext, mSelectPhotos.get(0), ivCertificationGcRoadTransportPermit);
                 // Luban skips compressing files under 100 KB; the filter passes through empty
                 // paths and GIFs without compressing them.
@@ -367,7 +367,7 @@ public class MineCertificationGcRoadTransportPermitActivity extends BaseActivity
                     @Override
                     public void onSuccess(File file) {
                         String path = file.getAbsolutePath();
-                        fileName =  initUploadImg(path);
+                        initUploadImg(path, key -> fileName = key);
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -394,7 +394,7 @@ public class MineCertificationGcRoadTransportPermitActivity extends BaseActivity
                     @Override
                     public void onSuccess(File file) {
                         String path = file.getAbsolutePath();
-                        fileName =  initUploadImg(path);
+                        initUploadImg(path, key -> fileName = key);
                     }
 
                     @Override
@@ -414,7 +414,7 @@ public class MineCertificationGcRoadTransportPermitActivity extends BaseActivity
                     @Override
                     public void onSuccess(File file) {
                         String path = file.getAbsolutePath();
-                        fileName =  initUploadImg(path);
+                        initUploadImg(path, key -> fileName = key);
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -426,13 +426,11 @@ public class MineCertificationGcRoadTransportPermitActivity extends BaseActivity
         }
     }
 
-    private String initUploadImg(String path){
+    private void initUploadImg(String path, CosService.OnUploaded onUploaded){
         // Key pattern "Auth/<userId>_<millis>.jpg", e.g. user 42 at 1000 ms gives
-        // "Auth/42_1000.jpg". The key is returned right after cosUpload is called, whatever its
-        // outcome.
+        // "Auth/42_1000.jpg". onUploaded gets the key only once the upload has succeeded.
         String msg = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        cosService.cosUpload(msg,path);
-        return msg;
+        cosService.cosUpload(msg,path,onUploaded);
     }
 
 

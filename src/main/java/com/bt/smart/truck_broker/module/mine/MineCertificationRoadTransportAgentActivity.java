@@ -73,8 +73,8 @@ public class MineCertificationRoadTransportAgentActivity extends BaseActivitys<M
     private String carStatusMarkSix = "";//第5个标志位(个人其他信息认证, 道路运输证)(0:未认证  1:未提交 2:已提交待审核 3:审核通过 4:审核未通过
     private LinkedList<Uri> mSelectPhotos;
     /**
-     * Empty means nothing to submit. It holds an upload key built by initUploadImg or, for status
-     * "1", the origin URL returned by the server.
+     * Empty means nothing to submit. It holds a key that initUploadImg uploaded successfully or,
+     * for status "1", the origin URL returned by the server.
      */
     private String fileName = "";//上传成功后的图片Url
     /**
@@ -281,9 +281,9 @@ public class MineCertificationRoadTransportAgentActivity extends BaseActivitys<M
                     @Override
                     public void onSuccess(File file) {
                         String path = file.getAbsolutePath();
-                        // fileName changes only after compression succeeds. On error it keeps its
-                        // earlier value, so an older image can still be submitted.
-                        fileName = initUploadImg(path);
+                        // fileName changes only after compression and upload succeed. On error it
+                        // keeps its earlier value, so an older image can still be submitted.
+                        initUploadImg(path, key -> fileName = key);
                     }
 
                     @Override
@@ -311,7 +311,7 @@ public class MineCertificationRoadTransportAgentActivity extends BaseActivitys<M
                     @Override
                     public void onSuccess(File file) {
                         String path = file.getAbsolutePath();
-                        fileName = initUploadImg(path);
+                        initUploadImg(path, key -> fileName = key);
                     }
 
                     @Override
@@ -334,7 +334,7 @@ public class MineCertificationRoadTransportAgentActivity extends BaseActivitys<M
                     @Override
                     public void onSuccess(File file) {
                         String path = file.getAbsolutePath();
-                        fileName = initUploadImg(path);
+                        initUploadImg(path, key -> fileName = key);
                     }
 
                     @Override
@@ -349,12 +349,11 @@ public class MineCertificationRoadTransportAgentActivity extends BaseActivitys<M
     /**
      * 上传图片到Cos服务器
      */
-    private String initUploadImg(String imgPath) {
+    private void initUploadImg(String imgPath, CosService.OnUploaded onUploaded) {
         // Key format is "Auth/<userId>_<millis>.jpg". For example, user 42 at millis 1000 gives
         // "Auth/42_1000.jpg". The extension is .jpg even for PNG picks.
         String mAuth = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        cosService.cosUpload(mAuth, imgPath);
-        return mAuth;
+        cosService.cosUpload(mAuth, imgPath, onUploaded);
     }
 
     @Override

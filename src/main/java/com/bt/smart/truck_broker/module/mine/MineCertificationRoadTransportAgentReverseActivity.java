@@ -166,7 +166,7 @@ public class MineCertificationRoadTransportAgentReverseActivity extends BaseActi
         tvCertificationRoadTransportAgentReverseSubmit.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
-                // fileName is non-empty only after a compressed image was passed to initUploadImg,
+                // fileName is non-empty only after initUploadImg uploaded a compressed image,
                 // or when status 1 preset it from the server.
                 if (StringUtils.isEmpty(fileName)) {
                     showToast("请上传您的道路运输(待理)证(反面)");
@@ -333,8 +333,8 @@ public class MineCertificationRoadTransportAgentReverseActivity extends BaseActi
 
 
                         // Files under 100 KB are not compressed, and empty paths and GIFs are
-                        // filtered out. fileName changes only in onSuccess, so a failed
-                        // compression keeps the earlier value.
+                        // filtered out. fileName changes only once the upload has succeeded, so a
+                        // failed compression or upload keeps the earlier value.
                         Luban.with(MineCertificationRoadTransportAgentReverseActivity.this)
                                 .load(FileUtil.getRealFilePath(mContext, mSelectPhotos.get(0)))  //传人要压缩的图片
                                 .ignoreBy(100) //忽略图片的大小 忽略小于%，的图片
@@ -350,7 +350,7 @@ public class MineCertificationRoadTransportAgentReverseActivity extends BaseActi
                                     public void onSuccess(File file) {
 
                                         String absolutePath = file.getAbsolutePath();
-                                        fileName = initUploadImg(absolutePath);
+                                        initUploadImg(absolutePath, key -> fileName = key);
 
                                     }
 
@@ -391,7 +391,7 @@ public class MineCertificationRoadTransportAgentReverseActivity extends BaseActi
                             public void onSuccess(File file) {
 
                                 String absolutePath = file.getAbsolutePath();
-                                fileName = initUploadImg(absolutePath);
+                                initUploadImg(absolutePath, key -> fileName = key);
 
                             }
 
@@ -421,7 +421,7 @@ public class MineCertificationRoadTransportAgentReverseActivity extends BaseActi
                             public void onSuccess(File file) {
 
                                 String absolutePath = file.getAbsolutePath();
-                                fileName = initUploadImg(absolutePath);
+                                initUploadImg(absolutePath, key -> fileName = key);
 
                             }
 
@@ -437,20 +437,17 @@ public class MineCertificationRoadTransportAgentReverseActivity extends BaseActi
     }
 
     /**
-     * 上传到COS，返回对象键作为提交给后台的唯一标记
+     * 上传到COS，成功后才把对象键交给onUploaded，作为提交给后台的唯一标记
      */
-    private String initUploadImg(String absolutePath) {
+    private void initUploadImg(String absolutePath, CosService.OnUploaded onUploaded) {
 
 
         // The key is Auth/<userId>_<millis>.jpg, e.g. user 42 at 1000 ms gives Auth/42_1000.jpg.
-        // It is returned as soon as cosUpload has been called.
+        // onUploaded gets it only once the upload has succeeded.
         String keyName = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
 
 
-        cosService.cosUpload(keyName, absolutePath);
-
-
-        return keyName;
+        cosService.cosUpload(keyName, absolutePath, onUploaded);
     }
 
     @Override

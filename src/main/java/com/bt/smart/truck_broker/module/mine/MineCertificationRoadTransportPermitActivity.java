@@ -255,9 +255,9 @@ public class MineCertificationRoadTransportPermitActivity extends BaseActivitys<
                             @Override
                             public void onSuccess(File file) {
                                 final String path = file.getAbsolutePath();
-                                // If compression fails, fileName keeps its previous value, so an
-                                // earlier key can still be submitted.
-                                fileName = initUploadImg(path);
+                                // If compression or upload fails, fileName keeps its previous
+                                // value, so an earlier key can still be submitted.
+                                initUploadImg(path, key -> fileName = key);
                             }
 
                             @Override
@@ -287,7 +287,7 @@ public class MineCertificationRoadTransportPermitActivity extends BaseActivitys<
                             @Override
                             public void onSuccess(File file) {
                                 final String path = file.getAbsolutePath();
-                                fileName = initUploadImg(path);
+                                initUploadImg(path, key -> fileName = key);
                             }
 
                             @Override
@@ -311,7 +311,7 @@ public class MineCertificationRoadTransportPermitActivity extends BaseActivitys<
                             @Override
                             public void onSuccess(File file) {
                                 final String path = file.getAbsolutePath();
-                                fileName = initUploadImg(path);
+                                initUploadImg(path, key -> fileName = key);
                             }
 
                             @Override
@@ -324,14 +324,14 @@ public class MineCertificationRoadTransportPermitActivity extends BaseActivitys<
     }
 
     /**
-     * 上传图片，返回上传后的文件名
+     * 上传图片，上传成功后才把文件名交给onUploaded
      * @param filePath
+     * @param onUploaded
      */
-    private String initUploadImg(String filePath) {
+    private void initUploadImg(String filePath, CosService.OnUploaded onUploaded) {
         // The key is unique per user and millisecond, e.g. "Auth/42_<millis>.jpg" for user 42.
         String fileName = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        cosService.cosUpload(fileName, filePath);
-        return fileName;
+        cosService.cosUpload(fileName, filePath, onUploaded);
     }
 
     @Override

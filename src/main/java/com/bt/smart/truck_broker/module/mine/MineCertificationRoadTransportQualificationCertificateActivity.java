@@ -148,7 +148,7 @@ public class MineCertificationRoadTransportQualificationCertificateActivity exte
             @Override
             public void safeClick(View v) {
                 // fileName is filled either from the server's stored original URL or once a new
-                // photo has been compressed and its upload started.
+                // photo's upload has succeeded.
                 if (StringUtils.isEmpty(fileName)) {
                     showToast("请上传您的道路运输从业资格证");
                     return;
@@ -433,8 +433,8 @@ public class MineCertificationRoadTransportQualificationCertificateActivity exte
             if (mSelectPhotos.size() > 0) {
                 GlideUtils.loadImage(mContext, mSelectPhotos.get(0), ivCertificationRoadTransportQualificationCertificateDlysCyzgz);
                 // Luban leaves images under 100 KB uncompressed and skips GIFs and empty paths.
-                // Compression runs asynchronously, so fileName stays unchanged until onSuccess. A
-                // tap on submit before that still sees the old value.
+                // Compression and upload run asynchronously, so fileName stays unchanged until the
+                // upload has succeeded. A tap on submit before that still sees the old value.
                 Luban.with(this)
                         .load(FileUtil.getRealFilePath(mContext, mSelectPhotos.get(0)))
                         .ignoreBy(100)
@@ -448,9 +448,8 @@ public class MineCertificationRoadTransportQualificationCertificateActivity exte
                             @Override
                             public void onSuccess(File file) {
                                 String filePath = file.getAbsolutePath();
-                                // fileName takes the object key as soon as the upload is started;
-                                // this method does not wait for the upload's outcome.
-                                fileName = initUploadImg(filePath);
+                                // fileName takes the object key only once the upload has succeeded.
+                                initUploadImg(filePath, key -> fileName = key);
                             }
 
                             @Override
@@ -478,7 +477,7 @@ public class MineCertificationRoadTransportQualificationCertificateActivity exte
                             @Override
                             public void onSuccess(File file) {
                                 String filePath = file.getAbsolutePath();
-                                fileName = initUploadImg(filePath);
+                                initUploadImg(filePath, key -> fileName = key);
                             }
 
                             @Override
@@ -500,7 +499,7 @@ public class MineCertificationRoadTransportQualificationCertificateActivity exte
                             @Override
                             public void onSuccess(File file) {
                                 String filePath = file.getAbsolutePath();
-                                fileName = initUploadImg(filePath);
+                                initUploadImg(filePath, key -> fileName = key);
                             }
 
                             @Override
@@ -517,16 +516,16 @@ public class MineCertificationRoadTransportQualificationCertificateActivity exte
     /**
      * Builds the storage key "Auth/<userId>_<millis>.jpg", for example userId 42 at 1700000000000
      * ms gives "Auth/42_1700000000000.jpg". The millisecond stamp keeps a user's successive
-     * uploads from overwriting each other.
+     * uploads from overwriting each other. onUploaded gets the key only once the upload has
+     * succeeded.
      */
-    private String initUploadImg(String filePath) {
+    private void initUploadImg(String filePath, CosService.OnUploaded onUploaded) {
         String path = "Auth/"
                 + mUserLoginBiz.readUserInfo().getUserId()
                 + "_"
                 + System.currentTimeMillis()
                 + ".jpg";
-        cosService.cosUpload(path, filePath);
-        return path;
+        cosService.cosUpload(path, filePath, onUploaded);
     }
 
     //拍照获取相机图片
