@@ -26,6 +26,7 @@ import com.bt.smart.truck_broker.module.mine.MineAdditionalInformationCertificat
 import com.bt.smart.truck_broker.module.mine.MineAdditionalInformationJszXxActivity;
 import com.bt.smart.truck_broker.module.mine.MineCertificatePictureActivity;
 import com.bt.smart.truck_broker.module.mine.MineCertificationDriverLicenseDeputyPageActivity;
+import com.bt.smart.truck_broker.module.mine.MineCertificationRoadTransportQualificationCertificateActivity;
 import com.bt.smart.truck_broker.module.mine.MineCompanyDetailsActivity;
 import com.bt.smart.truck_broker.module.mine.MineEnterpriseAuditActivity;
 import com.bt.smart.truck_broker.module.mine.MineEnterpriseCertificationActivity;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.ServerSocket;
 
 /**
  * The driver's documents: the network-freight certification and its one-photo screens, supplementary
@@ -108,6 +110,30 @@ public class CertificationDocsTest {
         assertEquals("2", Store.s(driver, "internetFreightVerified"));
         assertEquals("提交成功,请等待审核", ShadowToast.getTextOfLatestToast());
         assertEquals("1", Store.s(docs, "ownerType"));
+    }
+
+    /** A picked qualification certificate whose upload failed is not submitted: the screen still asks for it. */
+    @Test
+    public void qualificationCertificateWhoseUploadFailedIsNotSubmitted() throws Exception {
+        JsonObject driver = CertificationChainTest.driver("5");
+        Activity screen = AppHost.start(new Intent(RuntimeEnvironment.getApplication(),
+                MineCertificationRoadTransportQualificationCertificateActivity.class).putExtra("carStatusMarkTwo", "0"));
+        // the photo store is unreachable while the upload runs (the API client keeps the server it started with)
+        String server = System.getProperty("truck.server");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("truck.server", "http://127.0.0.1:" + closed + "/");
+        try {
+            pickPhoto(screen, R.id.iv_certification_road_transport_qualification_certificate_dlys_cyzgz, "qualification.png");
+            assertEquals("图片上传失败，请重试", AppHost.awaitToast());
+        } finally {
+            System.setProperty("truck.server", server);
+        }
+        AppHost.click(R.id.tv_certification_road_transport_qualification_certificate_submit);
+        assertEquals("请上传您的道路运输从业资格证", ShadowToast.getTextOfLatestToast());
+        assertEquals("", Store.s(driver.getAsJsonObject("docs"), "rqcPhoto"));
     }
 
     @Test
