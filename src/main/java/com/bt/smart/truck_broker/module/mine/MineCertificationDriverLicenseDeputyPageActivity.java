@@ -153,8 +153,8 @@ public class MineCertificationDriverLicenseDeputyPageActivity extends BaseActivi
         tvCertificationDriverLicenseDeputyPageSubmit.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View v) {
-                // fileName is the uploaded storage key. It is set only after a compressed image is
-                // handed to cosUpload, or taken from the server's existing original URL.
+                // fileName is the uploaded storage key. It is set only after a compressed image's
+                // upload has succeeded, or taken from the server's existing original URL.
                 if (StringUtils.isEmpty(fileName)) {
                     showToast("请上传您的驾驶证(副页)");
                     return;
@@ -267,7 +267,7 @@ public class MineCertificationDriverLicenseDeputyPageActivity extends BaseActivi
             }
             if (mSelectPhotos.size() > 0) {
                 // The preview updates at once. fileName changes only after compression and the
-                // upload call succeed, and on error it keeps its previous value.
+                // upload succeed, and on error it keeps its previous value.
                 GlideUtils.loadImage(mContext, mSelectPhotos.get(0), ivCertificationDriverLicenseDeputyPageJszReverse);
                 // Luban skips compressing files under 100 KB. The filter leaves empty paths and
                 // GIFs out of compression.
@@ -280,7 +280,7 @@ public class MineCertificationDriverLicenseDeputyPageActivity extends BaseActivi
                     @Override
                     public void onSuccess(File file) {
                         String srcImage = file.getAbsolutePath();
-                        fileName = initUploadImg(srcImage);
+                        initUploadImg(srcImage, key -> fileName = key);
                     }
 
                     @Override
@@ -305,7 +305,7 @@ public class MineCertificationDriverLicenseDeputyPageActivity extends BaseActivi
                     @Override
                     public void onSuccess(File file) {
                         String srcImage = file.getAbsolutePath();
-                        fileName = initUploadImg(srcImage);
+                        initUploadImg(srcImage, key -> fileName = key);
                     }
 
                     @Override
@@ -325,7 +325,7 @@ public class MineCertificationDriverLicenseDeputyPageActivity extends BaseActivi
                     @Override
                     public void onSuccess(File file) {
                         String srcImage = file.getAbsolutePath();
-                        fileName = initUploadImg(srcImage);
+                        initUploadImg(srcImage, key -> fileName = key);
                     }
 
                     @Override
@@ -338,13 +338,12 @@ public class MineCertificationDriverLicenseDeputyPageActivity extends BaseActivi
     }
 
     /**
-     * Builds the object key and starts the upload. The key is returned right after cosUpload is
-     * called. Example: user 42 at millis 1000 gives "Auth/42_1000.jpg".
+     * Builds the object key and starts the upload. onUploaded gets the key only once the upload
+     * has succeeded. Example: user 42 at millis 1000 gives "Auth/42_1000.jpg".
      */
-    private String initUploadImg(String srcImage) {
+    private void initUploadImg(String srcImage, CosService.OnUploaded onUploaded) {
         String fileName = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        cosService.cosUpload(fileName, srcImage);
-        return fileName;
+        cosService.cosUpload(fileName, srcImage, onUploaded);
     }
 
     @Override

@@ -126,7 +126,7 @@ public class MineCertificationGcXszFyPositiveActivity extends BaseActivitys<Mine
             public void safeClick(View view) {
 
                 // fileName is the uploaded object key. It is non-empty only after a compressed
-                // photo was handed to cosUpload, or when status "1" restored the server's original
+                // photo's upload has succeeded, or when status "1" restored the server's original
                 // URL.
                 if (StringUtils.isEmpty(fileName)) {
                     showToast("请上传您的挂车行驶证副页(正面)");
@@ -331,9 +331,9 @@ public class MineCertificationGcXszFyPositiveActivity extends BaseActivitys<Mine
                             public void onSuccess(File file) {
                                 //成功，上传服务器
                                 String path = file.getAbsolutePath();
-                                // The key is stored as soon as cosUpload returns. The submit check
-                                // only tests that a key exists.
-                                fileName = initUploadImg(path);
+                                // The key is stored only once its upload has succeeded. The submit
+                                // check only tests that a key exists.
+                                initUploadImg(path, key -> fileName = key);
                             }
 
                             @Override
@@ -376,7 +376,7 @@ public class MineCertificationGcXszFyPositiveActivity extends BaseActivitys<Mine
                             public void onSuccess(File file) {
                                 //成功，上传服务器
                                 String path = file.getAbsolutePath();
-                                fileName = initUploadImg(path);
+                                initUploadImg(path, key -> fileName = key);
                             }
 
                             @Override
@@ -410,7 +410,7 @@ public class MineCertificationGcXszFyPositiveActivity extends BaseActivitys<Mine
                             public void onSuccess(File file) {
                                 //成功，上传服务器
                                 String path = file.getAbsolutePath();
-                                fileName = initUploadImg(path);
+                                initUploadImg(path, key -> fileName = key);
                             }
 
                             @Override
@@ -428,17 +428,16 @@ public class MineCertificationGcXszFyPositiveActivity extends BaseActivitys<Mine
      * 图片上传
      *
      * @param path 本地图片路径
-     * @return 上传后的文件名
+     * @param onUploaded 上传成功后收到文件名
      */
-    private String initUploadImg(String path) {
+    private void initUploadImg(String path, CosService.OnUploaded onUploaded) {
         //按用户ID和时间戳命名
         String parentFile = "Auth";
         // For user 42 at 1700000000000 ms this gives "Auth/42_1700000000000.jpg". The extension is
-        // always .jpg whatever the source format. The local fileName hides the field; callers
-        // assign the returned key.
+        // always .jpg whatever the source format. The local fileName hides the field; onUploaded
+        // gets the key only once this upload has succeeded.
         String fileName = parentFile + "/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        cosService.cosUpload(fileName, path);
-        return fileName;
+        cosService.cosUpload(fileName, path, onUploaded);
     }
 
     /**

@@ -152,7 +152,7 @@ public class MineCertificationGcXszPositiveActivity extends BaseActivitys<MineNe
         tvMineCertificationGcXszPositiveSubmit.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
-                // fileName is set only after a compressed image has been handed to the upload, or
+                // fileName is set only after a compressed image's upload has succeeded, or
                 // when status "1" returned an origin URL.
                 if (StringUtils.isEmpty(fileName)) {
                     showToast("请上传您的挂车行驶证正页");
@@ -278,7 +278,8 @@ public class MineCertificationGcXszPositiveActivity extends BaseActivitys<MineNe
             if (mSelectPhotos.size() > 0) {
 
                 // The preview shows the uncompressed image at once. Luban skips files under 100 KB
-                // and filters out empty and .gif paths, and fileName changes only in onSuccess.
+                // and filters out empty and .gif paths, and fileName changes only once the upload
+                // succeeds.
                 GlideUtils.loadImage(mContext, mSelectPhotos.get(0), ivMineCertificationGcXszPositive);
                 //压缩图片
                 Luban.with(this)
@@ -294,7 +295,7 @@ public class MineCertificationGcXszPositiveActivity extends BaseActivitys<MineNe
                             @Override
                             public void onSuccess(File file) {
                                 String pathUrl = file.getAbsolutePath();
-                                fileName = initUploadImg(pathUrl);
+                                initUploadImg(pathUrl, key -> fileName = key);
                             }
 
                             @Override
@@ -326,7 +327,7 @@ public class MineCertificationGcXszPositiveActivity extends BaseActivitys<MineNe
                             @Override
                             public void onSuccess(File file) {
                                 String pathUrl = file.getAbsolutePath();
-                                fileName = initUploadImg(pathUrl);
+                                initUploadImg(pathUrl, key -> fileName = key);
                             }
 
                             @Override
@@ -350,7 +351,7 @@ public class MineCertificationGcXszPositiveActivity extends BaseActivitys<MineNe
                             @Override
                             public void onSuccess(File file) {
                                 String pathUrl = file.getAbsolutePath();
-                                fileName = initUploadImg(pathUrl);
+                                initUploadImg(pathUrl, key -> fileName = key);
                             }
 
                             @Override
@@ -367,13 +368,12 @@ public class MineCertificationGcXszPositiveActivity extends BaseActivitys<MineNe
     /**
      * 图片上传
      */
-    private String initUploadImg(String pathUrl) {
+    private void initUploadImg(String pathUrl, CosService.OnUploaded onUploaded) {
 
         // Example: user id "42" at time 1000 ms gives "Auth/42_1000.jpg". The extension is always
         // .jpg, even for a PNG source.
         String pathName = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        cosService.cosUpload(pathName, pathUrl);
-        return pathName;
+        cosService.cosUpload(pathName, pathUrl, onUploaded);
 
 
     }

@@ -159,8 +159,8 @@ public class MineCertificationSubPageOfDrivingPermitPositiveActivity extends Bas
             @Override
             public void safeClick(View view) {
 
-                // fileName is filled asynchronously after compression, so a quick tap can still
-                // see it empty.
+                // fileName is filled asynchronously after compression and upload, so a quick tap
+                // can still see it empty.
                 if (StringUtils.isEmpty(fileName)) {
                     showToast("请上传您的行驶证副页(正面)");
                     return;
@@ -441,9 +441,9 @@ public class MineCertificationSubPageOfDrivingPermitPositiveActivity extends Bas
                             @Override
                             public void onSuccess(File file) {
                                 String filePath = file.getAbsolutePath();
-                                // Runs after compression. fileName changes only here, so a failed
-                                // compression keeps the previous key.
-                                fileName = initUploadImg(filePath);
+                                // Runs after compression. fileName changes only once this upload
+                                // succeeds, so a failed compression keeps the previous key.
+                                initUploadImg(filePath, key -> fileName = key);
                             }
 
                             @Override
@@ -471,7 +471,7 @@ public class MineCertificationSubPageOfDrivingPermitPositiveActivity extends Bas
                             @Override
                             public void onSuccess(File file) {
                                 String filePath = file.getAbsolutePath();
-                                fileName = initUploadImg(filePath);
+                                initUploadImg(filePath, key -> fileName = key);
                             }
 
                             @Override
@@ -493,7 +493,7 @@ public class MineCertificationSubPageOfDrivingPermitPositiveActivity extends Bas
                             @Override
                             public void onSuccess(File file) {
                                 String filePath = file.getAbsolutePath();
-                                fileName = initUploadImg(filePath);
+                                initUploadImg(filePath, key -> fileName = key);
                             }
 
                             @Override
@@ -508,14 +508,13 @@ public class MineCertificationSubPageOfDrivingPermitPositiveActivity extends Bas
 
     /**
      * Builds the key "Auth/<userId>_<millis>.jpg", for example user 42 at 1700000000000 gives
-     * "Auth/42_1700000000000.jpg". The key is returned as soon as cosUpload returns, and submit
-     * sends only this key.
+     * "Auth/42_1700000000000.jpg". onUploaded gets the key only once the upload has succeeded,
+     * and submit sends only this key.
      */
-    private String initUploadImg(String path) {
+    private void initUploadImg(String path, CosService.OnUploaded onUploaded) {
         String format = System.currentTimeMillis() + ".jpg";
         String uploadName = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + format;
-        cosService.cosUpload(uploadName, path);
-        return uploadName;
+        cosService.cosUpload(uploadName, path, onUploaded);
     }
 
     /**

@@ -147,8 +147,8 @@ public class MineCertificationSubPageOfDrivingPermitReverseActivity extends Base
         tvCertificationSubpageOfDrivingPermitReverseSubmit.setOnClickListener(new SafeClickListener() {
             @Override
             public void safeClick(View view) {
-                // fileName is set when compression succeeds, from the key handed to cosUpload. It
-                // is not set from an upload result.
+                // fileName is set from the key handed to cosUpload, only once that upload has
+                // succeeded.
                 if (StringUtils.isEmpty(fileName)) {
                     showToast("请上传您的行驶证副页(反面)");
                     return;
@@ -429,9 +429,9 @@ public class MineCertificationSubPageOfDrivingPermitReverseActivity extends Base
                     @Override
                     public void onSuccess(File file) {
                         String compressedPath = file.getAbsolutePath();
-                        // The key is stored as soon as the upload starts, so submit sends it even
-                        // if the upload itself later fails.
-                        fileName = initUploadImg(compressedPath);
+                        // The key is stored only once the upload has succeeded, so submit never
+                        // sends it for a failed upload.
+                        initUploadImg(compressedPath, key -> fileName = key);
                     }
 
 
@@ -459,7 +459,7 @@ public class MineCertificationSubPageOfDrivingPermitReverseActivity extends Base
                     @Override
                     public void onSuccess(File file) {
                         String compressedPath = file.getAbsolutePath();
-                        fileName = initUploadImg(compressedPath);
+                        initUploadImg(compressedPath, key -> fileName = key);
                     }
 
                     @Override
@@ -479,7 +479,7 @@ public class MineCertificationSubPageOfDrivingPermitReverseActivity extends Base
                     @Override
                     public void onSuccess(File file) {
                         String compressedPath = file.getAbsolutePath();
-                        fileName = initUploadImg(compressedPath);
+                        initUploadImg(compressedPath, key -> fileName = key);
                     }
 
 
@@ -492,13 +492,12 @@ public class MineCertificationSubPageOfDrivingPermitReverseActivity extends Base
         }
     }
 
-    private String initUploadImg(String localPath) {
+    private void initUploadImg(String localPath, CosService.OnUploaded onUploaded) {
         // The key is always "Auth/<userId>_<millis>.jpg", even for PNG picks. For user "42" it is
         // "Auth/42_" followed by the current millisecond count and ".jpg".
         String mFileName = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        // The key is returned without waiting for the upload result.
-        cosService.cosUpload(mFileName, localPath);
-        return mFileName;
+        // onUploaded gets the key only once this upload has succeeded.
+        cosService.cosUpload(mFileName, localPath, onUploaded);
     }
 
 

@@ -1556,10 +1556,10 @@ public class MineNetworkFreightCertificationActivity extends BaseActivitys<MineN
                                 // The absolute path of Luban's output file is what gets uploaded,
                                 // not the picked original.
                                 String img = file.getAbsolutePath();
-                                // The object key is stored as soon as the upload is started.
-                                // Nothing here waits for the upload to finish, so a submit right
-                                // after this sends a key whose upload may still be running.
-                                fileNameCzSyr = initUploadImg(img);
+                                // The object key is stored only once the upload has succeeded,
+                                // so a submit right after this still sends the previous value
+                                // while the upload is running.
+                                initUploadImg(img, key -> fileNameCzSyr = key);
                                 ll_mine_additional_information_cy_zz_syr_title.setVisibility(View.VISIBLE);
                                 tv_mine_additional_information_cy_zz_syr_title_left.setVisibility(View.VISIBLE);
                                 tv_mine_additional_information_cy_zz_syr_title_right.setVisibility(View.GONE);
@@ -1596,7 +1596,7 @@ public class MineNetworkFreightCertificationActivity extends BaseActivitys<MineN
                             @Override
                             public void onSuccess(File file) {
                                 String img = file.getAbsolutePath();
-                                fileNameCzSyr = initUploadImg(img);
+                                initUploadImg(img, key -> fileNameCzSyr = key);
                             }
 
                             @Override
@@ -1618,7 +1618,7 @@ public class MineNetworkFreightCertificationActivity extends BaseActivitys<MineN
                             @Override
                             public void onSuccess(File file) {
                                 String img = file.getAbsolutePath();
-                                fileNameCzSyr = initUploadImg(img);
+                                initUploadImg(img, key -> fileNameCzSyr = key);
                             }
 
                             @Override
@@ -1633,13 +1633,13 @@ public class MineNetworkFreightCertificationActivity extends BaseActivitys<MineN
     /**
      * Builds the storage key and starts the upload. For user id "42" at millisecond 1234, the key
      * is "Auth/42_1234.jpg". The extension is always ".jpg", even for a PNG source. Two uploads in
-     * the same millisecond for the same user get the same key.
+     * the same millisecond for the same user get the same key. onUploaded gets the key only once
+     * the upload has succeeded.
      */
-    private String initUploadImg(String filePath) {
+    private void initUploadImg(String filePath, CosService.OnUploaded onUploaded) {
         // 上传图片
         String imgFileName = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        cosService.cosUpload(imgFileName, filePath);
-        return imgFileName;
+        cosService.cosUpload(imgFileName, filePath, onUploaded);
     }
 
     /**
