@@ -347,7 +347,7 @@ public class MineAdditionalInformationCarInfoActivity extends BaseActivitys<Mine
     private int clickNum = 0;//1.行驶证正页 2.行驶证副页 3.挂车行驶证正页 4.挂车行驶证副页
     private String fileNameZm = "";
     /**
-     * These hold the storage keys returned by initUploadImg. They stay empty until compression of
+     * These hold the storage keys passed on by initUploadImg. They stay empty until the upload of
      * a picked image succeeds.
      */
     private String fileName = "";
@@ -483,18 +483,18 @@ public class MineAdditionalInformationCarInfoActivity extends BaseActivitys<Mine
                             public void onSuccess(File file) {
                                 String realPath = file.getAbsolutePath();
                                 if (clickNum == 1) {
-                                    fileNameZm = initUploadImg(realPath);
+                                    initUploadImg(realPath, key -> fileNameZm = key);
 
                                 }
                                 if (clickNum == 2) {
-                                    fileName = initUploadImg(realPath);
+                                    initUploadImg(realPath, key -> fileName = key);
                                 }
 
                                 if (clickNum == 3) {
-                                    fileNameXszZm = initUploadImg(realPath);
+                                    initUploadImg(realPath, key -> fileNameXszZm = key);
                                 }
                                 if (clickNum == 4) {
-                                    fileNameXszFy = initUploadImg(realPath);
+                                    initUploadImg(realPath, key -> fileNameXszFy = key);
                                 }
 
                             }
@@ -538,20 +538,20 @@ public class MineAdditionalInformationCarInfoActivity extends BaseActivitys<Mine
                             public void onSuccess(File file) {
                                 String realPath = file.getAbsolutePath();
                                 if (clickNum == 1) {
-                                    fileNameZm = initUploadImg(realPath);
+                                    initUploadImg(realPath, key -> fileNameZm = key);
 
                                 }
                                 if (clickNum == 2) {
-                                    fileName = initUploadImg(realPath);
+                                    initUploadImg(realPath, key -> fileName = key);
 
                                 }
 
                                 if (clickNum == 3) {
-                                    fileNameXszZm = initUploadImg(realPath);
+                                    initUploadImg(realPath, key -> fileNameXszZm = key);
 
                                 }
                                 if (clickNum == 4) {
-                                    fileNameXszFy = initUploadImg(realPath);
+                                    initUploadImg(realPath, key -> fileNameXszFy = key);
 
                                 }
 
@@ -590,16 +590,16 @@ public class MineAdditionalInformationCarInfoActivity extends BaseActivitys<Mine
                             public void onSuccess(File file) {
                                 String realPath = file.getAbsolutePath();
                                 if (clickNum == 1) {
-                                    fileNameZm = initUploadImg(realPath);
+                                    initUploadImg(realPath, key -> fileNameZm = key);
                                 }
                                 if (clickNum == 2) {
-                                    fileName = initUploadImg(realPath);
+                                    initUploadImg(realPath, key -> fileName = key);
                                 }
                                 if (clickNum == 3) {
-                                    fileNameXszZm = initUploadImg(realPath);
+                                    initUploadImg(realPath, key -> fileNameXszZm = key);
                                 }
                                 if (clickNum == 4) {
-                                    fileNameXszFy = initUploadImg(realPath);
+                                    initUploadImg(realPath, key -> fileNameXszFy = key);
                                 }
 
                             }
@@ -615,13 +615,12 @@ public class MineAdditionalInformationCarInfoActivity extends BaseActivitys<Mine
 
     /**
      * Builds the object key "Auth/<userId>_<millis>.jpg". For example, user 42 at 1234567890123 ms
-     * gives "Auth/42_1234567890123.jpg". The key is produced here and returned as is, not taken
-     * from the upload.
+     * gives "Auth/42_1234567890123.jpg". The key is produced here and passed to onUploaded only
+     * once the upload has succeeded.
      */
-    private String initUploadImg(String realPath) {
+    private void initUploadImg(String realPath, CosService.OnUploaded onUploaded) {
         String fileName = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        cosService.cosUpload(fileName, realPath);
-        return fileName;
+        cosService.cosUpload(fileName, realPath, onUploaded);
     }
 
     /**
