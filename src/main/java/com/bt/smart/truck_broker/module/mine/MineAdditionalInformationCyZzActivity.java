@@ -395,7 +395,7 @@ public class MineAdditionalInformationCyZzActivity extends BaseActivitys<MineAdd
 
                 // Every argument is prefixed with "" so that a null getter result is sent as the
                 // text "null" and never as a null reference. The photo fields hold the object keys
-                // returned by initUploadImg, not local paths.
+                // passed on by initUploadImg, not local paths.
                 mPresenter.getUploadSupplementDate(mUserLoginBiz.readUserInfo().getUserId(),
                         "" + intentBean.getDriverLicenseInfo().getDriverLicenseBackOriginUrl(),
                         "" + intentBean.getCarInfo().getDrivingLicenseBackOriginUrl(),
@@ -667,15 +667,15 @@ public class MineAdditionalInformationCyZzActivity extends BaseActivitys<MineAdd
                         // goes to the slot the photo was picked for.
                         String realFilePath = file.getAbsolutePath();
                         if (clickNum==1){
-                            fileNameZm=initUploadImg(realFilePath);
+                            initUploadImg(realFilePath, key -> fileNameZm = key);
                         }
                         if (clickNum==2){
-                            fileName=initUploadImg(realFilePath);
+                            initUploadImg(realFilePath, key -> fileName = key);
                         }
                         // Only the gallery route for slot 3 confirms ownerType "3", drawing the
                         // title row the same way the popup's "sure" handler does.
                         if (clickNum==3){
-                            fileNameCzSyr=initUploadImg(realFilePath);
+                            initUploadImg(realFilePath, key -> fileNameCzSyr = key);
                             intentBean.setOwnerType("3");
                             llMineAdditionalInformationCyZzSyrTitle.setVisibility(View.VISIBLE);
                             tvMineAdditionalInformationCyZzSyrTitleLeft.setVisibility(View.VISIBLE);
@@ -724,13 +724,13 @@ public class MineAdditionalInformationCyZzActivity extends BaseActivitys<MineAdd
                     public void onSuccess(File file) {
                         String realFilePath = file.getAbsolutePath();
                         if (clickNum==1){
-                            fileNameZm=initUploadImg(realFilePath);
+                            initUploadImg(realFilePath, key -> fileNameZm = key);
                         }
                         if (clickNum==2){
-                            fileName=initUploadImg(realFilePath);
+                            initUploadImg(realFilePath, key -> fileName = key);
                         }
                         if (clickNum==3){
-                            fileNameCzSyr=initUploadImg(realFilePath);
+                            initUploadImg(realFilePath, key -> fileNameCzSyr = key);
                         }
 
                     }
@@ -764,13 +764,13 @@ public class MineAdditionalInformationCyZzActivity extends BaseActivitys<MineAdd
                     public void onSuccess(File file) {
                         String realFilePath = file.getAbsolutePath();
                         if (clickNum==1){
-                            fileNameZm=initUploadImg(realFilePath);
+                            initUploadImg(realFilePath, key -> fileNameZm = key);
                         }
                         if (clickNum==2){
-                            fileName=initUploadImg(realFilePath);
+                            initUploadImg(realFilePath, key -> fileName = key);
                         }
                         if (clickNum==3){
-                            fileNameCzSyr=initUploadImg(realFilePath);
+                            initUploadImg(realFilePath, key -> fileNameCzSyr = key);
                         }
 
                     }
@@ -787,13 +787,12 @@ public class MineAdditionalInformationCyZzActivity extends BaseActivitys<MineAdd
 
     /**
      * Builds the object key as "Auth/<userId>_<millis>.jpg". For example, user 42 at 1700000000000
-     * ms gives "Auth/42_1700000000000.jpg". The key is returned at once, while the upload itself
-     * is left to CosService and its outcome is not reported here.
+     * ms gives "Auth/42_1700000000000.jpg". The key is passed to onUploaded only once the upload
+     * has succeeded.
      */
-    private String initUploadImg(String realFilePath) {
+    private void initUploadImg(String realFilePath, CosService.OnUploaded onUploaded) {
         String name="Auth/"+mUserLoginBiz.readUserInfo().getUserId()+"_"+System.currentTimeMillis()+".jpg";
-        cosService.cosUpload(name, realFilePath);
-        return name;
+        cosService.cosUpload(name, realFilePath, onUploaded);
     }
 
 
