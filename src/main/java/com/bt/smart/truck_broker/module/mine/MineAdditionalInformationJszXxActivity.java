@@ -358,10 +358,10 @@ public class MineAdditionalInformationJszXxActivity extends BaseActivitys<MineAd
                                 // field gets the upload name. The back-page tap sets 2, which
                                 // fills fileName.
                                 if (clickNum == 1) {
-                                    fileNameZm = initUploadImg(filePath);//阿里云OSS文件上传
+                                    initUploadImg(filePath, key -> fileNameZm = key);//阿里云OSS文件上传
                                 }
                                 if (clickNum == 2) {
-                                    fileName = initUploadImg(filePath);//阿里云OSS文件上传
+                                    initUploadImg(filePath, key -> fileName = key);//阿里云OSS文件上传
                                 }
                             }
 
@@ -400,10 +400,10 @@ public class MineAdditionalInformationJszXxActivity extends BaseActivitys<MineAd
                                 //这里的file即为压缩好的图片得出的结果
                                 String filePath = file.getAbsolutePath();
                                 if (clickNum == 1) {
-                                    fileNameZm = initUploadImg(filePath);//阿里云OSS文件上传
+                                    initUploadImg(filePath, key -> fileNameZm = key);//阿里云OSS文件上传
                                 }
                                 if (clickNum == 2) {
-                                    fileName = initUploadImg(filePath);//阿里云OSS文件上传
+                                    initUploadImg(filePath, key -> fileName = key);//阿里云OSS文件上传
                                 }
                             }
 
@@ -437,10 +437,10 @@ public class MineAdditionalInformationJszXxActivity extends BaseActivitys<MineAd
                                 //这里的file即为压缩好的图片得出的结果
                                 String filePath = file.getAbsolutePath();
                                 if (clickNum == 1) {
-                                    fileNameZm = initUploadImg(filePath);//阿里云OSS文件上传
+                                    initUploadImg(filePath, key -> fileNameZm = key);//阿里云OSS文件上传
                                 }
                                 if (clickNum == 2) {
-                                    fileName = initUploadImg(filePath);//阿里云OSS文件上传
+                                    initUploadImg(filePath, key -> fileName = key);//阿里云OSS文件上传
                                 }
                             }
 
@@ -457,13 +457,11 @@ public class MineAdditionalInformationJszXxActivity extends BaseActivitys<MineAd
     /**
      * Builds the object key as "Auth/<userId>_<currentTimeMillis>.jpg", for example
      * "Auth/42_<millis>.jpg". The extension is always .jpg, even when a PNG was picked. The name
-     * is returned right after cosUpload is called, and this method does not check whether the
-     * upload worked.
+     * is passed to onUploaded only once the upload has succeeded.
      */
-    private String initUploadImg(String filePath) {
+    private void initUploadImg(String filePath, CosService.OnUploaded onUploaded) {
         String names = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        cosService.cosUpload(names, filePath);
-        return names;
+        cosService.cosUpload(names, filePath, onUploaded);
     }
 
     private void openCamera() {
