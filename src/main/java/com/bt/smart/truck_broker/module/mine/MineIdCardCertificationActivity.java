@@ -102,13 +102,13 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
     private ProgressDialog progressDlg;
     /**
      * 1 means this side has not been recognised yet. It becomes 2 once that side's image is
-     * compressed and its upload key stored, and the upload button only checks for 1.
+     * uploaded and its key stored, and the upload button only checks for 1.
      */
     private int idCardPoistive = 1;
     private int idCardReverse = 1;
     /**
-     * Replaced by the upload object key only when compression of that side finishes. The submit
-     * check looks at the side flags, not at these fields.
+     * Replaced by the upload object key only once the upload of that side has succeeded. The
+     * submit check looks at the side flags, not at these fields.
      */
     private String idCardPoistiveUrl = "111";
     private String idCardReverseUrl = "222";
@@ -339,7 +339,7 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
                             LogUtil.e("111：：", "识别成功" + WbCloudOcrSDK.getInstance().getResultReturn().frontFullImageSrc);
                             LogUtil.e("11122：：", "识别成功" + WbCloudOcrSDK.getInstance().getResultReturn().backFullImageSrc);
                             // Type 1 is the portrait side and type 2 the emblem side. The flag is
-                            // set once compression yields the upload key for that side.
+                            // set once the upload of that side has succeeded.
                             if (WbCloudOcrSDK.getInstance().getResultReturn().type == 1) {
                                 LogUtil.e("1111111frontFullImageSrc：", WbCloudOcrSDK.getInstance().getResultReturn().frontFullImageSrc + 1 + "");
                                 try {
@@ -387,12 +387,13 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
                                             @Override
                                             public void onSuccess(File file) {
                                                 String path = file.getAbsolutePath();
-                                                // Stores the object key built by initUploadImg, not
-                                                // the local compressed path.
-                                                String s = initUploadImg(path);
-                                                idCardPoistiveUrl = s;
-                                                idCardPoistive = 2;
-                                                LogUtil.e("1111111::", s);
+                                                // Stores the object key built by initUploadImg once
+                                                // its upload has succeeded, not the local path.
+                                                initUploadImg(path, key -> {
+                                                    idCardPoistiveUrl = key;
+                                                    idCardPoistive = 2;
+                                                    LogUtil.e("1111111::", key);
+                                                });
                                             }
 
                                             @Override
@@ -435,10 +436,11 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
                                             @Override
                                             public void onSuccess(File file) {
                                                 String path = file.getAbsolutePath();
-                                                String s = initUploadImg(path);
-                                                idCardReverseUrl = s;
-                                                idCardReverse = 2;
-                                                LogUtil.e("1111111222222::", s);
+                                                initUploadImg(path, key -> {
+                                                    idCardReverseUrl = key;
+                                                    idCardReverse = 2;
+                                                    LogUtil.e("1111111222222::", key);
+                                                });
                                             }
 
                                             @Override
@@ -471,13 +473,12 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
         });
     }
 
-    private String initUploadImg(String filePath) {
+    private void initUploadImg(String filePath, CosService.OnUploaded onUploaded) {
         // The key is the user id plus current milliseconds, always ending in .jpg. For example,
         // userId 42 at 1000 ms gives "Auth/42_1000.jpg", so two sides uploaded in the same
         // millisecond would share a key.
         String path = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        cosService.cosUpload(path, filePath);
-        return path;
+        cosService.cosUpload(path, filePath, onUploaded);
     }
 
     public void hideLoading() {
