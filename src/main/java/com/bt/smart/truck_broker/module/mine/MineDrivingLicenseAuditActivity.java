@@ -397,9 +397,9 @@ public class MineDrivingLicenseAuditActivity extends BaseActivitys<AuthFaceDIYPr
                                     switch (modeType) {
                                         case WBOCRSDKTypeDriverLicenseSide:
                                             // This flag only records that recognition succeeded.
-                                            // jsCardPoistiveUrl is filled later, in the
-                                            // compression callback, and stays unchanged if
-                                            // compression fails.
+                                            // jsCardPoistiveUrl is filled later, once the
+                                            // upload has succeeded, and stays unchanged if
+                                            // compression or upload fails.
                                             jsCardPoistive = 2;
                                             ResultOfDriverLicense resultOfDriverLicense = WbCloudOcrSDK.getInstance().getDriverLicenseResult();
 
@@ -442,12 +442,14 @@ public class MineDrivingLicenseAuditActivity extends BaseActivitys<AuthFaceDIYPr
                                                         @Override
                                                         public void onSuccess(File file) {
                                                             String path = file.getAbsolutePath();
-                                                            String uploadImg = initUploadImg(path);
-                                                            // Holds the storage object key built by
-                                                            // initUploadImg, not a full URL. This key is what is
-                                                            // submitted for the driver licence image.
-                                                            jsCardPoistiveUrl = uploadImg;
-                                                            LogUtil.e("1111111::", uploadImg);
+                                                            initUploadImg(path, key -> {
+                                                                // Holds the storage object key built by
+                                                                // initUploadImg once its upload has succeeded, not
+                                                                // a full URL. This key is what is submitted for the
+                                                                // driver licence image.
+                                                                jsCardPoistiveUrl = key;
+                                                                LogUtil.e("1111111::", key);
+                                                            });
                                                         }
 
                                                         @Override
@@ -512,11 +514,12 @@ public class MineDrivingLicenseAuditActivity extends BaseActivitys<AuthFaceDIYPr
                                                         @Override
                                                         public void onSuccess(File file) {
                                                             String path = file.getAbsolutePath();
-                                                            String uploadImg = initUploadImg(path);
-                                                            // Holds the object key of the vehicle licence front
-                                                            // page.
-                                                            xsCardPoistiveUrl = uploadImg;
-                                                            LogUtil.e("1111111::", uploadImg);
+                                                            initUploadImg(path, key -> {
+                                                                // Holds the object key of the vehicle licence front
+                                                                // page.
+                                                                xsCardPoistiveUrl = key;
+                                                                LogUtil.e("1111111::", key);
+                                                            });
                                                         }
 
                                                         @Override
@@ -573,11 +576,12 @@ public class MineDrivingLicenseAuditActivity extends BaseActivitys<AuthFaceDIYPr
                                                         @Override
                                                         public void onSuccess(File file) {
                                                             String path = file.getAbsolutePath();
-                                                            String uploadImg = initUploadImg(path);
-                                                            // Holds the object key of the vehicle licence back
-                                                            // page.
-                                                            xsCardReverseUrl = uploadImg;
-                                                            LogUtil.e("1111111::", uploadImg);
+                                                            initUploadImg(path, key -> {
+                                                                // Holds the object key of the vehicle licence back
+                                                                // page.
+                                                                xsCardReverseUrl = key;
+                                                                LogUtil.e("1111111::", key);
+                                                            });
                                                         }
 
                                                         @Override
@@ -622,13 +626,12 @@ public class MineDrivingLicenseAuditActivity extends BaseActivitys<AuthFaceDIYPr
      *
      * @param path 本地图片路径
      */
-    private String initUploadImg(String path) {
+    private void initUploadImg(String path, CosService.OnUploaded onUploaded) {
         // Object key is "Auth/<userId>_<millis>.jpg". For example, user 42 at 1700000000000 ms
         // gives Auth/42_1700000000000.jpg. The extension is always .jpg, whatever the source file
         // was.
         String cosPath = "Auth/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + System.currentTimeMillis() + ".jpg";
-        cosService.cosUpload(cosPath, path);
-        return cosPath;
+        cosService.cosUpload(cosPath, path, onUploaded);
     }
 
     /**
