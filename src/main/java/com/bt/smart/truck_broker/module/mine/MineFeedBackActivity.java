@@ -243,22 +243,22 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
                                 mFileList.add(file);
                                 LogUtil.e("11111onSuccessfile", "");
                                 //上传照片
-                                String picPath;
-                                picPath = initUploadImg(key);
-                                pics.set(finalI - 1, picPath);
+                                initUploadImg(key, picPath -> {
+                                    pics.set(finalI - 1, picPath);
 
-                                //最后一张压缩完成后提交
-                                if (++compressedCount == mSelectPhotos.size() - 1) {
-                                    stopLoading();
-                                    if (compressFailed) {
-                                        return;
+                                    //最后一张上传完成后提交
+                                    if (++compressedCount == mSelectPhotos.size() - 1) {
+                                        stopLoading();
+                                        if (compressFailed) {
+                                            return;
+                                        }
+                                        submit(mUserLoginBiz.readUserInfo().getUserId(),
+                                                mValsNew.get(Integer.valueOf(seleteFeedPosition)).getValue(),
+                                                etFeedBackContent.getText().toString(),
+                                                pics,
+                                                etFeedBackPhone.getText().toString());
                                     }
-                                    submit(mUserLoginBiz.readUserInfo().getUserId(),
-                                            mValsNew.get(Integer.valueOf(seleteFeedPosition)).getValue(),
-                                            etFeedBackContent.getText().toString(),
-                                            pics,
-                                            etFeedBackPhone.getText().toString());
-                                }
+                                });
                             }
 
                             @Override
@@ -290,13 +290,13 @@ public class MineFeedBackActivity extends BaseActivitys<MineFeedBackPresenter> i
 
     /**
      * Builds the remote key from the user id and the current millisecond time, starts the upload
-     * and returns that key. The key, not the local path, is what goes into pics.
+     * and passes that key to onUploaded once the upload has succeeded. The key, not the local
+     * path, is what goes into pics.
      */
-    private String initUploadImg(String key) {
+    private void initUploadImg(String key, CosService.OnUploaded onUploaded) {
         String originMD5 = "userinfo/feedback/" + mUserLoginBiz.readUserInfo().getUserId() +
                 "_" + TimeUtil.uniqueMillis() + ".jpg";
-        cosService.cosUpload(originMD5, key);
-        return originMD5;
+        cosService.cosUpload(originMD5, key, onUploaded);
 
     }
 
