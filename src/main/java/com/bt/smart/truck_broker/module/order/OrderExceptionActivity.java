@@ -236,25 +236,25 @@ public class OrderExceptionActivity extends BaseActivitys<OrderExceptionPresente
 
                     @Override
                     public void onSuccess(File file) {
-                        // The key is returned by initUploadImg right after cosUpload is called,
+                        // initUploadImg hands over the key only once its upload has succeeded,
                         // and that key is what gets recorded.
-                        String cosPath = initUploadImg(file.getAbsolutePath());
+                        initUploadImg(file.getAbsolutePath(), cosPath -> {
+                            if (finalI == selectListPicture.size()) {
+                                cosPathList.add(cosPath);
+                            } else {
+                                cosPathList.add(cosPath);
+                            }
+                            finish++;
 
-                        if (finalI == selectListPicture.size()) {
-                            cosPathList.add(cosPath);
-                        } else {
-                            cosPathList.add(cosPath);
-                        }
-                        finish++;
+                            // Only the last picture to finish closes the loading dialog and
+                            // submits; earlier ones just add their key.
+                            if (finish == selectListPicture.size()) {
+                                stopLoading();
 
-                        // Only the last picture to finish closes the loading dialog and submits;
-                        // earlier ones just add their key.
-                        if (finish == selectListPicture.size()) {
-                            stopLoading();
-
-                            // 提交
-                            mPresenter.getSubmitOrderExceptionDate(orderId, mUserLoginBiz.readUserInfo().getUserId(), toUserId, etContent.getText().toString(), selectedLabel, cosPathList);
-                        }
+                                // 提交
+                                mPresenter.getSubmitOrderExceptionDate(orderId, mUserLoginBiz.readUserInfo().getUserId(), toUserId, etContent.getText().toString(), selectedLabel, cosPathList);
+                            }
+                        });
                     }
 
                     @Override
@@ -279,12 +279,12 @@ public class OrderExceptionActivity extends BaseActivitys<OrderExceptionPresente
      *
      * @param filePath
      */
-    private String initUploadImg(String filePath) {
+    private void initUploadImg(String filePath, CosService.OnUploaded onUploaded) {
         // Key format is order/<userId>_<millis>.jpg. For example, user 42 at 1234567890123 ms
         // gives order/42_1234567890123.jpg.
         String cosPath = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + TimeUtil.uniqueMillis() + ".jpg";
-        mService.cosUpload(cosPath, filePath);
-        return cosPath;
+        // onUploaded gets the key only once this upload has succeeded.
+        mService.cosUpload(cosPath, filePath, onUploaded);
     }
 
 

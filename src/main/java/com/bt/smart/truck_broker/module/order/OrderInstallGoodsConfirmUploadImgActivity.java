@@ -285,9 +285,9 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
                 }
                 int k = 0;
                 // Stops before the placeholder. Server images are added at once. Local images are
-                // added as each compression callback arrives, so the order in pics can differ from
-                // the grid order. Whichever addition makes pics reach the photo count triggers the
-                // single submit.
+                // added as each upload succeeds, so the order in pics can differ from the grid
+                // order. Whichever addition makes pics reach the photo count triggers the single
+                // submit.
                 for (int i = 0; i < mSelectPhotos.size() - 1; i++) {
                     if (mSelectPhotos.get(i).getType() == 1) {
                         k++;
@@ -315,18 +315,19 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
                                     public void onSuccess(File file) { // 压缩成功后调用，返回压缩后的图片文件
 
                                         String fileUrl = file.getAbsolutePath();
-                                        // The object key is returned right away and that key, not
-                                        // the local path, goes into the confirm request. cosUpload
-                                        // is only started here.
-                                        String temp = initUploadImg(fileUrl);
-                                        pics.add(temp);
-                                        // Equal counts mean every photo has been accounted for, so
-                                        // the confirm request is sent once, unless one failed.
-                                        if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
-                                            stopLoading();
-                                            mPresenter.getInstallGoodsConfirmDate(mUserLoginBiz.readUserInfo().getUserId(), loadingInfoId, pics);
-                                            //提交业务逻辑
-                                        }
+                                        // The object key, not the local path, goes into the confirm
+                                        // request, and only once its upload has succeeded.
+                                        initUploadImg(fileUrl, temp -> {
+                                            pics.add(temp);
+                                            // Equal counts mean every photo has been accounted
+                                            // for, so the confirm request is sent once, unless one
+                                            // failed.
+                                            if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
+                                                stopLoading();
+                                                mPresenter.getInstallGoodsConfirmDate(mUserLoginBiz.readUserInfo().getUserId(), loadingInfoId, pics);
+                                                //提交业务逻辑
+                                            }
+                                        });
                                     }
 
                                     @Override
@@ -357,12 +358,12 @@ public class OrderInstallGoodsConfirmUploadImgActivity extends BaseActivitys<Ord
         mPresenter.getInstallGoodsDetailsDate(loadingInfoId);
     }
 
-    private String initUploadImg(String url) {
+    private void initUploadImg(String url, CosService.OnUploaded onUploaded) {
         // Key has the form "order/<userId>_<current millis>.jpg". The user id and the time keep
         // names apart between users and between uploads.
         String temp = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + TimeUtil.uniqueMillis() + ".jpg";
-        mService.cosUpload(temp, url);
-        return temp;
+        // onUploaded gets the key only once this upload has succeeded.
+        mService.cosUpload(temp, url, onUploaded);
     }
 
     @Override

@@ -330,20 +330,20 @@ public class OrderNewExceptionAppealReasonActivity extends BaseActivitys<OrderEx
                                 @Override
                                 public void onSuccess(File file) {
                                     String images = file.getAbsolutePath();
-                                    // The returned key is what gets submitted. The upload is only
-                                    // started here, and the key is used without waiting for it to
-                                    // finish.
-                                    String imgName = initUploadImg(images);
-                                    pics.add(imgName);
-                                    // The same size check as the server-image branch. Whichever
-                                    // callback adds the last entry sends the request. Entries
-                                    // arrive in callback order, so pics may not follow the
-                                    // on-screen order.
-                                    if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
-                                        stopLoading();
-                                        mPresenter.getNewOrderExceptionSubmitDate(orderId, mUserLoginBiz.readUserInfo().getUserId(), toUserId, remark,
-                                                exceptionValue, pics, phone, exceptionId);
-                                    }
+                                    // The key is what gets submitted, and it arrives only once its
+                                    // upload has succeeded.
+                                    initUploadImg(images, imgName -> {
+                                        pics.add(imgName);
+                                        // The same size check as the server-image branch. Whichever
+                                        // callback adds the last entry sends the request. Entries
+                                        // arrive in callback order, so pics may not follow the
+                                        // on-screen order.
+                                        if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
+                                            stopLoading();
+                                            mPresenter.getNewOrderExceptionSubmitDate(orderId, mUserLoginBiz.readUserInfo().getUserId(), toUserId, remark,
+                                                    exceptionValue, pics, phone, exceptionId);
+                                        }
+                                    });
                                 }
 
                                 @Override
@@ -364,12 +364,12 @@ public class OrderNewExceptionAppealReasonActivity extends BaseActivitys<OrderEx
         }
     }
 
-    private String initUploadImg(String img) {
+    private void initUploadImg(String img, CosService.OnUploaded onUploaded) {
         // Key format is "order/<userId>_<millis>.jpg", for example user 42 at 1000 ms gives
         // "order/42_1000.jpg".
         String imgName = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + TimeUtil.uniqueMillis() + ".jpg";
-        mService.cosUpload(imgName, img);
-        return imgName;
+        // onUploaded gets the key only once this upload has succeeded.
+        mService.cosUpload(imgName, img, onUploaded);
     }
 
     private void initExceptionOrderInfoInterFace() {

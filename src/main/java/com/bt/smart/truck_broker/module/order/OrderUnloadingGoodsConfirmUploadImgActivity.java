@@ -135,7 +135,7 @@ public class OrderUnloadingGoodsConfirmUploadImgActivity extends BaseActivitys<O
                 pics.clear();
                 int photonum = 0;
                 // The request goes once pics holds one path per photo, whichever addition gets
-                // there last (server photos at once, local ones as their compression ends).
+                // there last (server photos at once, local ones as their upload succeeds).
                 for (int i = 0; i < mSelectPhotos.size() - 1; i++) {
                     if (mSelectPhotos.get(i).getType() != 1) {
                         pics.add(mSelectPhotos.get(i).getOriginUrl());
@@ -157,11 +157,13 @@ public class OrderUnloadingGoodsConfirmUploadImgActivity extends BaseActivitys<O
 
                                     @Override
                                     public void onSuccess(File file) {
-                                        pics.add(initUploadImg(file.getAbsolutePath()));
-                                        if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
-                                            stopLoading();
-                                            mPresenter.getUploadUnloadingGoodsImgDate(mUserLoginBiz.readUserInfo().getUserId(), unloadingInfoId, pics);
-                                        }
+                                        initUploadImg(file.getAbsolutePath(), key -> {
+                                            pics.add(key);
+                                            if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
+                                                stopLoading();
+                                                mPresenter.getUploadUnloadingGoodsImgDate(mUserLoginBiz.readUserInfo().getUserId(), unloadingInfoId, pics);
+                                            }
+                                        });
                                     }
 
                                     @Override
@@ -180,12 +182,11 @@ public class OrderUnloadingGoodsConfirmUploadImgActivity extends BaseActivitys<O
     }
 
     /**
-     * Key "order/<userId>_<millis>.jpg"; the key is sent while the upload runs.
+     * Key "order/<userId>_<millis>.jpg"; onUploaded gets it only once the upload has succeeded.
      */
-    private String initUploadImg(String url) {
+    private void initUploadImg(String url, CosService.OnUploaded onUploaded) {
         String temp = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + TimeUtil.uniqueMillis() + ".jpg";
-        mService.cosUpload(temp, url);
-        return temp;
+        mService.cosUpload(temp, url, onUploaded);
     }
 
     @Override

@@ -207,17 +207,18 @@ public class OrderUnloadingGoodsConfirmUploadReceiptActivity extends BaseActivit
                             public void onSuccess(File file) {
                                 // 压缩成功后调用，返回压缩后的图片文件
                                 String file_pic1 = file.getAbsolutePath();
-                                String pic1 = initUploadImg(file_pic1);
-                                // Compression callbacks arrive asynchronously, so pics grows in
-                                // completion order. Whichever callback brings the count to the
-                                // total sends the request.
-                                pics.add(pic1);
-                                if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
-                                    // Loading is dismissed only by the final callback or by an
-                                    // error.
-                                    stopLoading();
-                                    mPresenter.getUploadUnloadingGoodsReceiptImgDate(mUserLoginBiz.readUserInfo().getUserId(), unloadingInfoId, pics);
-                                }
+                                initUploadImg(file_pic1, pic1 -> {
+                                    // Upload callbacks arrive asynchronously, so pics grows in
+                                    // completion order. Whichever callback brings the count to the
+                                    // total sends the request.
+                                    pics.add(pic1);
+                                    if (pics.size() == mSelectPhotos.size() - 1 && !pics.contains("")) {
+                                        // Loading is dismissed only by the final callback or by an
+                                        // error.
+                                        stopLoading();
+                                        mPresenter.getUploadUnloadingGoodsReceiptImgDate(mUserLoginBiz.readUserInfo().getUserId(), unloadingInfoId, pics);
+                                    }
+                                });
                             }
 
                             @Override
@@ -251,14 +252,13 @@ public class OrderUnloadingGoodsConfirmUploadReceiptActivity extends BaseActivit
 
 
     //cos上传图片
-    private String initUploadImg(String imgUrl) {
+    private void initUploadImg(String imgUrl, CosService.OnUploaded onUploaded) {
         // Object key is "order/<userId>_<millis>.jpg", e.g. user 42 at millis 1700000000000 gives
         // "order/42_1700000000000.jpg".
         String orderPath = "order/" + mUserLoginBiz.readUserInfo().getUserId() + "_" + TimeUtil.uniqueMillis() + ".jpg";
-        // The key is returned as soon as the upload is started, so the submit request carries the
-        // key and does not wait on this call.
-        mService.cosUpload(orderPath, imgUrl);
-        return orderPath;
+        // onUploaded gets the key only once this upload has succeeded, so the submit request
+        // never carries a key with no picture behind it.
+        mService.cosUpload(orderPath, imgUrl, onUploaded);
 
     }
 
