@@ -206,7 +206,7 @@ public class MineBankCardDetailsActivity extends BaseActivitys<MineMyBankCardPre
     @Override
     public void getBankCardDetailsSuccess(MineBankCardDetailsBean bean) {
         tvBankCardDetailsDbXe.setText("¥" + bean.getSinglelimit());
-        tvBankCardDetailsDayXe.setText("¥" + bean.getSinglelimit());
+        tvBankCardDetailsDayXe.setText("¥" + bean.getDailylimit());
     }
 
     @Override

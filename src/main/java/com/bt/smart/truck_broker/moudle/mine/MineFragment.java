@@ -596,7 +596,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineVie
                         Gson gson = new Gson();
                         CommenInfo info = gson.fromJson(json, CommenInfo.class);
                         if (info.isOk()) {
-                            startActivity(new Intent());
+                            startActivity(new Intent(getContext(), ChangePhoneActivity.class));
                         }
                     }
                 });

@@ -108,6 +108,9 @@ public class MineSettingActivity extends BaseActivitys<MineSettingPresenter> imp
             case R.id.ll_mine_setting_personal_information://个人信息
                 ActivityUtils.startActivity(MinePersonalInformationActivity.class);
                 break;
+            case R.id.ll_mine_setting_phone_bind://修改手机号
+                ActivityUtils.startActivity(MineChangePhoneNumberActivity.class);
+                break;
             case R.id.ll_mine_setting_clear_cache://清理缓存
                 outClearCacheDialog();
                 break;
