@@ -375,17 +375,23 @@ public class OrderExceptionActivity extends BaseActivitys<OrderExceptionPresente
                     public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                         // Only successes are counted; a failed upload never raises finish, so the
                         // form is sent only once every picture has uploaded.
-                        finish += 1;
-                        cosPathList.add(temp);
-                        // 全部图片上传完成后提交
-                        if (selectListPicture.size() == finish) {
-                            submitData();
-                        }
+                        runOnUiThread(() -> {
+                            finish += 1;
+                            cosPathList.add(temp);
+                            // 全部图片上传完成后提交
+                            if (selectListPicture.size() == finish) {
+                                submitData();
+                            }
+                        });
                     }
 
                     @Override
                     public void onFail(CosXmlRequest request, CosXmlClientException
                             clientException, CosXmlServiceException serviceException) {
+                        runOnUiThread(() -> {
+                            WaitDialog.dismiss();
+                            ToastUtils.showToast("图片上传失败，请重试");
+                        });
                     }
                 });
     }

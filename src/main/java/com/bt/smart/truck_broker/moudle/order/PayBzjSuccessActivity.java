@@ -65,7 +65,6 @@ public class PayBzjSuccessActivity extends BaseActivitys<ConfirmAgreementPresent
                     UserLoginBiz.getInstance(MyApplication.getContext()).readUserInfo().getRegisterDriver().getId(),
                     getIntent().getStringExtra("orderId")
             );
-            finish();
         } else if (view.getId() == R.id.tv_order) {
             //跳转到订单详情
             Intent intent = new Intent(this, GoodsOrderDetailActivity.class);// comeinType 来源
@@ -97,6 +96,7 @@ public class PayBzjSuccessActivity extends BaseActivitys<ConfirmAgreementPresent
                 .putExtra("title", "预览合同")
                 .putExtra("url", bean.getUrl())
         );
+        finish();
     }
 
     @Override
