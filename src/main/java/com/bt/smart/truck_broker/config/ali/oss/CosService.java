@@ -1,6 +1,8 @@
 package com.bt.smart.truck_broker.config.ali.oss;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bt.smart.truck_broker.utils.HttpOkhUtils;
@@ -81,7 +83,7 @@ public class CosService {
             @Override
             public void onSuccess(CosXmlRequest request, CosXmlResult result) {
                 LogUtil.e(TAG, "上传成功 " + result.accessUrl);
-                onUploaded.onUploaded(key);
+                new Handler(Looper.getMainLooper()).post(() -> onUploaded.onUploaded(key));
             }
 
             @Override
