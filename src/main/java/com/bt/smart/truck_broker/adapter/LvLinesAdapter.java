@@ -236,6 +236,11 @@ public class LvLinesAdapter extends BaseAdapter{
                 }
                 CommenInfo commenInfo= new Gson().fromJson(rspJsonStr, CommenInfo.class);
                 if (commenInfo.isOk()){
+                    for (TaskLineInfo.DataBean bean : mList) {
+                        if (id.equals(bean.getId())) {
+                            bean.setOnoff(state);
+                        }
+                    }
                 }
             }
         });

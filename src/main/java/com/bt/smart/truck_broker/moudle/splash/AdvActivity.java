@@ -52,6 +52,10 @@ public class AdvActivity extends BaseActivitys implements AMapLocationListener {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
+        if (null != mlocationClient) {
+            mlocationClient.onDestroy();
+            mlocationClient = null;
+        }
     }
 
     @Override
