@@ -575,6 +575,11 @@ public class OrderDetailsSelectUploadUpdateFileActivity extends BaseActivitys<Or
                     // The wait dialog is dismissed before the body is read, so it is gone while
                     // the file is still being written.
                     WaitDialog.dismiss();
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        ToastUtils.showShort("下载失败");
+                        return;
+                    }
                     InputStream is = response.body().byteStream();
                     File file = new File(fileNamePath);
                     FileOutputStream fos = new FileOutputStream(file);

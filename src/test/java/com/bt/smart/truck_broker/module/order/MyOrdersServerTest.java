@@ -279,6 +279,31 @@ public class MyOrdersServerTest {
         assertEquals("application/pdf", view.getType());
     }
 
+    /** A shipper's document the server answers with 404 is neither saved nor opened. */
+    @Test
+    public void missingShipperDocumentIsNotOpened() throws Exception {
+        AppHost.home();
+        JsonObject order = quotedOrder(AppHost.publishLoadLike("G3001"));
+        JsonObject file = new JsonObject();
+        file.addProperty("url", System.getProperty("truck.server", "http://127.0.0.1:18080/") + "files/consignor/gone.pdf");
+        file.addProperty("originUrl", "consignor/C2001_缺失清单.pdf");
+        com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+        files.add(file);
+        order.add("consignorFiles", files);
+        File saved = new File(com.bt.smart.truck_broker.util.ConfigParams.DOWN_LOAD_PATH + "缺失清单.pdf");
+        saved.delete();
+
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderId", Store.s(order, "orderId")).putExtra("type", "default"));
+        AppHost.click(R.id.rl_order_detail_hz_info);
+        AppHost.awaitNext();
+        AppHost.click(R.id.img_photo);
+        AppHost.settle();
+        assertTrue("error body saved: " + saved, !saved.exists());
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(view == null || !Intent.ACTION_VIEW.equals(view.getAction()));
+    }
+
     /** Taps the bottom bar's third tab, 订单. */
     static void openOrdersTab() throws Exception {
         AppHost.tapHomeTab(3);
