@@ -243,7 +243,6 @@ public class MyOrdersServerTest {
     @Test
     public void shipperDocumentIsDownloaded() throws Exception {
         AppHost.home();
-        JsonObject order = quotedOrder(AppHost.publishLoadLike("G3001"));
         // the shipper puts a document with the order
         byte[] document = "%PDF-1.4 运输清单".getBytes("UTF-8");
         java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(
@@ -252,18 +251,7 @@ public class MyOrdersServerTest {
         put.setDoOutput(true);
         put.getOutputStream().write(document);
         assertEquals(200, put.getResponseCode());
-        JsonObject file = new JsonObject();
-        file.addProperty("url", System.getProperty("truck.server", "http://127.0.0.1:18080/") + "files/consignor/list.pdf");
-        file.addProperty("originUrl", "consignor/C2001_运输清单.pdf");
-        com.google.gson.JsonArray files = new com.google.gson.JsonArray();
-        files.add(file);
-        order.add("consignorFiles", files);
-
-        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                .putExtra("orderId", Store.s(order, "orderId")).putExtra("type", "default"));
-        assertEquals("查看详情", text(AppHost.find(R.id.tv_order_details_hz_info_status)));
-        AppHost.click(R.id.rl_order_detail_hz_info);
-        Activity docs = AppHost.awaitNext();
+        Activity docs = openShipperDocuments("files/consignor/list.pdf", "consignor/C2001_运输清单.pdf");
         assertEquals(OrderDetailsSelectUploadUpdateFileActivity.class, docs.getClass());
         AppHost.screenshot(docs, new File("target/screens/shipperDocumentIsDownloaded.png"));
         assertEquals("资料（1/10）", text(AppHost.find(R.id.tv_select_upload_update_file_pics)));
@@ -283,25 +271,34 @@ public class MyOrdersServerTest {
     @Test
     public void missingShipperDocumentIsNotOpened() throws Exception {
         AppHost.home();
-        JsonObject order = quotedOrder(AppHost.publishLoadLike("G3001"));
-        JsonObject file = new JsonObject();
-        file.addProperty("url", System.getProperty("truck.server", "http://127.0.0.1:18080/") + "files/consignor/gone.pdf");
-        file.addProperty("originUrl", "consignor/C2001_缺失清单.pdf");
-        com.google.gson.JsonArray files = new com.google.gson.JsonArray();
-        files.add(file);
-        order.add("consignorFiles", files);
         File saved = new File(com.bt.smart.truck_broker.util.ConfigParams.DOWN_LOAD_PATH + "缺失清单.pdf");
         saved.delete();
-
-        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                .putExtra("orderId", Store.s(order, "orderId")).putExtra("type", "default"));
-        AppHost.click(R.id.rl_order_detail_hz_info);
-        AppHost.awaitNext();
+        openShipperDocuments("files/consignor/gone.pdf", "consignor/C2001_缺失清单.pdf");
         AppHost.click(R.id.img_photo);
         AppHost.settle();
         assertTrue("error body saved: " + saved, !saved.exists());
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(view == null || !Intent.ACTION_VIEW.equals(view.getAction()));
+    }
+
+    /**
+     * Opens "货主资料" in the details of the seeded driver's new order, whose shipper lists one
+     * document served at the server's path.
+     */
+    private static Activity openShipperDocuments(String path, String originUrl) throws Exception {
+        JsonObject order = quotedOrder(AppHost.publishLoadLike("G3001"));
+        JsonObject file = new JsonObject();
+        file.addProperty("url", System.getProperty("truck.server", "http://127.0.0.1:18080/") + path);
+        file.addProperty("originUrl", originUrl);
+        com.google.gson.JsonArray files = new com.google.gson.JsonArray();
+        files.add(file);
+        order.add("consignorFiles", files);
+
+        AppHost.start(new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("orderId", Store.s(order, "orderId")).putExtra("type", "default"));
+        assertEquals("查看详情", text(AppHost.find(R.id.tv_order_details_hz_info_status)));
+        AppHost.click(R.id.rl_order_detail_hz_info);
+        return AppHost.awaitNext();
     }
 
     /** Taps the bottom bar's third tab, 订单. */
