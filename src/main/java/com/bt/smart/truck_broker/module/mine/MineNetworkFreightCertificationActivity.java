@@ -1342,8 +1342,8 @@ public class MineNetworkFreightCertificationActivity extends BaseActivitys<MineN
                             return;
                         }
                         // selectNum is sent as text, so 1 becomes "1". fileNameCzSyr is sent
-                        // exactly as held, which can be the empty initial value or whatever the
-                        // image-info response last set.
+                        // exactly as held, which can be the empty initial value, the server's
+                        // value, or the key of an image uploaded on this screen.
                         mPresenter.getSubmitNetworkFreightCertificationDate(mUserLoginBiz.readUserInfo().getUserId()
                                 , selectNum + ""
                                 , fileNameCzSyr
@@ -1430,10 +1430,11 @@ public class MineNetworkFreightCertificationActivity extends BaseActivitys<MineN
                     break;
             }
         }
-        // This overwrites fileNameCzSyr even when ownerType is empty. If this response arrives
-        // after the user has picked a new image, the server's value replaces the locally uploaded
-        // key.
-        fileNameCzSyr = data.getCarImg().getOwnerPhotoOriginUrl();
+        // The server's value is taken only while no key is held, so a key uploaded on this screen
+        // is kept when this response arrives later.
+        if (StringUtils.isEmpty(fileNameCzSyr)) {
+            fileNameCzSyr = data.getCarImg().getOwnerPhotoOriginUrl();
+        }
     }
 
     @Override

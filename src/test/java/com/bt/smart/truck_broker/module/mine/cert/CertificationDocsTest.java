@@ -112,6 +112,44 @@ public class CertificationDocsTest {
         assertEquals("1", Store.s(docs, "ownerType"));
     }
 
+    /** A new owner's statement picked on the certification screen is the one submitted, even after the screen reloads. */
+    @Test
+    public void newOwnerStatementSurvivesAReloadAndIsSubmitted() throws Exception {
+        JsonObject driver = CertificationChainTest.driver("5");
+        // the platform holds the qualification, the permit and an old owner's statement; the licence page is missing
+        JsonObject docs = new JsonObject();
+        for (String k : new String[]{"rqcPhoto", "rtpPhoto", "ownerPhoto"}) {
+            docs.addProperty(k, "http://127.0.0.1:1/files/seed/" + k + ".jpg");
+        }
+        docs.addProperty("ownerType", "3");
+        driver.add("docs", docs);
+        Activity freight = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineNetworkFreightCertificationActivity.class));
+
+        // 车主(所有人)声明: a new statement, picked and uploaded on this screen
+        AppHost.click(R.id.ll_mine_additional_information_clsyr);
+        AppHost.click(R.id.ll_select_car_syr_true_czsyrsm);
+        Intent pick = shadowOf(freight).getNextStartedActivityForResult().intent;
+        shadowOf(freight).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(CertificationChainTest.galleryPicture("owner-statement.png"))));
+        AppHost.settle();
+
+        // the licence page through its one-photo screen, which reloads this screen (event 28)
+        AppHost.click(R.id.ll_network_freight_certification_add_jsz);
+        Activity page = AppHost.awaitNext();
+        pickPhoto(page, R.id.iv_certification_driver_license_deputy_page_jsz_reverse, "licence-page.png");
+        AppHost.click(R.id.tv_certification_driver_license_deputy_page_submit);
+        assertEquals("提交成功,请等待审核", AppHost.awaitToast());
+        AppHost.settle();
+
+        ((CheckBox) freight.findViewById(R.id.check_network_freight_certification_bottom_xy_zp_xy)).setChecked(true);
+        AppHost.click(R.id.tv_network_freight_certification_submit);
+        for (int i = 0; i < 20 && !"2".equals(Store.s(driver, "internetFreightVerified")); i++) {
+            AppHost.settle();
+        }
+        assertEquals("2", Store.s(driver, "internetFreightVerified"));
+        assertTrue(Store.s(docs, "ownerPhoto"), Store.s(docs, "ownerPhoto").startsWith("Auth/"));
+    }
+
     /** A picked qualification certificate whose upload failed is not submitted: the screen still asks for it. */
     @Test
     public void qualificationCertificateWhoseUploadFailedIsNotSubmitted() throws Exception {
