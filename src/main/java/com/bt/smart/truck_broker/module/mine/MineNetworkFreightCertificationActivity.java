@@ -1398,9 +1398,9 @@ public class MineNetworkFreightCertificationActivity extends BaseActivitys<MineN
 
     @Override
     public void getRequestNetworkFreightCertificationImgSuc(MineNetworkFreightCertificationImgInfoBean data) {
-        // Restores the saved owner type. An empty value, or a value other than "1"–"3", leaves
-        // selectNum and the labels unchanged.
-        if (!StringUtils.isEmpty(data.getCarImg().getOwnerType())) {
+        // Restores the saved owner type while none is chosen on this screen. An empty value, or a
+        // value other than "1"–"3", leaves selectNum and the labels unchanged.
+        if (selectNum == 0 && !StringUtils.isEmpty(data.getCarImg().getOwnerType())) {
             switch (data.getCarImg().getOwnerType()) {
                 case "1":
                     selectNum = 1;

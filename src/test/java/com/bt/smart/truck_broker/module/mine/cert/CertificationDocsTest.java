@@ -112,16 +112,16 @@ public class CertificationDocsTest {
         assertEquals("1", Store.s(docs, "ownerType"));
     }
 
-    /** A new owner's statement picked on the certification screen is the one submitted, even after the screen reloads. */
+    /** A new owner's statement, its type and picture, picked on the certification screen is the one submitted, even after the screen reloads. */
     @Test
     public void newOwnerStatementSurvivesAReloadAndIsSubmitted() throws Exception {
         JsonObject driver = CertificationChainTest.driver("5");
-        // the platform holds the qualification, the permit and an old owner's statement; the licence page is missing
+        // the platform holds the qualification, the permit and an own-vehicle confirmation; the licence page is missing
         JsonObject docs = new JsonObject();
         for (String k : new String[]{"rqcPhoto", "rtpPhoto", "ownerPhoto"}) {
             docs.addProperty(k, "http://127.0.0.1:1/files/seed/" + k + ".jpg");
         }
-        docs.addProperty("ownerType", "3");
+        docs.addProperty("ownerType", "1");
         driver.add("docs", docs);
         Activity freight = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineNetworkFreightCertificationActivity.class));
 
@@ -148,6 +148,7 @@ public class CertificationDocsTest {
         }
         assertEquals("2", Store.s(driver, "internetFreightVerified"));
         assertTrue(Store.s(docs, "ownerPhoto"), Store.s(docs, "ownerPhoto").startsWith("Auth/"));
+        assertEquals("3", Store.s(docs, "ownerType"));
     }
 
     /** A picked qualification certificate whose upload failed is not submitted: the screen still asks for it. */
