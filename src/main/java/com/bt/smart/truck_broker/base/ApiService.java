@@ -64,6 +64,7 @@ import com.bt.smart.truck_broker.module.mine.bean.MineShareListVipInvitationBean
 import com.bt.smart.truck_broker.module.mine.bean.MineShareListVipInvitationReQuestBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineShareReferrerSubmitDetailBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineShareReferrerSubmitInvitationBean;
+import com.bt.smart.truck_broker.module.mine.bean.MineSubmitAuditBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineTransactionDetailsBean;
 import com.bt.smart.truck_broker.module.mine.bean.MineTransactionDetailsDetailsBean;
 import com.bt.smart.truck_broker.module.mine.bean.MyWatchWalletBean;
@@ -556,7 +557,7 @@ public interface ApiService {
     Flowable<BaseResponse<String>> getSignedContract(@Header("Authorization") String authorization, @Query("userId") String userId, @Query("contractId") String contractId);
 
     @POST("api-user/certification/submit_audit")
-    Flowable<BaseResponse<String>> getSubmitAudit(@Header("Authorization") String authorization, @Query("consignorId") String consignorId);
+    Flowable<BaseResponse<String>> getSubmitAudit(@Header("Authorization") String authorization, @Query("consignorId") String consignorId, @Body MineSubmitAuditBean bean);
 
     @POST("api-user/certification/submit_img")
     Flowable<BaseResponse<String>> getSubmitImg(@Header("Authorization") String authorization, @Body RequestNetworkFreightCertificationImgReQuestBean bean);

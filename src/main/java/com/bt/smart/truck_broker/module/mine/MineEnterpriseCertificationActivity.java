@@ -17,6 +17,7 @@ import com.bt.smart.truck_broker.base.BaseActivitys;
 import com.bt.smart.truck_broker.config.ali.oss.CosService;
 import com.bt.smart.truck_broker.module.findgood.AddressSelectActivity;
 import com.bt.smart.truck_broker.module.mine.bean.MineEnterpriseCertificationBean;
+import com.bt.smart.truck_broker.module.mine.bean.MineSubmitAuditBean;
 import com.bt.smart.truck_broker.moudle.mine.presenter.MineEnterpriseCertificationPresenter;
 import com.bt.smart.truck_broker.moudle.mine.presenter.MineEnterpriseCertificationView;
 import com.bt.smart.truck_broker.utils.FileUtil;
@@ -113,7 +114,15 @@ public class MineEnterpriseCertificationActivity extends BaseActivitys<MineEnter
                 } else if (StringUtils.isEmpty(tv_enterprise_certification_dq.getText().toString())) {
                     showToast("请选择所在地区");
                 } else {
-                    mPresenter.getSubmitAuditDate(auth(), UserLoginBiz.getInstance(MineEnterpriseCertificationActivity.this).readUserInfo().getUserId());
+                    MineSubmitAuditBean bean = new MineSubmitAuditBean();
+                    bean.setCompanyName(et_enterprise_certification_name.getText().toString());
+                    bean.setCompanyArea(tv_enterprise_certification_dq.getText().toString());
+                    bean.setCompanyAddress(tv_enterprise_certification_xx_address.getText().toString());
+                    bean.setCompanyLxr(et_company_bbr.getText().toString());
+                    bean.setFidentityFront(photos[0]);
+                    bean.setCompanyLicence(photos[1]);
+                    bean.setIsfr(setEnterpriseCertificationRadioBtnDw.isChecked() ? "1" : "0");
+                    mPresenter.getSubmitAuditDate(auth(), UserLoginBiz.getInstance(MineEnterpriseCertificationActivity.this).readUserInfo().getUserId(), bean);
                 }
             }
         });

@@ -4,6 +4,7 @@ import com.bt.smart.truck_broker.base.ApiService;
 import com.bt.smart.truck_broker.base.BaseModel;
 import com.bt.smart.truck_broker.base.RetrofitFactory;
 import com.bt.smart.truck_broker.module.mine.bean.MineEnterpriseCertificationBean;
+import com.bt.smart.truck_broker.module.mine.bean.MineSubmitAuditBean;
 import com.bt.smart.truck_broker.utils.networkutil.RxSchedulerHepler;
 
 import io.reactivex.Flowable;
@@ -21,9 +22,8 @@ public class MineEnterpriseCertificationModel extends BaseModel {
     }
 
     //提交审核
-    public Flowable<String> requestSubmitAudit(String token, String consignorId){
-        // Only token and consignorId are sent. No field of MineSubmitAuditBean is passed by this
-        // call.
-        return RetrofitFactory.getRetrofit().create(ApiService.class).getSubmitAudit(token,consignorId).compose(RxSchedulerHepler.<String>handleMyResult());
+    public Flowable<String> requestSubmitAudit(String token, String consignorId, MineSubmitAuditBean bean){
+        // token and consignorId are sent with the form's MineSubmitAuditBean as the body.
+        return RetrofitFactory.getRetrofit().create(ApiService.class).getSubmitAudit(token,consignorId,bean).compose(RxSchedulerHepler.<String>handleMyResult());
     }
 }

@@ -2,6 +2,7 @@ package com.bt.smart.truck_broker.moudle.mine.presenter;
 
 import com.bt.smart.truck_broker.base.BasePresenter;
 import com.bt.smart.truck_broker.module.mine.bean.MineEnterpriseCertificationBean;
+import com.bt.smart.truck_broker.module.mine.bean.MineSubmitAuditBean;
 import com.bt.smart.truck_broker.moudle.mine.model.MineEnterpriseCertificationModel;
 import com.bt.smart.truck_broker.utils.networkutil.CommonSubscriber;
 
@@ -24,10 +25,11 @@ public class MineEnterpriseCertificationPresenter extends BasePresenter<MineEnte
     }
 
     /**
-     * Only auth and user type are sent. This request uploads no picture data.
+     * Sends auth, user type and the form's fields in bean. This request uploads no picture data;
+     * the bean carries the addresses of the pictures already uploaded.
      */
-    public void getSubmitAuditDate(String auth, String userType) {
-        addSubscribe(mModel.requestSubmitAudit(auth, userType)
+    public void getSubmitAuditDate(String auth, String userType, MineSubmitAuditBean bean) {
+        addSubscribe(mModel.requestSubmitAudit(auth, userType, bean)
                 .subscribeWith(new CommonSubscriber<String>() {
                     @Override
                     protected void startLoading() {

@@ -292,6 +292,7 @@ public class CertificationDocsTest {
         // the last field is on the first screen, 提交 after it
         View last = AppHost.find(R.id.et_company_bbr);
         assertTrue(last.getGlobalVisibleRect(new Rect()) && AppHost.find(R.id.tv_enterprise_certification_tj).getTop() >= last.getBottom());
+        AppHost.type(R.id.tv_enterprise_certification_xx_address, "建国路88号");
         AppHost.click(R.id.tv_enterprise_certification_tj);
         for (int i = 0; i < 20 && !"1".equals(Store.s(driver, "companyStatus")); i++) {
             AppHost.settle();
@@ -299,11 +300,14 @@ public class CertificationDocsTest {
         assertEquals("1", Store.s(driver, "companyStatus"));
         assertEquals("提交成功,请等待审核", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
+        // what was entered went with it
+        assertEquals("北京顺达物流有限公司", Store.s(driver.getAsJsonObject("company"), "company_name"));
 
         AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MineEnterpriseAuditActivity.class));
         AppHost.click(R.id.tv_home_look_enterprise_info);
         AppHost.awaitNext();
         assertEquals("审核中", AppHost.shownText(R.id.tv_mine_company_details_rz_status));
+        assertEquals("建国路88号", AppHost.shownText(R.id.tv_mine_company_details_address));
     }
 
     @Test

@@ -230,6 +230,14 @@ final class Certification {
                 company = new JsonObject();
                 u.add("company", company);
             }
+            // the form's fields, under the names the company details read them back
+            String[][] names = {{"companyName", "company_name"}, {"companyArea", "company_area"}, {"companyAddress", "company_address"},
+                    {"companyLxr", "company_lxr"}, {"fidentityFront", "fidfront"}, {"companyLicence", "company_licence"}, {"isfr", "isfr"}};
+            for (String[] n : names) {
+                if (!q.p(n[0]).isEmpty()) {
+                    company.addProperty(n[1], q.p(n[0]));
+                }
+            }
             company.addProperty("company_status", "1");
             u.addProperty("companyStatus", "1");
             return "提交成功,请等待审核";
