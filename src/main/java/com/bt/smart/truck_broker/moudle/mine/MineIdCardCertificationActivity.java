@@ -106,7 +106,8 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
     //证件照是否上传
     private int idCardPoistive = 1;
     /**
-     * 1 means that side has not been recognized yet, and a successful scan sets it to 2.
+     * 1 means that side has not been uploaded yet, and a successful upload of its image sets it
+     * to 2.
      * Submission is refused while either flag is 1.
      */
     private int idCardReverse = 1;
@@ -352,13 +353,10 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
                             // tapped image. Type 3 is ignored.
                             if (WbCloudOcrSDK.getInstance().getResultReturn().type == 1) {
                                 //正面识别回调结果
-                                idCardPoistive = 2;
                                 LogUtil.e("1111111frontFullImageSrc：", WbCloudOcrSDK.getInstance().getResultReturn().frontFullImageSrc + "1");
                                 Bitmap bm = null;
                                 try {
-                                    // If the file is missing, the preview keeps its old image, but
-                                    // the side already counts as recognized because the flag was
-                                    // set above.
+                                    // If the file is missing, the preview keeps its old image.
                                     bm = BitmapFactory.decodeStream(new FileInputStream(WbCloudOcrSDK.getInstance().getResultReturn().frontFullImageSrc));
                                     ivIcCardPositive.setImageBitmap(bm);
                                 } catch (FileNotFoundException e) {
@@ -404,31 +402,32 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
                                                 // 压缩成功后调用，返回压缩后的图片文件
                                                 String filePath = file.getAbsolutePath();
 
-                                                // Stores the object key that initUploadImg returns.
-                                                // The key is returned before the upload callback
-                                                // runs.
-                                                String upImg = initUploadImg(filePath);
-                                                //身份证正面地址
-                                                idCardPoistiveUrl = upImg;
-                                                LogUtil.e("1111111::", upImg);
+                                                // Stores the object key and sets the flag only once
+                                                // the upload has succeeded.
+                                                initUploadImg(filePath, upImg -> {
+                                                    //身份证正面地址
+                                                    idCardPoistiveUrl = upImg;
+                                                    idCardPoistive = 2;
+                                                    LogUtil.e("1111111::", upImg);
+                                                });
                                             }
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                // The flag stays at 2, so to redo this side the user
-                                                // has to tap the image and scan again.
+                                                // The flag and key keep their earlier values, so to
+                                                // redo this side the user has to tap the image and
+                                                // scan again.
                                                 showToast("图片压缩失败，请重试");
                                                 // 当压缩过程出现问题时调用
                                             }
                                         }).launch();
                             } else if (WbCloudOcrSDK.getInstance().getResultReturn().type == 2) {
                                 //反面识别回调结果
-                                idCardReverse = 2;
 
                                 Bitmap bm = null;
                                 try {
                                     // Same rule as the front: a missing file leaves the old
-                                    // preview while the side still counts as recognized.
+                                    // preview.
                                     bm = BitmapFactory.decodeStream(new FileInputStream(WbCloudOcrSDK.getInstance().getResultReturn().backFullImageSrc));
                                     ivIcCardReverse.setImageBitmap(bm);
                                 } catch (FileNotFoundException e) {
@@ -459,12 +458,14 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
                                                 // 压缩成功后调用，返回压缩后的图片文件
                                                 String filePath = file.getAbsolutePath();
 
-                                                // Same as the front side: the object key is returned
-                                                // before the upload callback runs.
-                                                String upImg = initUploadImg(filePath);
-                                                //身份证反面地址
-                                                idCardReverseUrl = upImg;
-                                                LogUtil.e("1111111222222::", upImg);
+                                                // Same as the front side: the key and flag are set
+                                                // only once the upload has succeeded.
+                                                initUploadImg(filePath, upImg -> {
+                                                    //身份证反面地址
+                                                    idCardReverseUrl = upImg;
+                                                    idCardReverse = 2;
+                                                    LogUtil.e("1111111222222::", upImg);
+                                                });
                                             }
 
                                             @Override
@@ -506,7 +507,7 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
     /**
      * 图片上传
      */
-    private String initUploadImg(String imgUrl) {
+    private void initUploadImg(String imgUrl, CosService.OnUploaded onUploaded) {
         // Object key is "Auth/<driverId>_<millis>". For example, driver id 42 at clock 1000 gives
         // "Auth/42_1000". Two uploads for one driver in the same millisecond would get the same
         // key.
@@ -514,19 +515,9 @@ public class MineIdCardCertificationActivity extends BaseActivitys<AuthFaceDIYPr
         name += "" + mUserLoginBiz.readUserInfo().getRegisterDriver().getId();
         long time = System.currentTimeMillis();
         String path = name + "_" + time;
-        // Asynchronous. Both callbacks only log, so the caller never learns the outcome.
-        cosService.upload(path, imgUrl, "", "0", new HttpOkhUtils.HttpCallBack() {
-            @Override
-            public void onError(Request request, IOException e) {
-                LogUtil.e("11111onError", "onError");
-            }
-
-            @Override
-            public void onSuccess(int code, String result) {
-                LogUtil.e("11111onSuccess", "onSuccess");
-            }
-        });
-        return path;
+        // Asynchronous. The key reaches onUploaded only after the upload has succeeded; a failure
+        // shows 图片上传失败，请重试 and leaves the caller's flag and key unchanged.
+        cosService.cosUpload(path, imgUrl, onUploaded);
     }
 
     public void hideLoading() {
