@@ -96,8 +96,8 @@ public class OrderExceptionActivity extends BaseActivitys<OrderExceptionPresente
      * pictures were chosen; joined with commas into the pics field.
      */
     private List cosPathList = new ArrayList();
-    //cos存储图片 order/{0}/exception/{1}.png {0}参数为运单号,{1}为时间
-    private final String PATH_PREFIX = "order/{0}/exception/{1}.png";
+    //cos存储图片 order/{0}/exception/{1}_{2}.png {0}参数为运单号,{1}为时间,{2}为图片序号
+    private final String PATH_PREFIX = "order/{0}/exception/{1}_{2}.png";
     // 已选择的图片
     private List<LocalMedia> selectListPicture = new ArrayList<>();
     /**
@@ -365,7 +365,7 @@ public class OrderExceptionActivity extends BaseActivitys<OrderExceptionPresente
     }
 
     private void uploadCOS(int position, String fileName) {
-        // Example: orderno "A1" at millisecond 1234 gives "order/A1/exception/1234.png".
+        // Example: orderno "A1" at millisecond 1234, position 0 gives "order/A1/exception/1234_0.png".
         String temp = PATH_PREFIX.replace("{0}", getIntent().getStringExtra("orderno")).
                 replace("{1}", "" + System.currentTimeMillis()).
                 replace("{2}", "" + position);
