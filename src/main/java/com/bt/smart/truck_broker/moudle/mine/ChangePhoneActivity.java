@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bt.smart.truck_broker.MyApplication;
 import com.bt.smart.truck_broker.NetConfig;
 import com.bt.smart.truck_broker.R;
+import com.bt.smart.truck_broker.messageInfo.CommenInfo;
 import com.bt.smart.truck_broker.messageInfo.RegisterInfo;
 import com.bt.smart.truck_broker.messageInfo.SMSInfo;
 import com.bt.smart.truck_broker.utils.CallPhoneUtils;
@@ -170,7 +171,12 @@ public class ChangePhoneActivity extends Activity implements View.OnClickListene
                     ToastUtils.showToast(MyApplication.getContext(), "发送失败");
                     return;
                 }
-                ToastUtils.showToast(MyApplication.getContext(), "修改号码成功");
+                CommenInfo info = new Gson().fromJson(response, CommenInfo.class);
+                if (info.isOk()) {
+                    ToastUtils.showToast(MyApplication.getContext(), "修改号码成功");
+                } else {
+                    ToastUtils.showToast(MyApplication.getContext(), info.getMessage());
+                }
             }
         });
     }
